@@ -1,0 +1,63 @@
+package packet.reader;
+
+import com.hierynomus.protocol.commons.buffer.Buffer;
+import com.hierynomus.protocol.transport.TransportException;
+
+import packet.SmbPacket;
+import protocol.PacketConfig;
+import protocol.PacketParser;
+import transport.AbstractPacketReader;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.InputStream;
+
+public class PacketReader<D extends SmbPacket<?>> extends AbstractPacketReader<D> {
+    private final PacketParser<D> parser;
+
+    public PacketReader(String name, InputStream inputStream, PacketParser<D> parser, PacketConfig<D> config) {
+        super(name, inputStream, config);
+        this.parser = parser;
+    }
+
+    private void readFully(byte[] payloadBuffer) throws IOException {
+        int left = payloadBuffer.length;
+        int offset = 0;
+
+        while (left > 0) {
+            int read = this.stream.read(payloadBuffer, offset, left);
+            if(read == -1) {
+                // This is EOF
+                throw new TransportException(new EOFException("EOF while reading packet"));
+            }
+            left -= read;
+            offset += read;
+        }
+    }
+
+    private D readPacket(int size) throws IOException, Buffer.BufferException {
+        byte[] payloadBuffer = new byte[size];
+        readFully(payloadBuffer);
+
+        return parser.read(payloadBuffer);
+    }
+
+    private int readLength() throws IOException, Buffer.BufferException {
+        byte[] lenBuffer = new byte[4];
+        readFully(lenBuffer);
+        Buffer.b_2 buf = new Buffer.b_2(lenBuffer, com.hierynomus.protocol.commons.buffer.a_2.c);
+        buf.y(); // The first header byte is not part of the length
+        return buf.K();
+    }
+
+    @Override
+    protected D doRead() throws TransportException {
+        try {
+            return readPacket(readLength());
+        } catch (TransportException te) {
+            throw te;
+        } catch (IOException | Buffer.BufferException e) {
+            throw new TransportException(e);
+        }
+    }
+}
