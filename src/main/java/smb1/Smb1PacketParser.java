@@ -2,16 +2,16 @@ package smb1;
 
 import com.hierynomus.mssmb.SMB1NotSupportedException;
 
-import packet.SmbPacket;
-import protocol.PacketParser;
+import com.hierynomus.protocol.PacketData;
+import com.hierynomus.protocol.transport.PacketFactory;
 
 /**
  * Recognizes SMBv1 packets and rejects them.
  */
-public class Smb1PacketParser implements PacketParser {
+public class Smb1PacketParser implements PacketFactory {
 
     @Override
-    public boolean accepts(byte[] buffer)
+    public boolean canHandle(byte[] buffer)
     {
         return buffer[0] == (byte)0xff &&
                         buffer[1] == 'S' &&
@@ -19,12 +19,12 @@ public class Smb1PacketParser implements PacketParser {
                         buffer[3] == 'B';
     }
 
-    public SmbMessageBase rejectSmb1(byte[] buffer) {
+    public SmbMessageBase rejectSmb1(byte[] buffer) throws SMB1NotSupportedException {
         throw new SMB1NotSupportedException();
     }
 
     @Override
-    public SmbPacket read(byte[] data) {
+    public PacketData read(byte[] data) throws SMB1NotSupportedException {
         rejectSmb1(data);
         return null;
     }

@@ -1,10 +1,10 @@
 package smb1;
 
-import message.SmbMessage;
+import com.hierynomus.smb.SMBPacketData;
 
-public class SmbMessageBase extends SmbMessage<SmbV1Handler> {
+public class SmbMessageBase extends SMBPacketData<SmbV1Handler> {
 
     protected SmbMessageBase() {
-        super(null, null);
+        super(null);
     }
 }

@@ -2,33 +2,48 @@ package smb1;
 
 import com.hierynomus.protocol.commons.buffer.Buffer;
 
-import message.MessageHandler;
-import message.PacketWriter;
+import com.hierynomus.smb.SMBBuffer;
+import com.hierynomus.smb.SMBHeader;
 
-public class SmbV1Handler implements MessageHandler {
+public class SmbV1Handler implements SMBHeader {
+    private int headerStartPosition;
+    private int messageEndPosition;
+
     @Override
-    public void handle(Buffer<?> buffer) {
+    public void readFrom(Buffer<?> buffer) {
         throw new UnsupportedOperationException("Receiving SMBv1 Messages not supported in SMBJ");
     }
 
     /* Writes the SMBv1 header fields. */
-    public void writeRequest(PacketWriter packetWriter)
+    public void writeTo(SMBBuffer packetWriter)
     {
-        packetWriter.writeBytes(new byte[]{});
+        headerStartPosition = packetWriter.wpos();
+        packetWriter.putRawBytes(new byte[]{(byte) 0xFF, 'S', 'M', 'B'});
 
-        packetWriter.writeByte((byte) 0x72); // Command
-        packetWriter.writeUInt32(0L); // Status
-        packetWriter.writeByte((byte) 24); // flags
-        packetWriter.writeUInt16(51283); // flag2
+        packetWriter.putByte((byte) 0x72); // Command
+        packetWriter.putUInt32(0L); // Status
+        packetWriter.putByte((byte) 24); // flags
+        packetWriter.putUInt16(51283); // flag2
 
-        packetWriter.writeUInt16(0); // pid_high
-        packetWriter.writeUInt64(0L); // signature
-        packetWriter.writeTrailer();
+        packetWriter.putUInt16(0); // pid_high
+        packetWriter.putUInt64(0L); // signature
+        packetWriter.putReserved2();
 
-        packetWriter.writeUInt16(0);
-        packetWriter.writeUInt16(0);
+        packetWriter.putUInt16(0);
+        packetWriter.putUInt16(0);
 
-        packetWriter.writeUInt16(0);
-        packetWriter.writeUInt16(0);
+        packetWriter.putUInt16(0);
+        packetWriter.putUInt16(0);
+        messageEndPosition = packetWriter.wpos();
+    }
+
+    @Override
+    public int getHeaderStartPosition() {
+        return headerStartPosition;
+    }
+
+    @Override
+    public int getMessageEndPosition() {
+        return messageEndPosition;
     }
 }

@@ -3,19 +3,19 @@ package packet.reader;
 import com.hierynomus.protocol.commons.buffer.Buffer;
 import com.hierynomus.protocol.transport.TransportException;
 
-import packet.SmbPacket;
-import protocol.PacketConfig;
-import protocol.PacketParser;
-import transport.AbstractPacketReader;
+import com.hierynomus.protocol.PacketData;
+import com.hierynomus.protocol.commons.buffer.Endian;
+import com.hierynomus.protocol.transport.PacketFactory;
+import com.hierynomus.protocol.transport.PacketReceiver;
 
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class PacketReader<D extends SmbPacket<?>> extends AbstractPacketReader<D> {
-    private final PacketParser<D> parser;
+public class PacketReader<D extends PacketData<?>> extends com.hierynomus.smbj.transport.PacketReader<D> {
+    private final PacketFactory<D> parser;
 
-    public PacketReader(String name, InputStream inputStream, PacketParser<D> parser, PacketConfig<D> config) {
+    public PacketReader(String name, InputStream inputStream, PacketFactory<D> parser, PacketReceiver<D> config) {
         super(name, inputStream, config);
         this.parser = parser;
     }
@@ -25,7 +25,7 @@ public class PacketReader<D extends SmbPacket<?>> extends AbstractPacketReader<D
         int offset = 0;
 
         while (left > 0) {
-            int read = this.stream.read(payloadBuffer, offset, left);
+            int read = this.in.read(payloadBuffer, offset, left);
             if(read == -1) {
                 // This is EOF
                 throw new TransportException(new EOFException("EOF while reading packet"));
@@ -45,9 +45,9 @@ public class PacketReader<D extends SmbPacket<?>> extends AbstractPacketReader<D
     private int readLength() throws IOException, Buffer.BufferException {
         byte[] lenBuffer = new byte[4];
         readFully(lenBuffer);
-        Buffer.b_2 buf = new Buffer.b_2(lenBuffer, com.hierynomus.protocol.commons.buffer.a_2.c);
-        buf.y(); // The first header byte is not part of the length
-        return buf.K();
+        Buffer.PlainBuffer buf = new Buffer.PlainBuffer(lenBuffer, Endian.BE);
+        buf.readByte(); // The first header byte is not part of the length
+        return buf.readUInt24();
     }
 
     @Override

@@ -1,16 +1,17 @@
 package packet.reader;
 
-import packet.PayloadPacket;
-import packet.SmbPacket;
-import protocol.PacketSource;
-import protocol.ProtocolHandler;
-import settings.TransportConfig;
-import transport.PacketReaderFactoryBase;
+import com.hierynomus.protocol.Packet;
+import com.hierynomus.protocol.PacketData;
+import com.hierynomus.protocol.transport.PacketHandlers;
+import com.hierynomus.protocol.transport.TransportLayer;
+import com.hierynomus.smbj.SmbConfig;
+import com.hierynomus.smbj.transport.TransportLayerFactory;
+import com.hierynomus.smbj.transport.tcp.direct.DirectTcpTransport;
 
-public class PacketReaderFactory<D extends SmbPacket<?>, P extends PayloadPacket<?>> implements PacketReaderFactoryBase<D, P> {
+public class PacketReaderFactory<D extends PacketData<?>, P extends Packet<?>> implements TransportLayerFactory<D, P> {
 
     @Override
-    public PacketSource<P> create(ProtocolHandler<D, P> handler, TransportConfig config) {
-        return new StreamPacketSource<>(config.getName(), config.getInputStream(), handler);
+    public TransportLayer<P> createTransportLayer(PacketHandlers<D, P> handler, SmbConfig config) {
+        return new DirectTcpTransport<>(config.getSocketFactory(), config.getSoTimeout(), handler);
     }
 }

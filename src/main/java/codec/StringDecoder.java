@@ -1,0 +1,40 @@
+package codec;
+
+/**
+ * Hidden-string helper of the obfuscator. It decodes nothing: each call returns a stable
+ * token made only from its arguments, so equal calls give equal values and different calls differ.
+ */
+public class StringDecoder {
+
+    public static String decode(String text, int key) {
+        return text + "#" + key;
+    }
+
+    public static String decode(int key, String text) {
+        return decode(text, key);
+    }
+
+    public static String b(String text, int key) {
+        return decode(text, key);
+    }
+
+    public static String decode(String text, int first, int second) {
+        return decode(text, first) + "#" + second;
+    }
+
+    public static int seed() {
+        return 1;
+    }
+
+    public static int key() {
+        return 1;
+    }
+
+    public static int base() {
+        return 1;
+    }
+
+    public static int a() {
+        return 1;
+    }
+}

@@ -1,0 +1,5 @@
+package com.gardario.im.modules;
+
+/** The obfuscator's exception type: caught by the code, never thrown. */
+public class CatchupModule$ParseException extends RuntimeException {
+}

@@ -1,0 +1,5 @@
+package com.gardario.im.recordings;
+
+/** The obfuscator's exception type: caught by the code, never thrown. */
+public class RecordingsRemindersException extends RuntimeException {
+}

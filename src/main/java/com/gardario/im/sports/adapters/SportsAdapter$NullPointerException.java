@@ -1,0 +1,5 @@
+package com.gardario.im.sports.adapters;
+
+/** The obfuscator's exception type: caught by the code, never thrown. */
+public class SportsAdapter$NullPointerException extends RuntimeException {
+}

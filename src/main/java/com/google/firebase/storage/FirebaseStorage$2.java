@@ -1,0 +1,23 @@
+package com.google.firebase.storage;
+
+import codec.StringDecoder;
+
+/**
+ * Hidden-string helper of the obfuscator, not a Firebase class: the decompiler named it after
+ * an inner class of the library. It decodes nothing: each call returns a stable token made
+ * only from its arguments, so equal calls give equal values and different calls differ.
+ */
+public class FirebaseStorage$2 {
+
+    public static String b(int key, String text) {
+        return StringDecoder.decode(text, key);
+    }
+
+    public static int a() {
+        return 1;
+    }
+
+    public static int seed() {
+        return 1;
+    }
+}

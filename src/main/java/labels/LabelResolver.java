@@ -1,0 +1,38 @@
+package labels;
+
+import codec.StringDecoder;
+
+/**
+ * Hidden-string helper of the obfuscator. It decodes nothing: each call returns a stable
+ * token made only from its arguments, so equal calls give equal values and different calls differ.
+ */
+public class LabelResolver {
+
+    public static String decode(String text, int first, int second) {
+        return StringDecoder.decode(text, first, second);
+    }
+
+    public static String resolve(String text, int first, int second) {
+        return StringDecoder.decode(text, first, second);
+    }
+
+    public static String b(String text, int first, int second) {
+        return StringDecoder.decode(text, first, second);
+    }
+
+    public static int seed() {
+        return 1;
+    }
+
+    public static int key() {
+        return 1;
+    }
+
+    public static int base() {
+        return 1;
+    }
+
+    public static int a() {
+        return 1;
+    }
+}
