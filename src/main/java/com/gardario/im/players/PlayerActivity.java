@@ -1,14 +1,27 @@
 package com.gardario.im.players;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -16,42 +29,76 @@ import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.media3.common.PlaybackException;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.g_2;
-import androidx.media3.exoplayer.source.r_2;
+import androidx.media3.exoplayer.hls.HlsMediaSource;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.MergingMediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 import androidx.media3.ui.PlayerView;
+import androidx.media3.ui.SubtitleView;
+import androidx.media3.ui.TrackSelectionDialogBuilder;
 
 import com.google.firebase.storage.FirebaseStorage$2;
+import com.gardario.im.maxxonline.R;
 
 import player.controls.VlcControlsOverlay;
+import controls.VlcEventListener;
 
-import decoding.StringDecoder;
+import codec.StringDecoder;
+import cipher.StringCipher;
 
 import e3.o_2;
+import e3.u_2;
+
+import f3.h_2;
 
 import gj.e0_2;
+
+import h2.c0_2;
+import h2.i0_2;
+import h2.l0_2;
+import h2.m0_2;
+import h2.n_2;
+import h2.p0_2;
+import h2.v_2;
+import h2.x_2;
+import h2.y_2;
 
 import io.realm.n0_2;
 import io.realm.v0_2;
 
 import java.io.File;
+import java.net.MalformedURLException;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.TimeUnit;
 
-import jb.lc_2;
+import k2.o0_2;
 
 import labels.LabelResolver;
 
+import logging.Logger;
+
 import m2.i_2;
 import m2.j_2;
+import o2.k_2;
 
 import model.Episode;
-import model.MediaInfo;
-import model.StreamInfo;
+import model.EpisodeInfo;
+import model.SourceEntry;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.videolan.libvlc.LibVLC;
+import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
 import org.videolan.libvlc.util.VLCVideoLayout;
 
@@ -59,24 +106,42 @@ import playback.PlaybackListener;
 import playback.PlaybackState;
 
 import records.WatchRecord;
+import config.PlayerConfig;
 
-import tables.StringTable;
+import strings.StringTable;
 
-import textdecoding.TextDecoder;
+import text.TextDecoder;
+import text.PlaylistSummary;
 
+import app.ItemLoader;
+import main.AppSettings;
+import screens.DetailActivity;
+import config.BuildConfigFlags;
+import vc.AppConstants;
+
+import app.dialogs.AppDialogs;
 import app.dialogs.AppUtils;
 import app.dialogs.RealmConfigProvider;
+import dialogs.DialogFactory;
+import adapters.ResultAdapter;
 
-import zl.b0_2;
+import selection.TrackManager;
+import tracks.TrackGroupInfo;
+import captions.SubtitleStyle;
+
+import converter.ResponseConverter;
+import service.MediaLoader;
+import network.MediaScheduler;
+
 import zl.b_2;
 
 public class PlayerActivity extends Activity implements PlaybackListener, AdapterView.OnItemSelectedListener {
-    private static g_2 exoPlayer;
-    public static Activity currentActivity;
-    private static MediaPlayer vlcPlayer;
-    private r_2 mediaSource;
-    b_2<e0_2> infoCall;
-    private b0_2 apiClient;
+    private static ExoPlayer exoPlayer;
+    public static Activity activeActivity;
+    private static MediaPlayer mediaPlayer;
+    private MediaSource mediaSource;
+    b_2<e0_2> pendingSubtitles;
+    private MediaScheduler mediaScheduler;
     private Spinner spinner;
     private String streamName;
     PlaybackState playbackState;
@@ -85,25 +150,13 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
     String seriesName;
     String seasonName;
     boolean autoPlay;
-    private long lastClickTime;
-    private lc_2 layoutHelper;
-    private o_2 dataSourceFactory;
-    private j_2.b_2 trackParameters;
-    private String vlcUrl;
     private LibVLC libVlc;
     ArrayList<Episode> episodes;
-    private VLCVideoLayout vlcLayout;
     private String currentUrl;
-    VlcControlsOverlay controlsOverlay;
     private boolean isLive;
     private TextView titleText;
-    private TextView episodeCountText;
     private TextView infoText;
     private TextView timeText;
-    private TextView audioHint;
-    private TextView subtitleHint;
-    Timer timer;
-    private TextView qualityHint;
     private String baseUrl;
     private TextView statusText;
     PlayerView playerView;
@@ -117,16 +170,12 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
     private ImageButton resizeButton;
     private ImageButton infoButton;
     private n0_2 realm;
-    private CountDownTimer nextEpisodeTimer;
     private String streamType;
     private boolean externalMode;
     private boolean catchupMode;
     private ImageView posterView;
     String episodeId;
     private ProgressBar progressBar;
-    private b_2<e0_2> streamCall;
-    private i_2 trackSelector;
-    b_2<e0_2> episodeCall;
     private boolean started = false;
     private boolean resumed = false;
     private boolean fullscreen = false;
@@ -140,7 +189,6 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
     private boolean isBuffering;
     private String quality;
     private boolean subtitlesOn;
-    private int seasonNumber;
     int currentIndex;
     private boolean errorShown;
     private String userAgent;
@@ -160,13 +208,9 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
     private String subtitleLanguage;
     private String videoQuality;
     private String aspectRatio;
-    private MediaInfo mediaInfo;
-    private StreamInfo streamInfo;
     private boolean infoLoaded;
     private String extension;
     private int retryCount;
-    private long resumePosition;
-    private boolean nextEpisodeShown;
     private int selectedTrack;
     String epgUrl;
     String logoUrl;
@@ -177,11 +221,100 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
     String responseBody;
     private boolean requestDone;
     private String pendingUrl;
-    CountDownTimer hideTimer;
     boolean autoNextTriggered;
     private int defaultPosition;
     private boolean isClosing;
     public Handler handler;
+    boolean useCustomHeaders;
+    String mediaUrl;
+    private long lastPosition;
+    private ItemLoader itemLoader;
+    private j_2.b_2 dataSourceFactory;
+    private String mediaKey;
+    private TextView infoTextView;
+    Timer hideTimer;
+    private TextView progressTextView;
+    private TextView durationText;
+    private TextView audioTrackTextView;
+    private boolean autoAdvance;
+    private TextView errorView;
+    private ImageButton controlButton;
+    private String contentUrl;
+    private boolean isInfoShowing;
+    private ImageView bufferingImage;
+    String host;
+    private m2.i_2 dataSourceFactory2;
+    private boolean isFullscreen = false;
+    private boolean isLoading = false;
+    private String mediaUrl2;
+    private String fileName;
+    private boolean hasSavedState;
+    private boolean isPaused;
+    private int position;
+    private boolean isChannelMenuVisible;
+    private String episodeTitle;
+    private int bufferPercent;
+    private String category;
+    private String language;
+    private String lastError;
+    private String movieId;
+    int distance;
+    private String mediaId;
+    private EpisodeInfo episodeInfo;
+    private SourceEntry movieInfo;
+    private int bufferSize;
+    boolean premium;
+    private VlcControlsOverlay playbackControl;
+    private boolean isCasting;
+    String apiKey;
+    private String playerType;
+    private long savedPosition;
+    private boolean forceAlternatePlayer;
+    private boolean alternatePlayerRequired;
+    private boolean startMuted;
+    private VLCVideoLayout videoLayout;
+    private boolean controlsVisible2;
+    private TextView durationView;
+    CountDownTimer autoHideTimer;
+    private TextView resolutionField;
+    private boolean boldSubtitles;
+    private ImageButton rewindButton;
+    private ImageButton closedCaptionButton;
+    private ImageButton audioTrackButton;
+    private ImageButton externalPlayerButton;
+    private CountDownTimer controlsHideTimer;
+    private boolean isControllerHidden;
+    private long lastPositionMs;
+    private boolean controlsEnabled;
+    String audioTrackLabel;
+    String selectedSource;
+    String lastPlayedTitle;
+    String sourceTitle;
+    private String selectedQuality;
+    private boolean controlsLocked;
+    String mediaTitle;
+    private o_2 renderersFactory;
+    private TextView sizeText;
+    private b_2<e0_2> pendingMediaItems;
+    b_2<e0_2> pendingAudioTracks;
+    private String videoTitle;
+    private String externalPlayerPackage;
+    private boolean isPlaying;
+    private String lastKey;
+    private TextView videoTrackTextView;
+    private TextView closedCaptionsTextView;
+    private String videoUrl;
+    private int episodeCount;
+    private String cookie;
+    private String series;
+    private String subtitle;
+    String origin;
+    String referer;
+    boolean followRedirects;
+    MediaLoader loader;
+    String selectedResolution;
+    private String mediaUrlTo, pendingSource;
+    private int episodeNumber, selectionIndex;
 
     public PlayerActivity() {
         int seed = StringDecoder.seed();
@@ -195,7 +328,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
         isBuffering = false;
         quality = "";
         subtitlesOn = false;
-        seasonNumber = 0;
+        episodeNumber = 0;
         currentIndex = 0;
         errorShown = false;
         userAgent = "";
@@ -213,18 +346,18 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                 6), -39);
         lastUrl = "";
         history = new ArrayList<>();
-        selectedEpisodeIndex = 95;
+        position = 95;
         audioLanguage = "";
         subtitleLanguage = "";
         videoQuality = "";
         aspectRatio = "";
-        mediaInfo = null;
-        streamInfo = null;
+        episodeInfo = null;
+        movieInfo = null;
         infoLoaded = false;
         extension = "";
         retryCount = 0;
-        resumePosition = 0L;
-        nextEpisodeShown = false;
+        lastPositionMs = 0L;
+        controlsEnabled = false;
         selectedTrack = 0;
         epgUrl = "";
         logoUrl = "";
@@ -235,7 +368,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
         responseBody = "";
         requestDone = false;
         pendingUrl = "";
-        hideTimer = null;
+        autoHideTimer = null;
         autoNextTriggered = false;
         defaultPosition = 95;
         isClosing = false;
@@ -244,7 +377,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
 
     static b_2 setEpisodeCall(PlayerActivity activity, b_2 call) {
         try {
-            activity.episodeCall = call;
+            activity.pendingAudioTracks = call;
             return call;
         } catch (IOException unused) {
             return null;
@@ -269,12 +402,12 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
 
     private void setLoadingVisible(View rootView, boolean visible) {
         if (visible) {
-            if (vlcPlayer != null) {
-                controlsOverlay.reduceSeekCounter();
+            if (mediaPlayer != null) {
+                playbackControl.reduceSeekCounter();
             }
-            audioHint.setVisibility(View.VISIBLE);
+            closedCaptionsTextView.setVisibility(View.VISIBLE);
         } else {
-            audioHint.setVisibility(View.GONE);
+            closedCaptionsTextView.setVisibility(View.GONE);
         }
 
     }
@@ -295,15 +428,15 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
 
     private void setBufferingVisible(View rootView, boolean visible) {
         if (visible) {
-            if (vlcPlayer != null) {
-                VlcControlsOverlay overlay = controlsOverlay;
+            if (mediaPlayer != null) {
+                VlcControlsOverlay overlay = playbackControl;
                 if (overlay != null) {
                     overlay.reduceSeekCounter();
                 }
             }
-            subtitleHint.setVisibility(View.VISIBLE);
+            progressTextView.setVisibility(View.VISIBLE);
         } else {
-            subtitleHint.setVisibility(View.GONE);
+            progressTextView.setVisibility(View.GONE);
         }
 
     }
@@ -326,23 +459,23 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
 
     private void setOverlayVisible(View unused, boolean visible) {
         if (visible) {
-            if (vlcPlayer != null) {
+            if (mediaPlayer != null) {
                 try {
-                    controlsOverlay.reduceSeekCounter();
+                    playbackControl.reduceSeekCounter();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            qualityHint.setVisibility(View.VISIBLE);
+            videoTrackTextView.setVisibility(View.VISIBLE);
         } else {
-            qualityHint.setVisibility(View.GONE);
+            videoTrackTextView.setVisibility(View.GONE);
         }
 
     }
 
     private void stopAndReset(View unused) {
-        if (vlcPlayer != null) {
-            controlsOverlay.reduceSeekCounter();
+        if (mediaPlayer != null) {
+            playbackControl.reduceSeekCounter();
         }
         showPlaybackDialog();
     }
@@ -550,7 +683,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
 
     static void invokeUpdatePlayback(PlayerActivity activity, boolean enabled) {
         try {
-            activity.updatePlayback(enabled);
+            activity.applySubtitleStyle(enabled);
         } catch (IOException unused) {
         }
     }
@@ -566,32 +699,32 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
     private void hideControls(LinearLayout layout, Animation anim, View unused) {
         layout.startAnimation(anim);
         try {
-            nextEpisodeTimer.cancel();
+            controlsHideTimer.cancel();
         } catch (Exception e) {
             e.printStackTrace();
         }
         playerView.setUseController(true);
         playerView.G();
-        nextEpisodeShown = false;
+        controlsEnabled = false;
     }
 
     private void hideControlsAndSeek(LinearLayout layout, Animation anim, View unused) {
         layout.startAnimation(anim);
         layout.setVisibility(View.INVISIBLE);
-        MediaPlayer player = PlayerActivity.vlcPlayer;
+        MediaPlayer player = PlayerActivity.mediaPlayer;
         if (player != null) {
-            player.setTime(resumePosition);
+            player.setTime(lastPositionMs);
         } else {
-            exoPlayer.P(resumePosition);
+            exoPlayer.P(lastPositionMs);
             playerView.setUseController(true);
             playerView.G();
         }
         try {
-            nextEpisodeTimer.cancel();
+            controlsHideTimer.cancel();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        nextEpisodeShown = false;
+        controlsEnabled = false;
     }
 
     private void loadPlaylist() {
@@ -668,7 +801,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
             if (parsed != 0) {
                 resetStep = 9;
             } else {
-                selectedEpisodeIndex = defaultPosition;
+                position = defaultPosition;
                 autoNextTriggered = false;
                 resetStep = 4;
             }
@@ -775,7 +908,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
             }
             if (playStep != 0) {
                 releasePlayer();
-                applyStatus(playUrl);
+                bindInfos(playUrl);
                 playMarker = "";
                 playStep = 0;
             } else {
@@ -793,14 +926,14 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                 counterBuilder = null;
                 prefix = null;
             } else {
-                counterView = episodeCountText;
+                counterView = durationView;
                 counterBuilder = new StringBuilder();
                 prefix = "";
                 textStep = playStep + 13;
             }
             if (textStep != 0) {
                 counterBuilder.append(prefix);
-                counterBuilder.append(seasonNumber);
+                counterBuilder.append(episodeNumber);
             }
             int seed3 = LabelResolver.seed();
             String labelText = seed3 * 3 % seed3 != 0 ? FirebaseStorage$2.b(68, "") : "";
@@ -846,4 +979,2110 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
         }
 
     }
+
+    final void startPlayback(String url) {
+
+        try {
+            String mediaUrl1 = url;
+
+            int key = FirebaseStorage$2.a();
+            boolean isequal = mediaKey.equalsIgnoreCase(FirebaseStorage$2.b(296,
+                    key * 4 % key != 0 ? LabelResolver.decode("", 22, 40) : ""));
+
+
+            if (isequal) {
+
+                startPlayback2(mediaUrl1);
+
+            } else {
+
+                String hostName = host;
+                try {
+                    URL url1 = new URL(mediaUrl1);
+                    hostName = url1.getHost();
+
+                } catch (MalformedURLException e) {
+
+                    if (!mediaUrl1.contains(host)) {
+                        key = FirebaseStorage$2.a();
+                        mediaUrl1.replace(FirebaseStorage$2.b(224,
+                                key * 4 % key == 0 ? "" : TextDecoder.decode("", 123)), "");
+                        key = FirebaseStorage$2.a();
+                        hostName = mediaUrl1.replace(FirebaseStorage$2.b(118,
+                                key * 2 % key == 0 ? "" : LabelResolver.decode("", 90, 89)), "");
+                        try {
+                            hostName = hostName.substring(0, hostName.indexOf(""));
+                        } catch (Exception e1) {
+                            e1.printStackTrace();
+                        }
+                    }
+
+                    e.printStackTrace();
+                }
+
+                key = FirebaseStorage$2.a();
+                Logger.log(FirebaseStorage$2.b(160,
+                        key * 3 % key == 0 ? "" : FirebaseStorage$2.b(87, "")) + mediaUrl1);
+                key = FirebaseStorage$2.a();
+                Logger.log(FirebaseStorage$2.b(58,
+                        key * 3 % key != 0 ? TextDecoder.decode("", 53) : "") + hostName);
+
+
+                renderersFactory = null;
+                e3.a_2.b_2 selectionFactory = new e3.a_2.b_2();
+                renderersFactory = new o_2(this, selectionFactory);
+                o_2.e_2.a_2 vb = renderersFactory.c().a().p0(0, true);
+                renderersFactory.m(vb.D());
+                o2.j_2.a_2 loadControlBuilder = new o2.j_2.a_2();
+                loadControlBuilder.b(new h_2(true, 64 * 1024));
+                o2.k_2 sf = new o2.k_2(this);
+                if (isLoading) sf.k(1);
+                g_2.b_2 eb = new g_2.b_2(this, sf);
+                exoPlayer = eb.A(renderersFactory).y(lastPosition).z(lastPosition).k();
+                exoPlayer.Z(2);
+                playerView.setPlayer(exoPlayer);
+
+
+                exoPlayer.U(new c0_2.d_2() {
+                    @Override
+                    public void B(int i) {
+                        c0_2.d_2.super.B(i);
+                    }
+
+                    @Override
+                    public void C(boolean b) {
+                        c0_2.d_2.super.C(b);
+                    }
+
+                    @Override
+                    public void G(int i) {
+                        c0_2.d_2.super.G(i);
+                    }
+
+                    @Override
+                    public void J(boolean b) {
+                        c0_2.d_2.super.J(b);
+                    }
+
+                    @Override
+                    public void K(int i, boolean b) {
+                        c0_2.d_2.super.K(i, b);
+                    }
+
+                    @Override
+                    public void M(m0_2 value) {
+                        c0_2.d_2.super.M(value);
+                    }
+
+                    @Override
+                    public void N() {
+                        c0_2.d_2.super.N();
+                    }
+
+                    @Override
+                    public void Q(l0_2 value) {
+                        c0_2.d_2.super.Q(value);
+                    }
+
+                    @Override
+                    public void S(PlaybackException error) {
+                        try {
+                            String playerError = error.a();
+                            String errorCode = error.a();
+                            int key = FirebaseStorage$2.a();
+                            if (errorCode == FirebaseStorage$2.b(174,
+                                    key * 4 % key == 0 ? "" : TextDecoder.decode("", 57))) {
+                                try {
+                                    key = FirebaseStorage$2.a();
+                                    if (error.a().contains(FirebaseStorage$2.b(264,
+                                            key * 2 % key != 0 ? FirebaseStorage$2.b(90, "") : ""))) {
+                                        DetailActivity.cachedSource = "";
+                                        if (!requestDone) {
+                                            checkVersion(false, false, null);
+                                            setRequestDone(PlayerActivity.this, true);
+                                        }
+                                    }
+
+                                } catch (Exception e) {
+
+                                }
+
+                            }
+                            if (!requestDone) {
+                                LinearLayout errorLayout = findViewById(R.id.errorLayout);
+                                TextView errorTextView = findViewById(R.id.playerErrorTextView);
+                                if (playerError.isEmpty()) {
+                                    key = FirebaseStorage$2.a();
+                                    errorTextView.setText(FirebaseStorage$2.b(200,
+                                            key * 4 % key == 0 ? "" : LabelResolver.decode("", 65, 71)));
+                                } else {
+                                    errorTextView.setText(playerError);
+                                }
+                                errorLayout.setVisibility(View.VISIBLE);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void U(int i, int i1) {
+                        c0_2.d_2.super.U(i, i1);
+                    }
+
+                    @Override
+                    public void W(c0_2.e_2 first, c0_2.e_2 second, int i) {
+                        c0_2.d_2.super.W(first, second, i);
+                    }
+
+                    @Override
+                    public void X(i0_2 value, int i) {
+                        c0_2.d_2.super.X(value, i);
+                    }
+
+                    @Override
+                    public void a0(v_2 item, int i) {
+                        c0_2.d_2.super.a0(item, i);
+                    }
+
+                    @Override
+                    public void b0(n_2 value) {
+                        c0_2.d_2.super.b0(value);
+                    }
+
+                    @Override
+                    public void c(boolean b) {
+                        c0_2.d_2.super.c(b);
+                    }
+
+                    @Override
+                    public void c0(int i) {
+                        c0_2.d_2.super.c0(i);
+                    }
+
+                    @Override
+                    public void d0(c0_2.b_2 value) {
+                        c0_2.d_2.super.d0(value);
+                    }
+
+                    @Override
+                    public void e(p0_2 value) {
+                        c0_2.d_2.super.e(value);
+                    }
+
+                    @Override
+                    public void e0(boolean b) {
+                        c0_2.d_2.super.e0(b);
+                    }
+
+                    @Override
+                    public void f0(float v) {
+                        c0_2.d_2.super.f0(v);
+                    }
+
+                    @Override
+                    public void h0(c0_2 player, c0_2.c_2 events) {
+                        c0_2.d_2.super.h0(player, events);
+                    }
+
+                    @Override
+                    public void i0(boolean b, int i) {
+                        switch (i) {
+                            case 1:
+                                // Player is idle
+                                try {
+                                    progressBar.setVisibility(View.GONE);
+                                    bufferingImage.setVisibility(View.GONE);
+                                } catch (PlayerActivityIOException e) {
+
+                                }
+
+                                break;
+
+                            case 2:
+                                // Player is buffering
+                                try {
+                                    progressBar.setVisibility(View.VISIBLE);
+                                    bufferingImage.setVisibility(View.GONE);
+                                } catch (PlayerActivityIOException e) {
+
+                                }
+
+                                break;
+
+                            case 3:
+                                // Player is ready to play (either playing or ready to play state)
+                                try {
+                                    if (b) {
+                                        progressBar.setVisibility(View.GONE);
+                                        bufferingImage.setVisibility(View.GONE);
+                                    } else {
+                                        bufferingImage.setVisibility(View.VISIBLE);
+                                        progressBar.setVisibility(View.GONE);
+                                    }
+
+                                } catch (PlayerActivityIOException e) {
+
+                                }
+
+                                break;
+
+                            case 4:
+                                // Playback has ended
+                                try {
+                                    progressBar.setVisibility(View.GONE);
+                                    bufferingImage.setVisibility(View.GONE);
+                                } catch (PlayerActivityIOException e) {
+
+                                }
+
+                                break;
+                        }
+                    }
+
+                    @Override
+                    public void j0(x_2 value) {
+                        c0_2.d_2.super.j0(value);
+                    }
+
+                    @Override
+                    public void k(j2.b_2 value) {
+                        c0_2.d_2.super.k(value);
+                    }
+
+                    @Override
+                    public void l0(PlaybackException error) {
+                        c0_2.d_2.super.l0(error);
+                    }
+
+                    @Override
+                    public void m(List list) {
+                        c0_2.d_2.super.m(list);
+                    }
+
+                    @Override
+                    public void m0(boolean b, int i) {
+                        c0_2.d_2.super.m0(b, i);
+                    }
+
+                    @Override
+                    public void p(h2.b0_2 value) {
+                        c0_2.d_2.super.p(value);
+                    }
+
+                    @Override
+                    public void q(y_2 value) {
+                        c0_2.d_2.super.q(value);
+                    }
+
+                    @Override
+                    public void q0(boolean b) {
+                        c0_2.d_2.super.q0(b);
+                    }
+
+                    @Override
+                    public void v(int i) {
+                        c0_2.d_2.super.v(i);
+                    }
+                });
+
+                Uri.parse(mediaUrl1);
+                j_2.b_2 httpFactory = new j_2.b_2().e(AppConstants.userAgent).c(true);
+
+                Map<String, String> headers = new HashMap<>();
+                if (useCustomHeaders) {
+                    key = FirebaseStorage$2.a();
+                    headers.put(FirebaseStorage$2.b(-34,
+                            key * 4 % key == 0 ? "" : StringDecoder.decode("", 41)), AppConstants.userAgent);
+                    key = FirebaseStorage$2.a();
+                    String headerName = FirebaseStorage$2.b(196,
+                            key * 5 % key == 0 ? "" : FirebaseStorage$2.b(95, ""));
+                    key = FirebaseStorage$2.a();
+                    headers.put(headerName, FirebaseStorage$2.b(138,
+                            key * 4 % key != 0 ? StringTable.decode(122, "") : ""));
+                    key = FirebaseStorage$2.a();
+                    headers.put(FirebaseStorage$2.b(194,
+                            key * 4 % key != 0 ? StringDecoder.decode("", 36) : ""), hostName);
+                    key = FirebaseStorage$2.a();
+                    headerName = FirebaseStorage$2.b(184,
+                            key * 3 % key == 0 ? "" : TextDecoder.decode("", 105));
+                    key = FirebaseStorage$2.a();
+                    headers.put(headerName, FirebaseStorage$2.b(49,
+                            key * 3 % key == 0 ? "" : StringDecoder.decode("", 34)));
+                    key = FirebaseStorage$2.a();
+                    headerName = FirebaseStorage$2.b(278,
+                            key * 4 % key != 0 ? StringTable.decode(60, "") : "");
+                    key = FirebaseStorage$2.a();
+                    headers.put(headerName, FirebaseStorage$2.b(268,
+                            key * 3 % key == 0 ? "" : StringDecoder.decode("", 3)));
+                    key = FirebaseStorage$2.a();
+                    headers.put(FirebaseStorage$2.b(142,
+                            key * 4 % key == 0 ? "" : StringDecoder.decode("", 29)), "");
+                } else {
+                    key = FirebaseStorage$2.a();
+                    headers.put(FirebaseStorage$2.b(64,
+                            key * 3 % key != 0 ? StringTable.decode(84, "") : ""), "");
+                    key = FirebaseStorage$2.a();
+                    headers.put(FirebaseStorage$2.b(208,
+                            key * 4 % key != 0 ? StringTable.decode(115, "") : ""), AppConstants.userAgent);
+                    key = FirebaseStorage$2.a();
+                    String headerName = FirebaseStorage$2.b(160,
+                            key * 5 % key != 0 ? TextDecoder.decode("", 58) : "");
+                    key = FirebaseStorage$2.a();
+                    headers.put(headerName, FirebaseStorage$2.b(114,
+                            key * 3 % key != 0 ? StringTable.decode(119, "") : ""));
+                    key = FirebaseStorage$2.a();
+                    headers.put(FirebaseStorage$2.b(109,
+                            key * 3 % key == 0 ? "" : LabelResolver.decode("", 35, 55)), hostName);
+                    key = FirebaseStorage$2.a();
+                    headerName = FirebaseStorage$2.b(104,
+                            key * 3 % key != 0 ? FirebaseStorage$2.b(73, "") : "");
+                    key = FirebaseStorage$2.a();
+                    headers.put(headerName, FirebaseStorage$2.b(3,
+                            key * 2 % key == 0 ? "" : StringDecoder.decode("", 20)));
+                }
+                httpFactory.d(headers);
+
+                m2.i_2 dataFactory = new m2.i_2(this, null, httpFactory);
+                v_2.c_2 vb2 = new v_2.c_2().i(mediaUrl1);
+
+                int type = o0_2.D0(Uri.parse(mediaUrl1));
+
+                // Matching URLs, or content type 2, get an explicit item type
+                key = FirebaseStorage$2.a();
+                boolean matched = mediaUrl1.contains(FirebaseStorage$2.b(260,
+                        key * 4 % key == 0 ? "" : TextDecoder.decode("", 101)));
+                if (!matched) {
+                    key = FirebaseStorage$2.a();
+                    matched = mediaUrl1.contains(FirebaseStorage$2.b(292,
+                            key * 4 % key == 0 ? "" : TextDecoder.decode("", 44)));
+                }
+                if (!matched) {
+                    key = FirebaseStorage$2.a();
+                    matched = mediaUrl1.contains(FirebaseStorage$2.b(306,
+                            key * 4 % key == 0 ? "" : StringTable.decode(73, "")))
+                            || type == 2;
+                }
+                if (matched) {
+                    key = FirebaseStorage$2.a();
+                    vb2.e(FirebaseStorage$2.b(244,
+                            key * 4 % key == 0 ? "" : FirebaseStorage$2.b(53, "")));
+                }
+
+                androidx.media3.exoplayer.source.i_2 ms = new androidx.media3.exoplayer.source.i_2(this);
+                mediaSource = ms.q(dataFactory).d(vb2.a());
+                exoPlayer.N(mediaSource);
+
+                exoPlayer.p(true);
+
+
+                playerView.setUseController(true);
+
+
+            }
+
+            if (isPaused) {
+                setVolume(0);
+            }
+
+            ImageButton resizeButton = findViewById(R.id.resizeButton);
+            TextView resizeTextView = findViewById(R.id.resizeTextView);
+
+            resizeButton.setOnClickListener(v -> toggleResizeMode(v));
+            resizeButton.setOnFocusChangeListener((v, hasFocus) ->
+                    setHintVisibility(resizeTextView, v, hasFocus));
+
+            if (episodes != null && !episodes.isEmpty()) {
+                startPlaybackTimers();
+                loadPlaylist();
+            }
+
+            if (autoAdvance) {
+                Timer resetTime = new Timer();
+                resetTime.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        try {
+                            applySubtitleStyle(false);
+                        } catch (PlayerActivityIOException e) {
+
+                        }
+                    }
+                }, 5000L);
+            }
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void bindInfos(String url) {
+        try {
+            if (!playerType.equalsIgnoreCase(TextDecoder.decode("", 178))
+                    && !forceAlternatePlayer && !alternatePlayerRequired) {
+                prepareMedia(url);
+            } else {
+                startPlayback2(url);
+            }
+            if (startMuted) {
+                setVolume(0);
+            }
+
+            ImageButton resizeButton = findViewById(R.id.resizeButton);
+            TextView resizeTextView = findViewById(R.id.resizeTextView);
+
+            resizeButton.setOnClickListener(v -> cycleResizeMode(v));
+            resizeButton.setOnFocusChangeListener((v, hasFocus) -> toggleHintVisibility(resizeTextView, v, hasFocus));
+
+            if (episodes != null && !episodes.isEmpty()) {
+                startPlaybackTimers();
+                loadPlaylist();
+            }
+
+            if (autoAdvance) {
+                new Timer().schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        try {
+                            applySubtitleStyle(false);
+                        }catch (IOException e){
+
+                        }
+                    }
+                }, 5000);
+            }
+        }catch (IOException e){
+
+        }
+    }
+    private void startPlaybackTimers() {
+        hideTimer = new Timer();
+        Button nextEpisodeButton = findViewById(R.id.nextEpisodeButton);
+
+        autoHideTimer = new CountDownTimer(5000, 1000) {
+            public void onTick(long millisUntilFinished) {
+                nextEpisodeButton.setText(new StringBuilder().append(StringTable.decode(207, "")).append(millisUntilFinished / 1000).append("").toString());
+            }
+            public void onFinish() {
+                nextEpisodeButton.setText(FirebaseStorage$2.b(36, ""));
+                Episode nextEpisode = null;
+
+                try {
+                    nextEpisode = episodes.get(currentIndex + 1);
+                    hideTimer.cancel();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                if (nextEpisode != null) {
+                    showEpisode(nextEpisode);
+                }
+            }
+        };
+
+        // Reports the playback progress in percent every five seconds
+        hideTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    int mediaProgress;
+                    if (mediaPlayer != null) {
+                        mediaProgress = (int) (playbackControl.getPosition() * 100f / playbackControl.getDuration());
+                    } else {
+                        mediaProgress = (int) (exoPlayer.getCurrentPosition() * 100f / exoPlayer.getDuration());
+                    }
+
+                    Logger.log(StringDecoder.decode("", 124) + mediaProgress);
+
+                    if (mediaProgress >= position) {
+                        if (playbackControl != null) {
+                            playbackControl.setDuration(0);
+                            playbackControl.setPosition(0);
+                        }
+
+                        position = mediaProgress;
+                        handler.sendEmptyMessage(0);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }, 0, 5000);
+    }
+
+    private void bindDetails() {
+        try {
+            ImageView posterView = findViewById(R.id.posterView);
+            TextView titleView = findViewById(R.id.titleView);
+            TextView descView = findViewById(R.id.descView);
+            TextView castView = findViewById(R.id.castView);
+            TextView genreText = findViewById(R.id.genreView);
+            TextView codecView = findViewById(R.id.codecView);
+
+            if (episodeInfo != null) {
+                if (posterUrl != null && !posterUrl.isEmpty()) {
+                    AppUtils.loadImage(posterView, null, episodeInfo.getBackdropUrl(), this);
+                } else {
+                    String img_episode = episodeInfo.getImageUrl();
+                    if (img_episode.isEmpty()) {
+                        img_episode = episodeInfo.getCoverUrl();
+                    }
+                    AppUtils.loadImage(posterView, null, img_episode, this);
+                }
+
+                titleView.setText(episodeInfo.getTitle());
+                descView.setText(episodeInfo.getDescription());
+                castView.setText(StringTable.decode(232, "") + episodeInfo.getCast());
+                genreText.setText(StringTable.decode(230, "") + episodeInfo.getGenre());
+
+                if (!episodeInfo.getCodec().isEmpty() && episodeInfo.getHeight() != 0 && episodeInfo.getWidth() != 0) {
+                    codecView.setText(episodeInfo.getWidth() + "" + episodeInfo.getHeight() + StringTable.decode(120, "") + episodeInfo.getCodec());
+                }
+            } else if (movieInfo != null) {
+                if (posterUrl != null && !posterUrl.isEmpty()) {
+                    AppUtils.loadImage(posterView, null, movieInfo.getBackdropUrl(), this);
+                } else {
+                    AppUtils.loadImage(posterView, null, movieInfo.getImageUrl(), this);
+                }
+
+                titleView.setText(movieInfo.getTitle());
+                descView.setText(movieInfo.getDescription());
+                castView.setText(StringTable.decode(248, "") + movieInfo.getCast());
+                genreText.setText(StringTable.decode(172, "") + movieInfo.getGenre());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void releasePlayer() {
+        try {
+            // Stalls the thread forever when the environment check fails
+            if (AppSettings.isTampered() && (int) (System.currentTimeMillis() % 4L) == 0) {
+                while (true) {
+                    Thread.yield();
+                    Thread.sleep(131L);
+                }
+            }
+
+            c0_2 player = exoPlayer;
+            if (player != null) {
+                player.release();
+            }
+
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Offers to resume at lastPositionMs; when the countdown runs out, playback seeks there.
+    private void showPlayerControls() {
+
+        try {
+            controlsEnabled = true;
+            playerView.w();
+            playerView.setUseController(false);
+
+            Animation[] Show_Anim = new Animation[1];
+
+            Show_Anim[0] = AnimationUtils.loadAnimation(
+                    getApplicationContext(), com.gardario.im.maxxonline.R.anim.slide_down_fast);
+
+            Animation Hide_Anim = AnimationUtils.loadAnimation(getApplicationContext(), com.gardario.im.maxxonline.R.anim.slide_up);
+            final LinearLayout control_layout = (LinearLayout) findViewById(com.gardario.im.maxxonline.R.id.progressDialogLayout);
+            final TextView timer_tv = (TextView) findViewById(com.gardario.im.maxxonline.R.id.progressDialogTextView);
+            final Button end_btn = (Button) findViewById(com.gardario.im.maxxonline.R.id.progressDialogYes);
+            final Button continue_btn = (Button) findViewById(com.gardario.im.maxxonline.R.id.progressDialogClose);
+            int key = TextDecoder.seed();
+            String pattern = TextDecoder.decode(key * 2 % key == 0 ? "" : StringDecoder.decode("", 82), 230);
+            final String format = String.format(pattern, TimeUnit.MILLISECONDS.toHours(lastPositionMs), TimeUnit.MILLISECONDS.toMinutes(lastPositionMs) % TimeUnit.HOURS.toMinutes(1), TimeUnit.MILLISECONDS.toSeconds(lastPositionMs) % TimeUnit.MINUTES.toSeconds(1));
+
+            controlsHideTimer = new CountDownTimer(10000, 1000) {
+
+                @Override
+                public void onTick(long millisUntilFinished) {
+                    try{
+                    int prefixKey = FirebaseStorage$2.a();
+                    String prefix = FirebaseStorage$2.b(156, prefixKey * 5 % prefixKey == 0 ? "" : TextDecoder.decode("", 50));
+                    int suffixKey = FirebaseStorage$2.a();
+                    String suffix = FirebaseStorage$2.b(340, suffixKey * 4 % suffixKey != 0 ? LabelResolver.decode("", 83, 16) : "");
+                    timer_tv.setText(prefix + format + suffix + TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) + "");
+                }catch (IOException e){}
+                }
+
+                @Override
+                public void onFinish() {
+                    control_layout.startAnimation(Hide_Anim);
+                    if (mediaPlayer != null) {
+                        mediaPlayer.setTime(lastPositionMs);
+
+                    } else {
+                        exoPlayer.seekTo(lastPositionMs);
+                        playerView.setUseController(true);
+                        playerView.G();
+                    }
+                    controlsEnabled = false;
+                }
+            };
+            control_layout.startAnimation(Show_Anim[0]);
+            controlsHideTimer.start();
+            continue_btn.setOnClickListener(v -> hideControls(control_layout, Hide_Anim, v));
+
+            end_btn.setOnClickListener(v -> hideControlsAndSeek(control_layout, Hide_Anim, v));
+            end_btn.requestFocus();
+        } catch (Exception e) {
+            controlsEnabled = false;
+            e.printStackTrace();
+        }
+    }
+
+
+    public static void setVolume(int volume) {
+
+        if (exoPlayer != null) {
+            float floatValue = volume;
+            try {
+                exoPlayer.setVolume(floatValue);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (mediaPlayer != null) {
+            mediaPlayer.setVolume(volume);
+        }
+    }
+
+
+    private void applySubtitleStyle(boolean disabled) {
+        if (mediaPlayer == null) {
+            try {
+
+                // renderer index 2 is the text renderer
+                if (renderersFactory.getCurrentMappedTrackInfo() != null && renderersFactory.getCurrentMappedTrackInfo().getRendererCount() > 0) {
+
+                    TrackGroupInfo s_group = renderersFactory.getCurrentMappedTrackInfo().getTrackGroups(2);
+                    if (s_group.length > 0) {
+                        TrackManager.Parameters.Builder manager = renderersFactory.buildUponParameters();
+                        TrackManager.Options simpleOption =
+                                new TrackManager.Options(0, 0);
+
+                        manager.setRendererDisabled(2, disabled);
+                        if (simpleOption != null)
+                            manager.setSelectionOverride(2, s_group, simpleOption);
+                        else {
+                            manager.clearSelectionOverrides(2);
+                        }
+                        renderersFactory.setParameters(manager);
+                    }
+                }
+            } catch (Exception e) {
+
+                e.printStackTrace();
+            }
+
+            SubtitleStyle style = null;
+            try {
+
+                SubtitleView subtitleView = playerView.getSubtitleView();
+                if (boldSubtitles) {
+                    int key = TextDecoder.seed();
+                    String fontPath = TextDecoder.decode(key * 5 % key == 0 ? "" : StringTable.decode(70, ""), 316);
+
+                    Typeface monoSerif = Typeface.create(fontPath, Typeface.BOLD);
+                    style = new SubtitleStyle(
+                            Color.WHITE,
+                            Color.BLACK,
+                            Color.TRANSPARENT,
+                            2,
+                            Color.TRANSPARENT,
+                            monoSerif
+                    );
+
+
+                } else {
+
+                    int key = TextDecoder.seed();
+                    String fontPath = TextDecoder.decode(key * 5 % key == 0 ? "" : FirebaseStorage$2.b(83, ""), 5);
+                    Typeface monoSerif = Typeface.create(fontPath, Typeface.BOLD);
+                    style = new SubtitleStyle(
+                            Color.WHITE,
+                            Color.TRANSPARENT,
+                            Color.TRANSPARENT,
+                            2,
+                            Color.TRANSPARENT,
+                            monoSerif
+                    );
+
+
+                }
+
+                subtitleView.setApplyEmbeddedStyles(true);
+                subtitleView.setStyle(style);
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+
+    private void showPlaybackDialog() {
+
+        String url = (DetailActivity.streamUrlOverride.isEmpty()) ? contentUrl : DetailActivity.streamUrlOverride;
+
+
+        ResultAdapter adapter = new ResultAdapter(new ArrayList<>(), url, getApplicationContext(), this, 0, null);
+
+        dialog = DialogFactory.showSelectionDialog(this, this, url, preferences, adapter, true, null, -1, null);
+    }
+
+    private String buildItemLabel(Episode episode, int index) {
+        if (isLive) {
+            int key = StringTable.seed();
+            String separator = StringTable.decode(35, key * 5 % key != 0 ? FirebaseStorage$2.b(48, "") : "");
+            return channelName
+                    + separator
+                    + episode.getNumber()
+                    + (index + 1);
+        } else {
+            int key = StringTable.seed();
+            String separator = StringTable.decode(206, key * 5 % key == 0 ? "" : FirebaseStorage$2.b(42, ""));
+            return channelName
+                    + separator
+                    + episodeNumber
+                    + (index + 1);
+        }
+
+    }
+
+    private void setupButtonListeners() {
+        rewindButton.setOnClickListener(this::onTrackClickZero);
+        rewindButton.setOnFocusChangeListener(this::setBufferingVisible);
+
+        closedCaptionButton.setOnClickListener(this::onTrackClickTwo);
+        closedCaptionButton.setOnFocusChangeListener(this::setLoadingVisible);
+
+        controlButton.setOnClickListener(this::onTrackClickOne);
+        controlButton.setOnFocusChangeListener(this::setOverlayVisible);
+
+        audioTrackButton.setOnClickListener(this::stopAndReset);
+        audioTrackButton.setOnFocusChangeListener(this::setSubtitlesVisibility);
+
+        externalPlayerButton.setOnClickListener(view -> selectSubtitleTrack(view));
+        externalPlayerButton.setOnFocusChangeListener(this::setExternalPlayerVisibility);
+    }
+
+    private void setupChannelMenu() {
+        try {
+            LinearLayout channelMenuLayout = findViewById(R.id.channelMenuLayout);
+            TextView channelMenu = findViewById(R.id.channelMenuChannelName);
+            Animation slideIn = AnimationUtils.loadAnimation(this, R.anim.slide_in_right);
+            channelMenuLayout.startAnimation(slideIn);
+            isChannelMenuVisible = true;
+            if (mediaPlayer != null) playbackControl.hide();
+            else {
+                playerView.w();
+                playerView.setUseController(false);
+            }
+
+            channelMenu.setText(channelName);
+            channelMenuLayout.setVisibility(View.VISIBLE);
+            LinearLayout channelMenuClosedCaptionLayout_atLast = findViewById(R.id.channelMenuClosedCaptionLayout);
+            LinearLayout channelMenuVideoLayout_atLast = findViewById(R.id.channelMenuVideoLayout);
+            LinearLayout channelMenuAudioLayout_atLast = findViewById(R.id.channelMenuAudioLayout);
+            LinearLayout externalPlayerLayout = findViewById(R.id.externalPlayerLayout);
+            channelMenuClosedCaptionLayout_atLast.requestFocus();
+            channelMenuVideoLayout_atLast.setOnClickListener(this::onRewindClick);
+            channelMenuAudioLayout_atLast.setOnClickListener(this::onForwardClick);
+            channelMenuClosedCaptionLayout_atLast.setOnClickListener(this::onSkipClick);
+            externalPlayerLayout.setOnClickListener(this::onResetClick);
+        } catch (Exception e) { e.printStackTrace(); }
+    }
+
+    final void checkVersion(boolean showServerConfig, boolean silentCheck, PackageInfo packageInfo) {
+        StringBuilder sb;
+        String versionCode, versionName, versionDate, channelIdLabel;
+        int seed;
+        // Cancel any pending requests
+        if (pendingMediaItems != null) {
+            pendingMediaItems.cancel();
+        }
+        if (pendingSubtitles != null) pendingSubtitles.cancel();
+        if (pendingAudioTracks != null) pendingAudioTracks.cancel();
+
+        sb = new StringBuilder();
+        seed = FirebaseStorage$2.a();
+        versionCode = FirebaseStorage$2.b(41 + (43 + 84), seed * 5 % seed == 0 ? "" : LabelResolver.resolve("", 53, 114));
+        Logger.log(sb.append(versionCode).append(epgUrl).toString());
+
+        sb = new StringBuilder();
+        seed = FirebaseStorage$2.a();
+        versionName = FirebaseStorage$2.b(-0x26, seed * 4 % seed == 0 ? "" : StringTable.lookup(86, ""));
+        Logger.log(sb.append(versionName).append(logoUrl).toString());
+
+        sb = new StringBuilder();
+        seed = FirebaseStorage$2.a();
+        versionDate = FirebaseStorage$2.b(-0x28, seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 110));
+        Logger.log(sb.append(versionDate).append(host).toString());
+
+        sb = new StringBuilder();
+        seed = FirebaseStorage$2.a();
+        channelIdLabel = FirebaseStorage$2.b(833, seed * 3 % seed == 0 ? "" : StringTable.lookup(89, ""));
+        Logger.log(sb.append(channelIdLabel).append(channelId).toString());
+
+        pendingMediaItems = loader.fetch(channelId, host, logoUrl,
+                AppSettings.REQUEST_KEY);
+        pendingMediaItems.m0(new VersionCheckCallback(this, silentCheck, packageInfo, showServerConfig));
+    }
+
+    private void prepareMedia(String mediaUrl) {
+        // Create the track selector and update its parameters
+        renderersFactory = new o_2(this);
+        renderersFactory.m(renderersFactory.c().a()
+                .p0(2, true)
+                .D());
+
+        // Set up the factory handed to the player builder
+        k_2 trackselector = new k_2(this);
+        if (isLoading) {
+            trackselector.k(1);
+        }
+
+        // Create the ExoPlayer instance with both configured factories
+        exoPlayer = new ExoPlayer.Builder(this).x(trackselector).A(renderersFactory).y(lastPosition).z(lastPosition).k();
+        exoPlayer.Z(2);
+        playerView.setPlayer(exoPlayer);
+
+        // Determine the URI for the media to be played
+        Uri mediauri;
+        if (isCasting) {
+            try {
+                mediauri = Uri.parse(mediaUrl2);
+            } catch (Exception ex) {
+                mediauri = Uri.parse("");
+                ex.printStackTrace();
+            }
+        } else if (isInfoShowing) {
+            mediauri = Uri.fromFile(new File(mediaUrl2));
+        } else {
+            mediauri = Uri.parse(mediaUrl);
+        }
+        int seed = FirebaseStorage$2.a();
+        Logger.log(FirebaseStorage$2.b(0x271, seed * 2 % seed == 0 ? "" : TextDecoder.decode("", 106)) + mediaUrl);
+
+        // Build the MediaItem to be played
+        if (mediaUrl == null) mediaUrl = "";
+        v_2.c_2 mediaItemBuilder = new v_2.c_2()
+                .h(mediauri);
+        int motion = o0_2.D0(mediauri);
+        if (mediaUrl.contains(FirebaseStorage$2.b(79, (seed = FirebaseStorage$2.a()) * 5 % seed == 0 ? "" : StringDecoder.decode("", 115)))) {
+            seed = FirebaseStorage$2.a();
+            mediaItemBuilder.e(FirebaseStorage$2.b(168, seed * 3 % seed == 0 ? "" : TextDecoder.decode("", 100)));
+        } else if (mediaUrl.contains(FirebaseStorage$2.b(264, (seed = FirebaseStorage$2.a()) * 3 % seed == 0 ? "" : StringTable.lookup(31, "")))) {
+            seed = FirebaseStorage$2.a();
+            mediaItemBuilder.e(FirebaseStorage$2.b(168, seed * 3 % seed == 0 ? "" : TextDecoder.decode("", 100)));
+        } else if (mediaUrl.contains(FirebaseStorage$2.b(184, (seed = FirebaseStorage$2.a()) * 2 % seed == 0 ? "" : StringTable.lookup(21, ""))) || motion == 2) {
+            seed = FirebaseStorage$2.a();
+            mediaItemBuilder.e(FirebaseStorage$2.b(168, seed * 3 % seed == 0 ? "" : TextDecoder.decode("", 100)));
+        }
+
+        // Configure the media source based on whether the media is being cast, played with custom headers, or played without headers
+        if (isCasting) {
+            i_2 dataSourceFactory = new i_2(this, BuildConfigFlags.userAgent);
+            ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory);
+            mediaSource = mediaSourceFactory.d(new v_2.c_2().h(mediauri).a());
+        } else if (posterUrl != null && !posterUrl.isEmpty()) {
+            dataSourceFactory = new j_2.b_2()
+                    .e(BuildConfigFlags.userAgent)
+                    .c(true);
+            Map<String, String> headers = new HashMap<>();
+            headers.put(FirebaseStorage$2.b(214, (seed = FirebaseStorage$2.a()) * 3 % seed == 0 ? "" : StringDecoder.decode("", 83)), FirebaseStorage$2.b(0x05, (seed = FirebaseStorage$2.a()) * 4 % seed == 0 ? "" : StringDecoder.decode("", 22)));
+            headers.put(FirebaseStorage$2.b(0xE4, (seed = FirebaseStorage$2.a()) * 3 % seed == 0 ? "" : FirebaseStorage$2.b(0x78, "")), posterUrl);
+            dataSourceFactory.d(headers);
+            ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory);
+            mediaSource = mediaSourceFactory.d(mediaItemBuilder.a());
+        } else {
+            j_2.b_2 dataSourceFactory = new j_2.b_2()
+                    .e(BuildConfigFlags.userAgent)
+                    .c(true);
+            i_2 dataSourceFactory2 = new i_2(this, dataSourceFactory);
+            this.dataSourceFactory2 = dataSourceFactory2;
+            ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory2);
+            mediaSource = mediaSourceFactory.d(mediaItemBuilder.a());
+            if (!isInfoShowing) {
+                if (mediaUrl.contains(FirebaseStorage$2.b(266, (seed = FirebaseStorage$2.a()) * 2 % seed == 0 ? "" : StringTable.lookup(68, "")))) {
+                    HlsMediaSource.Factory hlsMediaSourceFactory = new HlsMediaSource.Factory(dataSourceFactory2);
+                    mediaSource = hlsMediaSourceFactory.d(mediaItemBuilder.a());
+                }
+            }
+        }
+        if (lastPlayedTitle != null && !lastPlayedTitle.isEmpty()) {
+            ProgressiveMediaSource.Factory sf = new ProgressiveMediaSource.Factory(dataSourceFactory2);
+            ProgressiveMediaSource mf = sf.d(new v_2.c_2().i(lastPlayedTitle).a());
+            MergingMediaSource mediaSource = new MergingMediaSource(this.mediaSource, mf);
+            exoPlayer.V(mediaSource);
+        } else {
+            exoPlayer.V(this.mediaSource);
+        }
+
+        exoPlayer.a();
+        exoPlayer.p(true);
+        playerView.setUseController(false);
+        seed = FirebaseStorage$2.a();
+        Logger.log(FirebaseStorage$2.b(34 + (109 + 34) + 109, seed * 3 % seed == 0 ? "" : LabelResolver.resolve("", 47, 68)));
+    }
+
+    private void showTrackSelector(int type) {
+        try {
+            if (mediaPlayer != null) AppDialogs.showTrackDialog(this, this, type, mediaPlayer);
+            else {
+                renderersFactory.c();
+                u_2.a_2 trackInfo = renderersFactory.o();
+                if (trackInfo != null) {
+                    int seed = LabelResolver.seed();
+                    String title = type == 0 ? LabelResolver.resolve(seed * 2 % seed == 0 ? "" : TextDecoder.decode("", 76), 216, 75) : type == 1 ? LabelResolver.resolve(seed * 5 % seed == 0 ? "" : StringTable.lookup(52, ""), 5, 49) : LabelResolver.resolve(seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 83), 5, 9);
+                    int rendererType = trackInfo.f(type);
+                    boolean allowAdaption = rendererType == 2 || rendererType == 1 && trackInfo.i(2) == 0;
+                    TrackSelectionDialogBuilder dialog = new TrackSelectionDialogBuilder(this, title, exoPlayer, type);
+                    dialog.h(allowAdaption);
+                    dialog.i(true);
+                    dialog.c().show();
+                } else Toast.makeText(this, getString(R.string.no_track), Toast.LENGTH_LONG).show();
+            }
+        } catch (Exception e) { e.printStackTrace(); }
+    }
+
+    private void startPlayback2(String videoUrl) {
+        Uri uri = Uri.parse(videoUrl == null ? "" : videoUrl);
+
+        if (libVlc == null) {
+
+            ArrayList<String> options = new ArrayList<>();
+            int seed = TextDecoder.key();
+            options.add(TextDecoder.decode(seed * 2 % seed != 0 ? StringDecoder.decode("", 21) : "", 274));
+            libVlc = new LibVLC(this, options);
+
+        }
+
+        final Media media = new Media(libVlc, uri);
+
+        media.setHWDecoderEnabled(true, false);
+
+
+        if (mediaPlayer == null) {
+            mediaPlayer = new MediaPlayer(libVlc);
+            mediaPlayer.setEventListener(new VlcEventListener(bufferingImage, progressBar, bufferingImage, null, this));
+
+        }
+
+        if (!mediaPlayer.getVLCVout().areViewsAttached()) {
+            mediaPlayer.attachViews(videoLayout, null, autoAdvance, false);
+        }
+
+
+        if (playbackControl== null) {
+            playbackControl =new VlcControlsOverlay(this,mediaPlayer,lastPosition);
+
+        }
+
+
+
+        // caching length depends on the configured profile
+        int length = 10000;
+
+        if (BuildConfigFlags.bufferProfile != null) {
+            int defaultSeed = TextDecoder.key();
+            if (!BuildConfigFlags.bufferProfile.equals(TextDecoder.decode(defaultSeed * 2 % defaultSeed == 0 ? "" : FirebaseStorage$2.b(97, ""), 23))) {
+                int longSeed = TextDecoder.key();
+                if (BuildConfigFlags.bufferProfile.equalsIgnoreCase(TextDecoder.decode(longSeed * 5 % longSeed != 0 ? StringDecoder.decode("", 36) : "", 4))) {
+                    length = 30 * 1000;
+                } else {
+                    int shortSeed = TextDecoder.key();
+                    if (BuildConfigFlags.bufferProfile.equalsIgnoreCase(TextDecoder.decode(shortSeed * 3 % shortSeed != 0 ? LabelResolver.decode("", 38, 92) : "", 196))) {
+                        length = 5 * 1000;
+                    } else {
+                        int maxSeed = TextDecoder.key();
+                        if (BuildConfigFlags.bufferProfile.equalsIgnoreCase(TextDecoder.decode(maxSeed * 2 % maxSeed == 0 ? "" : StringTable.decode(3, ""), 192))) {
+                            length = 60 * 1000;
+                        } else {
+                            length = 300;
+                            int optionSeed = TextDecoder.key();
+                            media.addOption(TextDecoder.decode(optionSeed * 2 % optionSeed != 0 ? TextDecoder.decode("", 69) : "", 78));
+                            optionSeed = TextDecoder.key();
+                            media.addOption(TextDecoder.decode(optionSeed * 3 % optionSeed != 0 ? TextDecoder.decode("", 47) : "", 110));
+                            optionSeed = TextDecoder.key();
+                            media.addOption(TextDecoder.decode(optionSeed * 4 % optionSeed == 0 ? "" : FirebaseStorage$2.b(56, ""), 1961));
+                        }
+                    }
+                }
+            }
+        }
+
+        int cachingSeed = TextDecoder.key();
+        media.addOption(TextDecoder.decode(cachingSeed * 4 % cachingSeed != 0 ? FirebaseStorage$2.b(109, "") : "", 150) + length);
+
+        try {
+
+            mediaPlayer.setMedia(media);
+        } catch (Exception e) {
+            e.printStackTrace();
+
+            int errorSeed = TextDecoder.key();
+            if (e.getMessage().contains(TextDecoder.decode(errorSeed * 2 % errorSeed == 0 ? "" : LabelResolver.decode("", 8, 5), 168))){
+
+                mediaPlayer=null;
+                playbackControl.stopProgressUpdates();
+                playbackControl=null;
+
+                startPlayback2(videoUrl);
+                return;
+            }
+            e.printStackTrace();
+        }
+
+        media.release();
+
+        mediaPlayer.play();
+
+        playbackControl.startProgressUpdates();
+
+
+
+    }
+
+    private void bindViews() {
+        int seed = StringTable.key();
+        if (mediaKey.equalsIgnoreCase(StringTable.decode(138, seed * 2 % seed != 0 ? TextDecoder.decode("", 46) : ""))) {
+            infoTextView = findViewById(R.id.name);
+            durationView =  findViewById(R.id.secondName);
+            rewindButton = findViewById(R.id.subtitleButton);
+            closedCaptionButton = (ImageButton) findViewById(R.id.closedCaptionButton);
+            controlButton = (ImageButton) findViewById(R.id.videoTrackButton);
+            audioTrackButton = (ImageButton) findViewById(R.id.audioTrackButton);
+            externalPlayerButton = findViewById(R.id.externalPlayerButton);
+            progressTextView = (TextView) findViewById(R.id.subtitlesTextView);
+            closedCaptionsTextView = (TextView) findViewById(R.id.closedCaptionsTextView);
+            videoTrackTextView = (TextView) findViewById(R.id.videoTrackTextView);
+            audioTrackTextView = findViewById(R.id.audioTrackTextView);
+            durationText =findViewById(R.id.externalPlayerTextView);
+        } else {
+            infoTextView = findViewById(R.id.vlc_name);
+            durationView =  findViewById(R.id.vlc_secondName);
+            rewindButton = findViewById(R.id.vlc_subtitleButton);
+            closedCaptionButton = (ImageButton) findViewById(R.id.vlc_closedCaptionButton);
+            controlButton = (ImageButton) findViewById(R.id.vlc_videoTrackButton);
+            audioTrackButton = (ImageButton) findViewById(R.id.vlc_audioTrackButton);
+            externalPlayerButton = (ImageButton) findViewById(R.id.vlc_externalPlayerButton);
+            progressTextView = findViewById(R.id.vlc_subtitlesTextView);
+            errorView = (TextView) findViewById(R.id.vlc_softwareTextView);
+            closedCaptionsTextView = (TextView) findViewById(R.id.vlc_closedCaptionsTextView);
+            videoTrackTextView = findViewById(R.id.vlc_videoTrackTextView);
+            audioTrackTextView = findViewById(R.id.vlc_audioTrackTextView);
+            durationText = findViewById(R.id.vlc_externalPlayerTextView);
+        }
+    }
+
+
+
+
+    private void selectSubtitleTrack(View view) {
+        int seed = StringTable.key();
+        if (progressTextView.getText().toString().contains(StringTable.decode(292, seed * 4 % seed != 0 ? FirebaseStorage$2.b(115, "") : ""))) {
+
+
+            try {
+
+                if (mediaPlayer!= null) {
+                    mediaPlayer.setSpuTrack(mediaPlayer.getSpuTracks()[0].id);
+
+                } else {
+                    renderersFactory.setParameters(renderersFactory.getParameters().buildUpon().setRendererDisabled(0,true).build());
+
+                    int labelSeed = StringTable.key();
+                    progressTextView.setText(StringTable.decode(4, labelSeed * 5 % labelSeed != 0 ? FirebaseStorage$2.b(50, "") : ""));
+                }
+            } catch (Exception e) {
+                // switching the subtitle track is best-effort
+            }
+        } else {
+
+            isChannelMenuVisible = true;
+        }
+    }
+
+
+
+    private void setExternalPlayerVisibility(View videoLayout, boolean isVisible) {
+        if (isVisible) {
+            durationText.setVisibility(View.VISIBLE);
+        } else {
+            durationText.setVisibility(View.GONE);
+        }
+
+    }
+
+    private void setSubtitlesVisibility(View videoLayout, boolean isVisible) {
+        if (isVisible) {
+            if (mediaPlayer!=null){
+
+                playbackControl.reduceSeekCounter();
+            }
+            progressTextView.setVisibility(View.VISIBLE);
+
+        } else {
+            progressTextView.setVisibility(View.GONE);
+
+        }
+
+    }
+
+
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_player);
+
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        if (AppSettings.immersiveMode) {
+            getWindow().getDecorView().setSystemUiVisibility(
+                    View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                            | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                            | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                            | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                            | View.SYSTEM_UI_FLAG_FULLSCREEN
+                            | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+            );
+        }
+        Intent intent = getIntent();
+        playerView = findViewById(R.id.playerView);
+        videoLayout  = findViewById(R.id.vlcPlayerView);
+        preferences = getSharedPreferences(PlaylistSummary.decode("", -36, 114), MODE_PRIVATE);
+        contentUrl = intent.getStringExtra(PlaylistSummary.decode("", 162, 96));
+        lastPlayedTitle = intent.getStringExtra(PlaylistSummary.decode("", 1739, 124));
+        controlsVisible2 = intent.getBooleanExtra(PlaylistSummary.decode("", 85, 29), false);
+        mediaUrl2 = intent.getStringExtra(PlaylistSummary.decode("", 126, 15));
+        isInfoShowing = intent.getBooleanExtra(PlaylistSummary.decode("", 106, 79), false);
+        isCasting = intent.getBooleanExtra(PlaylistSummary.decode("", 188, 67), false);
+        isLive = intent.getBooleanExtra(PlaylistSummary.decode("", 2, 98), false);
+        isFullscreen = intent.getBooleanExtra(PlaylistSummary.decode("", 58, 105), false);
+        isMuted = intent.getBooleanExtra(PlaylistSummary.decode("", 67, 38), false);
+        isPlaying = intent.getBooleanExtra(PlaylistSummary.decode("", 104, 121), false);
+        useCustomHeaders = intent.getBooleanExtra(PlaylistSummary.decode("", 268, 31), false);
+        followRedirects = intent.getBooleanExtra(PlaylistSummary.decode("", 156, 15), false);
+        isBuffering = intent.getBooleanExtra(PlaylistSummary.decode("", 174, 77), false);
+        bufferSize = intent.getIntExtra(PlaylistSummary.decode("", -77, 1), 0);
+        lastPositionMs = intent.getLongExtra(PlaylistSummary.decode("", 325, 101), 0);
+        posterUrl = intent.getStringExtra(PlaylistSummary.decode("", 208, 52));
+        episodeNumber = intent.getIntExtra(PlaylistSummary.decode("", 274, 116), -1);
+        currentIndex = intent.getIntExtra(PlaylistSummary.decode("", 242, 35), -1);
+        selectedEpisodeIndex = currentIndex;
+        episodes = intent.getParcelableArrayListExtra(PlaylistSummary.decode("", 104, 104));
+        cookie = intent.getStringExtra(PlaylistSummary.decode("", 86, 20));
+        token = intent.getStringExtra(PlaylistSummary.decode("", 196, 112));
+        currentUrl = intent.getStringExtra(PlaylistSummary.decode("", 286, 48));
+        baseUrl = intent.getStringExtra(PlaylistSummary.decode("", 391, 71));
+        position = intent.getIntExtra(PlaylistSummary.decode("", 198, 89), 95);
+        episodeCount = intent.getIntExtra(PlaylistSummary.decode("", 350, 32), 95);
+        episodeInfo = intent.getParcelableExtra(PlaylistSummary.decode("", 118, 29));
+        movieInfo = intent.getParcelableExtra(PlaylistSummary.decode("", 73, 5));
+        channelName = intent.getStringExtra(PlaylistSummary.decode("", 84, 74));
+        String duration = intent.getStringExtra(PlaylistSummary.decode("", -44, 39));
+        progressBar = findViewById(R.id.progressBar);
+        bufferingImage = findViewById(R.id.pauseIcon);
+
+        mediaUrl = preferences.getString(PlaylistSummary.decode("", 220, 48), PlaylistSummary.decode("", 188, 13));
+        isLoading = preferences.getBoolean(PlaylistSummary.decode("", 3, 117), false);
+        boldSubtitles = preferences.getBoolean(PlaylistSummary.decode("", 274, 22), false);
+        autoAdvance = preferences.getBoolean(PlaylistSummary.decode("", 176, 43), false);
+        lastPosition = preferences.getLong(PlaylistSummary.decode("", 15, 45), 10000);
+        mediaKey = preferences.getString(PlaylistSummary.decode("", 206, 102), PlaylistSummary.decode("", 246, 17));
+        if (isInfoShowing || isCasting) {
+            mediaKey = PlaylistSummary.decode("", 75, 105);
+        }
+
+        // Any engine other than the default one plays through the VLC layout
+        if (!mediaKey.equalsIgnoreCase(PlaylistSummary.decode("", 222, 5))) {
+            videoLayout.setVisibility(View.VISIBLE);
+            playerView.setVisibility(View.GONE);
+        }
+
+        bindViews();
+        if (isLoading) {
+            videoTitle = PlaylistSummary.decode("", 58, 36);
+        }
+        if (channelName != null) {
+            StringBuilder sb = new StringBuilder();
+            sb.append(PlaylistSummary.decode("", 88, 32));
+            sb.append(channelName);
+            Logger.log(sb.toString());
+            infoTextView.setText(channelName);
+        }
+        if (duration != null) {
+            durationView.setText(duration);
+        } else if (currentIndex != -1 && episodeNumber != -1) {
+            StringBuilder sb = new StringBuilder();
+            durationView.setText(sb.append("").append(episodeNumber).append(PlaylistSummary.decode("", 80, 81)).append(currentIndex + 1).toString());
+        }
+        if (isCasting) {
+            subtitle = intent.getStringExtra(PlaylistSummary.decode("", 228, 17));
+            category = intent.getStringExtra(PlaylistSummary.decode("", 57, 99));
+            series = intent.getStringExtra(PlaylistSummary.decode("", 242, 117));
+            language = intent.getStringExtra(PlaylistSummary.decode("", 36, 10));
+            sourceTitle = intent.getStringExtra(PlaylistSummary.decode("", 57, 29));
+            fileName = intent.getStringExtra(PlaylistSummary.decode("", -51, 9));
+            description = intent.getStringExtra(PlaylistSummary.decode("", 158, 95));
+            try {
+                itemLoader = ItemLoader.getInstance();
+                itemLoader.prepare(subtitle, sourceTitle, language, fileName, description, series, category);
+                mediaUrl2 = itemLoader.resolve(null).toString();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+        if (controlsVisible2 || isInfoShowing) {
+            isPaused = false;
+        }
+        if (isPlaying) {
+            referer = intent.getStringExtra(PlaylistSummary.decode("", 282, 77));
+            logoUrl = intent.getStringExtra(PlaylistSummary.decode("", 292, 14));
+            channelId = intent.getStringExtra(PlaylistSummary.decode("", 146, 61));
+            audioTrackLabel = intent.getStringExtra(PlaylistSummary.decode("", 274, 17));
+            origin = intent.getStringExtra(PlaylistSummary.decode("", 68, 8));
+            epgUrl = intent.getStringExtra(PlaylistSummary.decode("", 4, 92));
+            userAgent = intent.getStringExtra(PlaylistSummary.decode("", 288, 68));
+            selectedResolution = intent.getStringExtra(PlaylistSummary.decode("", 94, 4));
+            mediaScheduler = new MediaScheduler.SchedulerBuilder()
+                    .baseUrl(audioTrackLabel)
+                    .addConverterFactory(ResponseConverter.create()).build();
+            loader = mediaScheduler.create(MediaLoader.class);
+            if (DetailActivity.pendingQuality.isEmpty()) {
+                checkVersion(false, false, null);
+            } else {
+                startPlayback(DetailActivity.pendingQuality);
+                selectedQuality = DetailActivity.pendingQuality;
+                DetailActivity.pendingQuality = "";
+            }
+        } else {
+            if(contentUrl != null || isInfoShowing || isCasting)
+                bindInfos(contentUrl);
+        }
+        activeActivity = this;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !controlsVisible2 && !isInfoShowing && contentUrl != null) {
+            enterPictureInPictureMode();
+            isPaused = false;
+        }
+        if (controlsVisible2 || isInfoShowing) {
+            playerView.setUseController(true);
+        }
+        playerView.G();
+        playerView.setUseController(true);
+        n0_2.L1(this);
+        reopenRealm();
+        if (isFullscreen || isMuted) {
+            final PlayerConfig config = new PlayerConfig();
+            config.setChannelName(channelName);
+            config.setUrl(currentUrl);
+            realm.n1(c -> saveRecord(config, c));
+        }
+        setupButtonListeners();
+        if (lastPositionMs != 0 && bufferSize != 0) {
+            showPlayerControls();
+        }
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        if (mediaPlayer != null) {
+            try {
+                int seed = LabelResolver.seed();
+                Logger.log(LabelResolver.decode(seed * 3 % seed == 0 ? "" : TextDecoder.decode("", 104), 228, 92));
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+        }
+        releasePlayer();
+        Timer timer = hideTimer;
+        if (timer != null) {
+            try {
+                timer.cancel();
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
+    {
+        if (hasSavedState) {
+            Object itemAtPosition = parent.getItemAtPosition(position);
+            SharedPreferences.Editor editor;
+            String selectedQuality;
+            int step;
+            if (Integer.parseInt("") != 0) {
+                editor = null;
+                selectedQuality = null;
+                step = 9;
+            } else {
+                selectedQuality = itemAtPosition.toString();
+                editor = preferences.edit();
+                step = 2;
+            }
+            int i3;
+            int i4;
+            int i5;
+            if (step != 0) {
+                i3 = 4;
+                i4 = 27;
+                i5 = 31;
+            } else {
+                i3 = 1;
+                i4 = 0;
+                i5 = 1;
+            }
+            int keyIndex = i4 + (i5 + i3);
+            int seed = StringTable.seed();
+            // Remember the chosen entry in the preferences
+            editor.putString(StringTable.decode(keyIndex, seed * 2 % seed == 0 ? "" : LabelResolver.decode("", 81, 69)),
+                    selectedQuality).apply();
+            this.mediaUrl = selectedQuality;
+        }
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event)
+    {
+        String check = "";
+        if (controlsVisible2 || isInfoShowing) {
+            LinearLayout linearLayout = (LinearLayout) findViewById(com.gardario.im.maxxonline.R.id.nextEpisodeLayout);
+            LinearLayout linearLayout2 = (LinearLayout) findViewById(com.gardario.im.maxxonline.R.id.progressDialogLayout);
+            try {
+                if (!controlsEnabled) {
+                    switch (keyCode) {
+                        case 21:
+                        case 273:
+                        case 275:
+                            // Seek back ten seconds
+                            if (mediaPlayer != null && !playbackControl.isVisible()) {
+                                MediaPlayer mediaPlayer2 = mediaPlayer;
+                                mediaPlayer2.setTime(mediaPlayer2.getTime() - 10000L);
+                            } else if (!playerView.x()) {
+                                c0_2 player = exoPlayer;
+                                player.P(player.getCurrentPosition() - 10000L);
+                            }
+                            break;
+                        case 22:
+                        case 90:
+                        case 125:
+                        case 272:
+                            if (linearLayout.getVisibility() == 0) {
+                                ((Button) findViewById(com.gardario.im.maxxonline.R.id.nextEpisodeButton)).requestFocus();
+                            } else if (mediaPlayer != null && !playbackControl.isVisible()) {
+                                // Seek forward ten seconds
+                                MediaPlayer mediaPlayer3 = mediaPlayer;
+                                mediaPlayer3.setTime(mediaPlayer3.getTime() + 10000L);
+                            } else if (!playerView.x()) {
+                                c0_2 player = exoPlayer;
+                                player.P(player.getCurrentPosition() + 10000L);
+                            }
+                            break;
+                        case 85:
+                            MediaPlayer plr2 = mediaPlayer;
+                            if (plr2 != null) {
+                                if (plr2.isPlaying()) {
+                                    plr2.pause();
+                                } else {
+                                    plr2.play();
+                                }
+                            } else if (exoPlayer.E()) {
+                                exoPlayer.p(false);
+                            } else {
+                                exoPlayer.p(true);
+                            }
+                            break;
+                        case 88:
+                        case 89:
+                            // Restart from the beginning
+                            if (mediaPlayer != null) {
+                                mediaPlayer.setPosition(0.0F);
+                            } else {
+                                exoPlayer.P(0L);
+                                exoPlayer.p(true);
+                            }
+                            break;
+
+                        case 126:
+                            if (mediaPlayer != null) {
+                                mediaPlayer.play();
+                                break;
+                            } else {
+                                exoPlayer.p(true);
+                                break;
+                            }
+                        case 127:
+                            if (mediaPlayer != null) {
+                                mediaPlayer.pause();
+                                break;
+                            } else {
+                                exoPlayer.p(false);
+                                break;
+                            }
+                        case 19:
+                        case 20:
+                            if (!isControllerHidden && (episodeInfo != null || movieInfo != null)) {
+                                LinearLayout miniInfo = (LinearLayout) findViewById(com.gardario.im.maxxonline.R.id.channelMenuLayout);
+                                if (mediaPlayer != null) {
+                                    if (playbackControl.isVisible()) {
+                                        return super.onKeyUp(keyCode, event);
+                                    }
+                                } else if (playerView.x()) {
+                                    return super.onKeyUp(keyCode, event);
+                                }
+                                if (miniInfo.getVisibility() != View.VISIBLE) {
+                                    // Show the player info panel
+                                    int parseInt = Integer.parseInt("");
+                                    Animation slideUp = null;
+                                    int step;
+                                    String flag;
+                                    LinearLayout playerInfoLayout;
+                                    if (parseInt != 0) {
+                                        step = 4;
+                                        flag = "";
+                                        playerInfoLayout = null;
+                                    } else {
+                                        playerInfoLayout = (LinearLayout) findViewById(com.gardario.im.maxxonline.R.id.playerInfoLayout);
+                                        flag = "";
+                                        step = 12;
+                                    }
+                                    if (step != 0) {
+                                        slideUp = AnimationUtils.loadAnimation(getApplication(),
+                                                com.gardario.im.maxxonline.R.anim.slide_down);
+                                        step = 0;
+                                    } else {
+                                        step += 14;
+                                        check = flag;
+                                    }
+                                    if (Integer.parseInt(check) != 0) {
+                                        step += 8;
+                                    } else {
+                                        slideUp.setDuration(500L);
+                                        playerInfoLayout.startAnimation(slideUp);
+                                        step += 13;
+                                    }
+                                    if (step != 0) {
+                                        playerInfoLayout.setVisibility(View.VISIBLE);
+                                        bindDetails();
+                                    }
+                                    isControllerHidden = true;
+                                    playerView.setUseController(false);
+                                }
+                            }
+                            break;
+                    }
+                }
+            } catch (Exception exception4) {
+                exception4.printStackTrace();
+            }
+        }
+        return super.onKeyUp(keyCode, event);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent)
+    {
+        if (isBuffering) {
+            try {
+                int seed = StringTable.seed();
+                String stringExtra = intent.getStringExtra(StringTable.decode(344,
+                        seed * 5 % seed != 0 ? TextDecoder.decode("", 118) : ""));
+                int parseInt = Integer.parseInt("");
+                PlayerView view = null;
+                StringBuilder sb30;
+                int i;
+                if (parseInt != 0) {
+                    stringExtra = null;
+                    sb30 = null;
+                    i = 0;
+                } else {
+                    sb30 = new StringBuilder();
+                    i = 25;
+                }
+                int i2 = i * 21;
+                int seed2 = StringTable.seed();
+                String prefix = StringTable.decode(i2, seed2 * 3 % seed2 == 0 ? "" : LabelResolver.decode("", 122, 8));
+                int i3;
+                String qq2;
+                String message;
+                if (Integer.parseInt("") != 0) {
+                    i3 = 9;
+                    qq2 = "";
+                    message = null;
+                } else {
+                    message = sb30.append(prefix).append(stringExtra).toString();
+                    qq2 = "";
+                    i3 = 4;
+                }
+                StringBuilder sb31;
+                if (i3 != 0) {
+                    Logger.log(message);
+                    sb31 = new StringBuilder();
+                    qq2 = "";
+                } else {
+                    sb31 = null;
+                }
+                int i4;
+                int i5;
+                int i6;
+                if (Integer.parseInt(qq2) != 0) {
+                    i4 = 0;
+                    i5 = 0;
+                    i6 = 1;
+                } else {
+                    i4 = 58;
+                    i5 = 84;
+                    i6 = 142;
+                }
+                int i7 = i5 + i6 + i4;
+                int seed3 = StringTable.seed();
+                String label = StringTable.decode(i7, seed3 * 5 % seed3 == 0 ? "" : FirebaseStorage$2.b(28, ""));
+                Logger.log(Integer.parseInt("") != 0 ? null : sb31.append(label).append(this.contentUrl).toString());
+                if (!stringExtra.equals(this.contentUrl)) {
+                    MediaPlayer mediaPlayer2 = mediaPlayer;
+                    if (mediaPlayer2 != null) {
+                        try {
+                            mediaPlayer2.detachViews();
+                            mediaPlayer.release();
+                            libVlc.release();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    releasePlayer();
+                    if (Integer.parseInt("") == 0) {
+                        bindInfos(stringExtra);
+                        view = playerView;
+                    }
+                    view.setUseController(true);
+                    playerView.G();
+                    int seed4 = StringTable.seed();
+                    String stringExtra2 = intent.getStringExtra(StringTable.decode(172,
+                            seed4 * 5 % seed4 == 0 ? "" : TextDecoder.decode("", 83)));
+                    this.channelName = stringExtra2;
+                    if (stringExtra2 != null) {
+                        this.infoTextView.setText(stringExtra2);
+                    }
+                    ((LinearLayout) findViewById(com.gardario.im.maxxonline.R.id.errorLayout)).setVisibility(8);
+                } else {
+                    exoPlayer.p(true);
+                }
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+        }
+        super.onNewIntent(intent);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent)
+    {
+    }
+
+    @Override
+    public void onPictureInPictureModeChanged(boolean isInPictureInPictureMode, Configuration newConfig)
+    {
+        if (!isInPictureInPictureMode) {
+            setVolume(100);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        int seed = TextDecoder.seed();
+        Logger.log(TextDecoder.decode(seed * 4 % seed != 0 ? StringTable.decode(13, "") : "", 82));
+        if (mediaPlayer != null) {
+            try {
+                playbackControl.stopProgressUpdates();
+                mediaPlayer.stop();
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onRestart()
+    {
+        int seed = LabelResolver.seed();
+        String qq;
+        if (seed * 2 % seed != 0) {
+            qq = FirebaseStorage$2.b(44, "");
+        } else {
+            qq = "";
+        }
+        int i1;
+        int i2;
+        int i3;
+        if (Integer.parseInt("") != 0) {
+            i1 = 13;
+            i2 = 0;
+            i3 = 1;
+        } else {
+            i1 = 6;
+            i2 = 28;
+            i3 = 190;
+        }
+        Logger.log(i1 != 0 ? LabelResolver.decode(qq, i3 + i2, 44) : qq);
+        reopenRealm();
+        if (isBuffering) {
+            try {
+                exoPlayer.p(true);
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+        }
+        super.onRestart();
+    }
+
+    @Override
+    protected void onResume() {
+        int seed = StringDecoder.seed();
+        Logger.log(StringDecoder.decode(seed * 4 % seed == 0 ? "" : LabelResolver.decode("", 95, 58),
+                Integer.parseInt("") != 0 ? 1 : 192));
+        super.onResume();
+    }
+
+    @Override
+    protected void onStart() {
+        int seed = StringDecoder.seed();
+        String qq = seed * 4 % seed != 0 ? LabelResolver.decode("", 8, 114) : "";
+        int i;
+        int i2;
+        if (Integer.parseInt("") != 0) {
+            i = 33;
+            i2 = 1;
+        } else {
+            i = 17;
+            i2 = 83;
+        }
+        Logger.log(StringDecoder.decode(qq, i + i2));
+        super.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+        int seed = LabelResolver.seed();
+        String qq = seed * 5 % seed != 0 ? StringTable.decode(75, "") : "";
+        int i;
+        int i2;
+        if (Integer.parseInt("") != 0) {
+            i = 1;
+            i2 = 0;
+        } else {
+            i = 86;
+            i2 = 50;
+        }
+        Logger.log(LabelResolver.decode(qq, i, i2));
+        MediaPlayer mediaPlayer2 = mediaPlayer;
+        if (mediaPlayer2 != null) {
+            try {
+                mediaPlayer2.detachViews();
+                mediaPlayer.release();
+                libVlc.release();
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+        }
+        if (controlsVisible2 && !isBuffering) {
+            releasePlayer();
+        }
+        if (isBuffering) {
+            c0_2 player = exoPlayer;
+            if (player != null) {
+                player.p(false);
+            }
+        }
+        super.onStop();
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus)
+    {
+        super.onWindowFocusChanged(hasFocus);
+        if (AppSettings.immersiveMode && hasFocus) {
+            getWindow().getDecorView().setSystemUiVisibility(5894);
+        }
+    }
+
+    @Override
+    public void launchPlayerPackage(PackageInfo packageInfo, String url, boolean isEnabled)
+    {
+        if (packageInfo == null) {
+            return;
+        }
+        try {
+            dialog.cancel();
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+        try {
+            if (isEnabled) {
+                Activity activity = activeActivity;
+                int i2;
+                if (Integer.parseInt("") != 0) {
+                    i2 = 1;
+                } else {
+                    i2 = 224;
+                }
+                i2 += 56;
+                int seed = FirebaseStorage$2.a();
+                Toast.makeText(activity, FirebaseStorage$2.b(i2,
+                        seed * 2 % seed == 0 ? "" : FirebaseStorage$2.b(103, "")), 0).show();
+                if (this.sourceTitle.isEmpty()) {
+                    checkVersion(false, true, packageInfo);
+                    return;
+                }
+                launchPlayerPackage(packageInfo, this.sourceTitle, false);
+                return;
+            }
+            StringBuilder sb26 = new StringBuilder();
+            int i2;
+            int i3;
+            int i4;
+            if (Integer.parseInt("") != 0) {
+                i2 = 0;
+                i3 = 0;
+                i4 = 1;
+            } else {
+                i2 = 6;
+                i3 = 49;
+                i4 = 55;
+            }
+            int i5 = i3 + (i2 + i4);
+            int seed = FirebaseStorage$2.a();
+            Logger.log(sb26.append(FirebaseStorage$2.b(i5,
+                    seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 21))).append(url).toString());
+            int seed2;
+            Intent intent = new Intent(FirebaseStorage$2.b(3,
+                    (seed2 = FirebaseStorage$2.a()) * 5 % seed2 == 0 ? "" : StringTable.decode(54, "")), Uri.parse(url));
+            Uri parse = Uri.parse(url);
+            int seed3 = FirebaseStorage$2.a();
+            intent.setDataAndType(parse, FirebaseStorage$2.b(102,
+                    seed3 * 2 % seed3 != 0 ? StringTable.decode(122, "") : ""));
+            if (Integer.parseInt("") == 0) {
+                intent.setPackage(packageInfo.packageName);
+            }
+            startActivity(intent);
+            finish();
+        } catch (Exception e3) {
+            int fallback = 1;
+            int i2;
+            StringBuilder sb28;
+            int i3;
+            int i4;
+            if (Integer.parseInt("") != 0) {
+                i2 = 11;
+                sb28 = null;
+                i3 = 0;
+                i4 = 0;
+            } else {
+                sb28 = new StringBuilder();
+                i2 = 8;
+                i3 = 28;
+                i4 = 70;
+            }
+            int i5 = (i2 != 0 ? i4 + i3 + i4 : fallback) + i3;
+            int seed = FirebaseStorage$2.a();
+            Toast.makeText(this, sb28.append(FirebaseStorage$2.b(i5,
+                    seed * 2 % seed == 0 ? "" : StringTable.decode(53, ""))).append(e3.getMessage()).toString(), 0).show();
+            e3.printStackTrace();
+        }
+    }
+
+public void addItemsSpinnerLanguage(View v) {
+    spinner = v.findViewById(R.id.languageSpinner);
+    // Entries shown in the language spinner
+    List<String> list = new ArrayList<String>();
+    int seed = StringCipher.seed();
+    list.add(StringCipher.decode(seed * 5 % seed == 0 ? "" : LabelResolver.decode("", 29, 72), 220));
+    seed = StringCipher.seed();
+    list.add(StringCipher.decode(seed * 5 % seed != 0 ? StringDecoder.decode("", 16) : "", 119));
+    seed = StringCipher.seed();
+    list.add(StringCipher.decode(seed * 4 % seed != 0 ? StringDecoder.decode("", 46) : "", 272));
+    seed = StringCipher.seed();
+    list.add(StringCipher.decode(seed * 4 % seed != 0 ? StringCipher.decode("", 78) : "", 42));
+    seed = StringCipher.seed();
+    String label = seed * 5 % seed == 0 ? ""
+            : StringCipher.decode("", 22);
+    int step = 5;
+    list.add(StringCipher.decode(label, 5));
+    seed = StringCipher.seed();
+    list.add(StringCipher.decode(seed * 3 % seed != 0 ? StringTable.decode(68, "") : "", 5));
+    seed = StringCipher.seed();
+    list.add(StringCipher.decode(seed * 2 % seed == 0 ? "" : StringCipher.decode("", 60), 238));
+    seed = StringCipher.seed();
+    list.add(StringCipher.decode(seed * 4 % seed != 0 ? StringDecoder.decode("", 105) : "", 252));
+    seed = StringCipher.seed();
+    list.add(StringCipher.decode(seed * 3 % seed == 0 ? "" : StringDecoder.decode("", 50), 318));
+    seed = StringCipher.seed();
+    list.add(StringCipher.decode(seed * 4 % seed != 0
+            ? StringDecoder.decode("", 3)
+            : "", 226));
+    seed = StringCipher.seed();
+    list.add(StringCipher.decode(seed * 3 % seed == 0 ? "" : StringDecoder.decode("", 14), 36));
+    seed = StringCipher.seed();
+    list.add(StringCipher.decode(seed * 5 % seed != 0 ? StringDecoder.decode("", 47) : "", 168));
+    seed = StringCipher.seed();
+    list.add(StringCipher.decode(seed * 4 % seed != 0 ? StringTable.decode(40, "") : "", 120));
+    seed = StringCipher.seed();
+    list.add(StringCipher.decode(seed * 2 % seed == 0 ? "" : LabelResolver.decode("", 10, 114), 693));
+    seed = StringCipher.seed();
+    list.add(StringCipher.decode(seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 58), 122));
+    int check = Integer.parseInt("");
+    SharedPreferences prefs = null;
+    String flag;
+    ArrayAdapter<String> dataAdapter;
+    if (check != 0) {
+        flag = "";
+        dataAdapter = null;
+    } else {
+        dataAdapter = new ArrayAdapter<String>(this,
+                android.R.layout.simple_spinner_item, list);
+        flag = "";
+        step = 14;
+    }
+    if (step != 0) {
+        dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        flag = "";
+        step = 0;
+    } else {
+        step += 11;
+        dataAdapter = null;
+    }
+    PlayerActivity activity;
+    if (Integer.parseInt(flag) != 0) {
+        step += 15;
+        activity = null;
+    } else {
+        spinner.setAdapter(dataAdapter);
+        step += 2;
+        activity = this;
+    }
+    if (step != 0) {
+        activity.spinner.setOnItemSelectedListener(this);
+        prefs = preferences;
+    }
+    // Select the entry stored in the preferences
+    seed = StringCipher.seed();
+    String keySource = seed * 2 % seed != 0 ? StringDecoder.decode("", 26) : "";
+    int keyCheck = Integer.parseInt("");
+    int offset = 1;
+    String prefKey = StringCipher.decode(keySource, keyCheck != 0 ? 1 : 250);
+    seed = StringCipher.seed();
+    String defaultSource = seed * 5 % seed != 0 ? StringDecoder.decode("", 51) : "";
+    int base;
+    if (Integer.parseInt("") != 0) {
+        base = 62;
+    } else {
+        base = 21;
+        offset = 145;
+    }
+    String str = prefs.getString(prefKey, StringCipher.decode(defaultSource, base + offset));
+
+    for (int i = 0; i < list.size(); i++) {
+        if (list.get(i).equalsIgnoreCase(str)) {
+            spinner.setSelection(i);
+            break;
+        }
+    }
 }
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        try {
+            int action = event.getAction();
+            Activity activity;
+            int keyCode;
+            if (Integer.parseInt("") != 0) {
+                activity = null;
+                action = KeyEvent.ACTION_UP;
+                keyCode = 1;
+            } else {
+                keyCode = event.getKeyCode();
+                activity = this;
+            }
+            LinearLayout nextEpisodeLayout = activity.findViewById(R.id.nextEpisodeLayout);
+            if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_BUTTON_SELECT || keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (nextEpisodeLayout.getVisibility() == View.GONE) {
+                    if (action == KeyEvent.ACTION_DOWN && event.isLongPress()&& !isChannelMenuVisible) {
+                        isChannelMenuVisible = true;
+                        if (playerView.x()) {
+                            playerView.w();
+                        }
+                        if(playbackControl != null){
+                            playbackControl.hide();
+                        }            setupChannelMenu();
+                        return true; // Consume the event
+                    } else if (!event.isLongPress() && action == KeyEvent.ACTION_UP  && !isChannelMenuVisible&& nextEpisodeLayout.getVisibility() == View.GONE) {
+                        if ((mediaPlayer != null) &&!controlsEnabled && nextEpisodeLayout.getVisibility() == View.GONE ) {
+                            if (!playbackControl.isVisible()) {
+                                playbackControl.show();
+                            }
+                        } else {
+                            playerView.G();
+                        }
+                    }
+                }
+            }
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+            return super.dispatchKeyEvent(event);
+        }
+        return super.dispatchKeyEvent(event);
+    }
+
+@Override
+public void onBackPressed() {
+    try {
+        if (controlsVisible2 || isInfoShowing) {
+            int step;
+            LinearLayout channelMenuLayout;
+            if (Integer.parseInt("") != 0) {
+                step = 12;
+                channelMenuLayout = null;
+            } else {
+                channelMenuLayout = findViewById(R.id.channelMenuLayout);
+                step = 7;
+            }
+            LinearLayout nextEpisodeLayout;
+            if (step != 0) {
+                nextEpisodeLayout = findViewById(R.id.nextEpisodeLayout);
+            } else {
+                nextEpisodeLayout = null;
+            }
+            LinearLayout playerInfoLayout = findViewById(R.id.playerInfoLayout);
+if (playerView.x()&& mediaPlayer == null){
+    playerView.w();
+}
+else if (playbackControl != null && playbackControl.isVisible()) {
+    playbackControl.hide();
+} else if (isControllerHidden) {
+    Application application = getApplication();
+    if (Integer.parseInt("") == 0) {
+        Animation slideUpAnimation = AnimationUtils.loadAnimation(application, R.anim.slide_up);
+        playerInfoLayout.startAnimation(slideUpAnimation);
+    }
+    playerView.setUseController(true);
+    isControllerHidden = false;
+} else if (nextEpisodeLayout.getVisibility() == View.VISIBLE) {
+    try {
+        if (autoHideTimer != null) {
+            autoHideTimer.cancel();
+        }
+        if (hideTimer != null) {
+            hideTimer.cancel();
+        }
+    }catch (Exception ignored){
+    }
+    nextEpisodeLayout.setVisibility(View.GONE);
+    playerView.setUseController(true);
+
+} else if (channelMenuLayout.getVisibility() == View.VISIBLE) {
+    channelMenuLayout.setVisibility(View.GONE);
+    playerView.setUseController(true);
+    isChannelMenuVisible = false;
+}
+else if (controlsEnabled) {
+
+    Animation slideUpAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
+    LinearLayout controlsLayout = Integer.parseInt("") == 0
+            ? (LinearLayout) findViewById(R.id.progressDialogLayout)
+            : null;
+    controlsLayout.startAnimation(slideUpAnimation);
+    try {
+        controlsHideTimer.cancel();
+    }catch (Exception e){
+e.printStackTrace();
+    }
+    playerView.setUseController(true);
+    playerView.G();
+    controlsEnabled = false;
+} else {
+    if (isFullscreen || isMuted) {
+
+        // Report the playback progress back to the calling screen
+        try {
+            Intent intent = new Intent();
+            float position = 1.0F;
+            int newPosition;
+            int seed;
+            if (mediaPlayer != null) {
+                newPosition = (int) ((Integer.parseInt("") == 0 ? playbackControl.getPosition() * 100.0F : position) / playbackControl.getDuration());
+                seed = StringTable.seed();
+                intent.putExtra(StringTable.decode(88,
+                        seed * 3 % seed == 0 ? ""
+                        : StringTable.decode(11, "")), playbackControl.getPosition());
+            } else {
+                long currentPosition = exoPlayer.getCurrentPosition();
+                g_2 player = null;
+                if (Integer.parseInt("") == 0) {
+                    position = currentPosition * 100.0F;
+                    player = exoPlayer;
+                }
+                newPosition = (int) (position / player.getDuration());
+                seed = StringTable.seed();
+                intent.putExtra(StringTable.decode(60,
+                        seed * 4 % seed != 0 ? FirebaseStorage$2.b(65, "")
+                        : ""), exoPlayer.getCurrentPosition());
+            }
+            seed = StringTable.seed();
+            intent.putExtra(StringTable.decode(300,
+                    seed * 4 % seed == 0 ? "" : FirebaseStorage$2.b(72, "")), newPosition);
+            seed = StringTable.seed();
+            intent.putExtra(StringTable.decode(204, seed * 3 % seed != 0 ? StringTable.decode(28, "") : ""),
+                    channelName);
+            if (isMuted) {
+
+                try {
+                    seed = StringTable.seed();
+                    intent.putExtra(StringTable.decode(48,
+                            seed * 4 % seed != 0
+                            ? StringTable.decode(53, "")
+                            : ""), buildItemLabel(episodes.get(selectedEpisodeIndex), currentIndex));
+                    seed = StringTable.seed();
+                    intent.putExtra(StringTable.decode(332,
+                            seed * 3 % seed != 0 ? FirebaseStorage$2.b(99, "") : ""),
+                            currentIndex);
+                    seed = StringTable.seed();
+                    intent.putExtra(StringTable.decode(82,
+                            seed * 4 % seed == 0 ? "" : LabelResolver.decode("", 33, 119)), episodeNumber - 1);
+                    if (currentIndex == selectedEpisodeIndex){
+                        seed = StringTable.seed();
+                        intent.putExtra(StringTable.decode(150,
+                                seed * 4 % seed == 0 ? ""
+                                : StringTable.decode(120, "")),
+                                false);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                setResult(Activity.RESULT_OK, intent);
+            } else if (isFullscreen) {
+                setResult(Activity.RESULT_OK, intent);
+            }
+
+        } catch (Exception ignored) {
+        }
+    }
+    finish();
+}
+
+        }
+    } catch (Exception e) {
+        e.printStackTrace();
+    }
+}}

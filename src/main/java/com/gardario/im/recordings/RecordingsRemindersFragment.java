@@ -1,37 +1,104 @@
 package com.gardario.im.recordings;
 
+import accessmask.AccessMask;
+import adapters.FolderAdapter;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.SearchBar;
 import androidx.leanback.widget.SpeechOrbView;
 import androidx.leanback.widget.VerticalGridView;
-import app.core.AppSettings;
-import app.core.MenuState;
+import androidx.lifecycle.ViewModelProvider;
 import app.dialogs.AppUtils;
-import app.model.Recording;
-import app.model.Reminder;
+import app.dialogs.ViewUtils;
 import app.recordings.schedule.RemindersAdapter;
 import app.recordings.schedule.ScheduledRecordAdapter;
-import app.text.StringDecoder;
+import cd.CloudSync;
+import codec.StringDecoder;
+import com.gardario.im.maxxonline.R;
+import com.gardario.im.players.PlayerActivity;
+import com.google.android.material.transition.MaterialSharedAxis;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.storage.FirebaseStorage$2;
-import com.gardario.im.maxxonline.R;
+import com.hierynomus.mssmb2.SMBApiException;
+import com.nononsenseapps.filepicker.FilePickerActivity;
+import contracts.StartActivityContract;
+import createflags.CreateDisposition;
+import createflags.CreateOptions;
+import createflags.ShareAccess;
+import dialogs.DialogFactory;
+import effects.DialogBuilder;
+import fileattributes.FileAttribute;
+import fileinfo.SmbFileInfo;
+import flagutil.FileAttributeUtil;
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import keys.KeyDecoder;
+import labels.LabelResolver;
+import main.AppSettings;
+import main.MenuState;
+import model.Recording;
+import models.FolderItem;
+import models.Reminder;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import picker.PickerResults;
+import rpc.RpcClient;
+import rpc.RpcService;
+import shareenum.ShareEnumerator;
+import shareinfo.ShareInfo;
+import smbauth.SmbCredentials;
+import smbclient.SmbClient;
+import smbconnection.SmbConnection;
+import smbsession.SmbSession;
+import smbshare.SmbFile;
+import smbshare.SmbFileHandle;
+import strings.StringTable;
+import text.TextDecoder;
 import tv.implayer.styles.ImMenuItem;
+import tv.implayer.styles.ImSettingsButton;
+import tv.implayer.styles.ImSwitch;
+import ui.BackgroundHelper;
 
 public class RecordingsRemindersFragment extends Fragment {
     private View rootView2;
@@ -66,6 +133,8 @@ public class RecordingsRemindersFragment extends Fragment {
     private String errorDetail = "";
     private boolean autoStartEnabled, isPickerOpen;
     private ActivityResultLauncher<Intent> settingsLauncher;
+    private ImageButton refreshButton;
+    private String extraText = "";
 
     /**
      * Filters whichever list is showing, by a case-insensitive substring match on name or channel.
@@ -240,4 +309,1548 @@ public class RecordingsRemindersFragment extends Fragment {
         }
     }
 
+    // Hides the reminder views and opens the recording settings dialog.
+    private void showRecordingSettings() {
+        View root = this.rootView2;
+        String lastGuard = "";
+        int hideState;
+        String hideGuard;
+        if (Integer.parseInt("") != 0) {
+            hideGuard = "";
+            hideState = 14;
+        } else {
+            root.findViewById(R.id.materialCardView2).setVisibility(View.GONE);
+            hideGuard = "";
+            hideState = 10;
+        }
+        View hiddenView;
+        int descState;
+        if (hideState != 0) {
+            hiddenView = this.rootView2.findViewById(R.id.remindersDescLayout);
+            hideGuard = "";
+            descState = 0;
+        } else {
+            descState = hideState + 6;
+            hiddenView = null;
+        }
+        int checkBoxState;
+        int checkBoxId;
+        if (Integer.parseInt(hideGuard) != 0) {
+            checkBoxState = descState + 4;
+            checkBoxId = 1;
+        } else {
+            hiddenView.setVisibility(View.GONE);
+            hiddenView = this.rootView2;
+            checkBoxState = descState + 9;
+            checkBoxId = R.id.reminderLayoutCheckBox;
+        }
+        Fragment owner;
+        if (checkBoxState != 0) {
+            hiddenView.findViewById(checkBoxId).setVisibility(View.GONE);
+            owner = this;
+        } else {
+            owner = null;
+        }
+        Dialog dialog = DialogFactory.createPauseDialog(owner.n0(), false);
+        if (AppSettings.immersiveMode) {
+            dialog.getWindow().getDecorView().setSystemUiVisibility(
+                    View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                            | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                            | View.SYSTEM_UI_FLAG_FULLSCREEN);
+
+        }
+        LayoutInflater inflater = getLayoutInflater();
+        int inflateState;
+        String viewGuard;
+        View dialogView;
+        if (Integer.parseInt("") != 0) {
+            dialogView = null;
+            viewGuard = "";
+            inflateState = 14;
+        } else {
+            dialogView = inflater.inflate(R.layout.recording_activity_settings, null);
+            viewGuard = "";
+            inflateState = 10;
+        }
+        int viewState;
+        if (inflateState != 0) {
+            rootView = dialogView;
+            dialog.setContentView(dialogView);
+            viewGuard = "";
+            viewState = 0;
+        } else {
+            viewState = inflateState + 9;
+            dialogView = null;
+        }
+        View found;
+        if (Integer.parseInt(viewGuard) != 0) {
+            viewState += 5;
+            found = null;
+        } else {
+            dialog.show();
+            found = dialogView.findViewById(R.id.androidTvSettingsText);
+            viewState += 10;
+            viewGuard = "";
+        }
+        TextView androidTvSettingsCat;
+        if (viewState != 0) {
+            androidTvSettingsCat = (TextView) found;
+            found = dialogView.findViewById(R.id.mainLayout);
+            viewGuard = "";
+            viewState = 0;
+        } else {
+            viewState += 4;
+            androidTvSettingsCat = null;
+        }
+        ViewGroup mainLayout;
+        if (Integer.parseInt(viewGuard) != 0) {
+            viewState += 13;
+            mainLayout = null;
+        } else {
+            mainLayout = (ViewGroup) found;
+            found = dialogView.findViewById(R.id.radioGroup);
+            viewState += 15;
+            viewGuard = "";
+        }
+        RadioGroup radioGroup;
+        if (viewState != 0) {
+            radioGroup = (RadioGroup) found;
+            found = dialogView.findViewById(R.id.endRadioGroup);
+            viewGuard = "";
+            viewState = 0;
+        } else {
+            viewState += 10;
+            radioGroup = null;
+        }
+        RadioGroup endOffsetRadioGroup;
+        if (Integer.parseInt(viewGuard) != 0) {
+            viewState += 5;
+            endOffsetRadioGroup = null;
+        } else {
+            endOffsetRadioGroup = (RadioGroup) found;
+            found = dialogView.findViewById(R.id.reminderChangeChannelSwitch);
+            viewState += 6;
+            viewGuard = "";
+        }
+        ImSwitch reminderChangeChannelSwitch;
+        if (viewState != 0) {
+            reminderChangeChannelSwitch = (ImSwitch) found;
+            found = dialogView.findViewById(R.id.startOffset);
+            viewGuard = "";
+            viewState = 0;
+        } else {
+            viewState += 7;
+            reminderChangeChannelSwitch = null;
+        }
+        ImMenuItem startOffsetItem;
+        if (Integer.parseInt(viewGuard) != 0) {
+            viewState += 15;
+            startOffsetItem = null;
+        } else {
+            startOffsetItem = (ImMenuItem) found;
+            found = dialogView.findViewById(R.id.endOffset);
+            viewState += 7;
+            viewGuard = "";
+        }
+        View dirChangeView;
+        ImMenuItem endOffsetItem;
+        RecordingsRemindersFragment self;
+        if (viewState != 0) {
+            endOffsetItem = (ImMenuItem) found;
+            dirChangeView = dialogView.findViewById(R.id.dirChange);
+            viewGuard = "";
+            self = this;
+            viewState = 0;
+        } else {
+            viewState += 15;
+            dirChangeView = null;
+            self = null;
+            endOffsetItem = null;
+        }
+        View nasDirView;
+        if (Integer.parseInt(viewGuard) != 0) {
+            viewState += 12;
+            nasDirView = null;
+        } else {
+            self.dirChangeItem = (ImMenuItem) dirChangeView;
+            nasDirView = dialogView.findViewById(R.id.nasDirChange);
+            viewState += 3;
+        }
+        int[] offsetArray;
+        ImSettingsButton reloadDir;
+        int[] startOffset;
+        if (viewState != 0) {
+            reloadDir = (ImSettingsButton) nasDirView;
+            offsetArray = new int[1];
+            startOffset = offsetArray;
+        } else {
+            offsetArray = null;
+            startOffset = null;
+            reloadDir = null;
+        }
+        SharedPreferences prefs = preferences;
+        int seed = StringDecoder.seed();
+        String startKeySource = seed * 4 % seed == 0 ? "" : TextDecoder.decode("", 19);
+        int storedStart;
+        int startState;
+        if (Integer.parseInt("") != 0) {
+            storedStart = 1;
+            startState = 4;
+        } else {
+            storedStart = prefs.getInt(StringDecoder.decode(startKeySource, 1121), 0);
+            startState = 5;
+        }
+        int[] endOffset;
+        if (startState != 0) {
+            offsetArray[0] = storedStart;
+            offsetArray = new int[1];
+            endOffset = offsetArray;
+        } else {
+            endOffset = startOffset;
+            startOffset = null;
+        }
+        SharedPreferences endPrefs = preferences;
+        int endSeed = StringDecoder.seed();
+        offsetArray[0] = endPrefs.getInt(StringDecoder.decode(endSeed * 5 % endSeed != 0 ? StringDecoder.decode("", 51)
+                : "", Integer.parseInt("") != 0 ? 1 : 164), 0);
+        StringBuilder startLabel = new StringBuilder().append(R0(R.string.current)).append(startOffset[0]);
+        int startSuffixSeed = StringDecoder.seed();
+        startOffsetItem.setSubTitle(startLabel.append(StringDecoder.decode(startSuffixSeed * 4 % startSuffixSeed != 0 ? FirebaseStorage$2.b(111, "")
+                : "", 222)).toString());
+        StringBuilder endLabel = new StringBuilder().append(R0(R.string.current)).append(endOffset[0]);
+        int endSuffixSeed = StringDecoder.seed();
+        endOffsetItem.setSubTitle(endLabel.append(StringDecoder.decode(endSuffixSeed * 5 % endSuffixSeed != 0 ? LabelResolver.resolve("", 76, 58) : "",
+                106)).toString());
+        String pendingGuard;
+        if (this.isPickerOpen) {
+            if (autoStartEnabled) {
+                ImMenuItem dirItem = this.dirChangeItem;
+                StringBuilder dirLabel = new StringBuilder();
+                int dirSeed = StringDecoder.seed();
+                String prefixSource = dirSeed * 5 % dirSeed != 0 ? FirebaseStorage$2.b(75, "") : "";
+                RecordingsRemindersFragment labelOwner;
+                int labelState;
+                if (Integer.parseInt("") != 0) {
+                    labelOwner = null;
+                    labelState = 13;
+                } else {
+                    dirLabel.append(StringDecoder.decode(prefixSource, 4));
+                    labelOwner = this;
+                    labelState = 14;
+                }
+                if (labelState != 0) {
+                    dirLabel.append(labelOwner.dirName);
+                    dirLabel.append("");
+                }
+                dirItem.setSubTitle(dirLabel.append(currentFolder).toString());
+                pendingGuard = "";
+            } else {
+                SharedPreferences dirPrefs = preferences;
+                int dirSeed = StringDecoder.seed();
+                String keySource;
+                if (dirSeed * 5 % dirSeed != 0) {
+                    keySource = LabelResolver.resolve("", 92, 85);
+                } else {
+                    keySource = "";
+                }
+                String folderGuard;
+                int folderState;
+                if (Integer.parseInt("") != 0) {
+                    folderGuard = "";
+                    folderState = 15;
+                } else {
+                    keySource = StringDecoder.decode(keySource, 142);
+                    folderGuard = "";
+                    folderState = 13;
+                }
+                String storedFolder;
+                if (folderState != 0) {
+                    storedFolder = dirPrefs.getString(keySource, "");
+                    folderGuard = "";
+                } else {
+                    storedFolder = null;
+                }
+                ImMenuItem dirItem;
+                StringBuilder dirLabel;
+                if (Integer.parseInt(folderGuard) != 0) {
+                    dirItem = null;
+                    dirLabel = null;
+                } else {
+                    dirItem = this.dirChangeItem;
+                    dirLabel = new StringBuilder();
+                }
+                int prefixSeed = StringDecoder.seed();
+                String prefixSource;
+                if (prefixSeed * 4 % prefixSeed != 0) {
+                    pendingGuard = "";
+                    prefixSource = LabelResolver.resolve("", 125, 57);
+                } else {
+                    pendingGuard = "";
+                    prefixSource = "";
+                }
+                int prefixBase;
+                int prefixOffset;
+                if (Integer.parseInt("") != 0) {
+                    prefixBase = 1;
+                    prefixOffset = 9;
+                } else {
+                    prefixBase = 117;
+                    prefixOffset = 99;
+                }
+                dirItem.setSubTitle(dirLabel.append(StringDecoder.decode(prefixSource, prefixOffset + prefixBase)).append(storedFolder).toString());
+            }
+        } else {
+            pendingGuard = "";
+            this.dirChangeItem.setSubTitle(defaultSubTitle);
+        }
+        SwitchCompat channelSwitch = reminderChangeChannelSwitch.getSwitch();
+        String listenerGuard;
+        int switchState;
+        if (Integer.parseInt("") != 0) {
+            listenerGuard = "";
+            switchState = 6;
+        } else {
+            channelSwitch.setChecked(this.remindersEnabled);
+            reminderChangeChannelSwitch.setOnFocusChangeListener((v, hasFocus) -> setSwitchHint(androidTvSettingsCat, v, hasFocus));
+            listenerGuard = "";
+            switchState = 5;
+        }
+        int startItemState;
+        if (switchState != 0) {
+            reminderChangeChannelSwitch.getSwitch().setOnCheckedChangeListener((compoundButton, isChecked) -> onNotifyToggled(compoundButton, isChecked));
+            listenerGuard = "";
+            startItemState = 0;
+        } else {
+            startItemState = switchState + 5;
+        }
+        if (Integer.parseInt(listenerGuard) != 0) {
+            startItemState += 5;
+        } else {
+            startOffsetItem.setOnFocusChangeListener((v, hasFocus) -> onMinutesFocusChanged(androidTvSettingsCat, v, hasFocus));
+            startItemState += 7;
+            listenerGuard = "";
+        }
+        View focusTarget;
+        int listenerState;
+        if (startItemState != 0) {
+            focusTarget = reminderChangeChannelSwitch;
+            View startPickerView = dialogView;
+            int[] startOffsetValue = startOffset;
+            startOffsetItem.setOnClickListener(v -> showStartOffsetPicker(startPickerView, mainLayout, startOffsetValue, radioGroup, startOffsetItem, v));
+            listenerGuard = "";
+            listenerState = 0;
+        } else {
+            focusTarget = reminderChangeChannelSwitch;
+            listenerState = startItemState + 14;
+        }
+        if (Integer.parseInt(listenerGuard) != 0) {
+            listenerState += 4;
+        } else {
+            endOffsetItem.setOnFocusChangeListener((v, hasFocus) -> setStartOffsetHint(androidTvSettingsCat, v, hasFocus));
+            listenerState += 15;
+            listenerGuard = "";
+        }
+        if (listenerState != 0) {
+            View endPickerView = dialogView;
+            endOffsetItem.setOnClickListener(v -> showEndOffsetPicker(endPickerView, mainLayout, endOffset, endOffsetRadioGroup, endOffsetItem, v));
+            listenerGuard = "";
+            listenerState = 0;
+        } else {
+            listenerState += 5;
+        }
+        if (Integer.parseInt(listenerGuard) != 0) {
+            listenerState += 8;
+            pendingGuard = listenerGuard;
+        } else {
+            dirChangeItem.setOnFocusChangeListener((v, hasFocus) -> setDirectoryHint(androidTvSettingsCat, v, hasFocus));
+            listenerState += 7;
+        }
+        if (listenerState != 0) {
+            dirChangeItem.setOnClickListener(v -> chooseRecordingDirectory(v));
+            listenerState = 0;
+        } else {
+            listenerState += 13;
+            lastGuard = pendingGuard;
+        }
+        if (Integer.parseInt(lastGuard) != 0) {
+            listenerState += 5;
+        } else {
+            reloadDir.setOnFocusChangeListener((v, hasFocus) -> setNasHint(androidTvSettingsCat, v, hasFocus));
+            View reloadView = dialogView;
+            reloadDir.setOnClickListener(v -> refreshSafely(reloadView, v));
+            listenerState += 6;
+        }
+        if (listenerState != 0) {
+            focusTarget.requestFocus();
+            dialog.setOnCancelListener((dialog1) -> showRemindersViews(dialog1));
+        }
+        View keyView = dialogView;
+        dialog.setOnKeyListener((dialogInterface, keyCode, event) -> handleBackKey(keyView, mainLayout, startOffsetItem, radioGroup, endOffsetItem, endOffsetRadioGroup, reloadDir, dialogInterface, keyCode, event));
+
+    }
+
+    private void launchSettingsIntent(View view) {
+        Intent settingsIntent = new Intent(LabelResolver.decode("", 130, 61));
+        settingsIntent.putExtra(LabelResolver.decode("", 192, 44),
+                LabelResolver.decode("", 266, 72));
+        settingsIntent.putExtra(LabelResolver.decode("", 4, 116),
+                LabelResolver.decode("", 2257, 9));
+        try {
+            intentLauncher.launch(settingsIntent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+            Toast.makeText(n0(), LabelResolver.decode("", 190, 22), Toast.LENGTH_LONG).show();
+        }
+    }
+
+
+    private void loadSettings() {
+        preferences = n0().getSharedPreferences(getString(R.string.preference_file_key), Context.MODE_PRIVATE);
+
+        this.firestore = FirebaseFirestore.getInstance();
+        this.dataCollection = this.firestore.collection(TextDecoder.decode("", 34))
+                .document(TextDecoder.decode("", 194))
+                .collection(TextDecoder.decode("", 66));
+
+        accountId = this.preferences.getString(TextDecoder.decode("", 56), "");
+        accountEmail = this.preferences.getString(TextDecoder.decode("", -46), "");
+        accountName = this.preferences.getString(TextDecoder.decode("", 360), "");
+        accountToken = this.preferences.getString(TextDecoder.decode("", 156), "");
+
+        this.dirName = this.preferences.getString(TextDecoder.decode("", 70), "");
+        this.currentFolder = this.preferences.getString(TextDecoder.decode("", -24), "");
+        this.nasPort = this.preferences.getString(TextDecoder.decode("", 250), "");
+        this.hostAddress = this.preferences.getString(TextDecoder.decode("", 278), "");
+        this.nasUsername = this.preferences.getString(TextDecoder.decode("", 144), "");
+        this.nasPassword2 = this.preferences.getString(TextDecoder.decode("", 42), "");
+        this.isPickerOpen = this.preferences.getBoolean(TextDecoder.decode("", 1333), false);
+        this.autoStartEnabled = this.preferences.getBoolean(TextDecoder.decode("", 360), false);
+        // Falls back to the public Downloads folder when no directory has been stored
+        this.defaultSubTitle = this.preferences.getString(TextDecoder.decode("", 221),
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath());
+        this.remindersEnabled = this.preferences.getBoolean(TextDecoder.decode("", 238), false);
+
+    }
+
+    private void onMenuClick(View view) {
+        if (playerHelper.mode.equals(TextDecoder.decode("", 244))) {
+            if (!AppSettings.currentMenu.equals(TextDecoder.decode("", 78))) {
+                ((AppSettings) h0()).navigator.navigate(PlaylistSummary.primaryDestination());
+            }
+        } else {
+            if (!AppSettings.currentMenu.equals(TextDecoder.decode("", 1475))) {
+                ((AppSettings) h0()).navigator.navigate(PlaylistSummary.secondaryDestination());
+            }
+        }
+    }
+
+    private void onRefreshClick(View view) {
+        showRecordingSettings();
+    }
+
+    private void onCancelClick(View view) {
+        refreshRemindersView();
+    }
+
+    private void onConfirmClick(View view) {
+        refreshRecordingsView();
+    }
+
+    private void saveReminder(EditText dirNameTxt, EditText hostAddressTxt, EditText nasUsernameTxt, EditText nasPasswordTxt, View view) {
+        this.dirName = dirNameTxt.getText().toString();
+        this.hostAddress = hostAddressTxt.getText().toString();
+        this.nasUsername = nasUsernameTxt.getText().toString();
+        this.nasPassword2 = nasPasswordTxt.getText().toString();
+
+        if (this.dirName.isEmpty() && this.currentFolder.isEmpty() && this.hostAddress.isEmpty()) {
+            Toast.makeText(n0(), TextDecoder.decode("", 230), Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(n0(), TextDecoder.decode("", 25), Toast.LENGTH_SHORT).show();
+            new LoadRecordingsTask().execute(new File[0]);
+        }
+    }
+
+    private void onNotifyToggled(CompoundButton compoundButton, boolean z) {
+        if (z) {
+            preferences.edit().putBoolean(StringDecoder.decode("", 84), true).apply();
+            this.remindersEnabled = true;
+        } else {
+            preferences.edit().putBoolean(StringDecoder.decode("", 156), false).apply();
+            this.remindersEnabled = false;
+        }
+    }
+
+    private void onMinutesFocusChanged(TextView textView, View view, boolean z) {
+        if (z) {
+            textView.setText(getString(R.string.choose_how_many_minutes_before_the_program_epg_start_time_the_recording_should_start));
+        }
+    }
+
+    private void onOffsetSelected(RadioGroup radioGroup, int[] checkedKey, ImMenuItem selectedLabel, View root, ViewGroup startOffsetRadioGroup, RadioGroup radioGroup2, int id) {
+        String offsetNumber2 = ((RadioButton) radioGroup.findViewById(id)).getText().toString().
+                replace(TextDecoder.decode("", 210), "");
+
+        int offsetNumber = Integer.parseInt(offsetNumber2);
+
+        preferences.edit().putInt(TextDecoder.decode("", 118), offsetNumber).apply();
+        checkedKey[0] = offsetNumber;
+        selectedLabel.setSubTitle(offsetNumber + TextDecoder.decode("", 214));
+
+        ViewGroup firstLayout = (ViewGroup) root.findViewById(R.id.firstLayout);
+        ViewUtils.setChildrenEnabled(firstLayout, false);
+
+        View startOffsetLayout = root.findViewById(R.id.startOffsetLayout);
+        startOffsetLayout.setVisibility(View.GONE);
+
+        startOffsetRadioGroup.setVisibility(View.VISIBLE);
+        selectedLabel.requestFocus();
+        radioGroup.setOnCheckedChangeListener(null);
+
+    }
+
+    private void showStartOffsetPicker(View view, ViewGroup viewGroup, int[] dialogOffsetArray, RadioGroup startOffsetRadioGroup, ImMenuItem startOffsetMenuItem, View dialogView) {
+        View firstLayout = view.findViewById(R.id.firstLayout);
+        if (Integer.parseInt("") == 0) {
+            AppUtils.beginSharedAxisTransition((ViewGroup) firstLayout, true);
+            viewGroup.setVisibility(View.GONE);
+        }
+        View startOffsetLayout = view.findViewById(R.id.startOffsetLayout);
+        startOffsetLayout.setVisibility(View.VISIBLE);
+
+        // Offsets go in steps of 5 minutes, one radio button per step
+        int minute;
+        if (dialogOffsetArray[0] == 0) {
+            minute = 0;
+        }else {
+            minute = dialogOffsetArray[0] / 5;
+        }
+        View radioButtonView = startOffsetRadioGroup.getChildAt(minute);
+        if (Integer.parseInt("") == 0) {
+            ((RadioButton) radioButtonView).setChecked(true);
+            radioButtonView = startOffsetRadioGroup.getChildAt(minute);
+        }
+        ((RadioButton) radioButtonView).requestFocus();
+
+        startOffsetRadioGroup.setOnCheckedChangeListener((group, checkedId) ->
+                onOffsetSelected(startOffsetRadioGroup, dialogOffsetArray, startOffsetMenuItem, view, viewGroup, group, checkedId));
+    }
+
+    private void setStartOffsetHint(TextView startOffsetHintText, View dialogContentView, boolean b) {
+        if (b) startOffsetHintText.setText(R0(R.string.choose_how_many_minutes_after_the_program_epg_end_time_the_recording_should_last));
+    }
+
+    private void onEndOffsetChosen(RadioGroup endOffsetRadioGroup, int[] dialogOffsetArray, ImMenuItem endOffsetMenuItem, View view, ViewGroup viewGroup, RadioGroup radioGroup, int checkedId) {
+
+        String selectedText = ((RadioButton) endOffsetRadioGroup.findViewById(checkedId)).getText().toString();
+        int seed = StringTable.seed();
+        String digits = selectedText.replace(StringTable.decode(44, seed * 3 % seed == 0 ? "" : FirebaseStorage$2.b(79, "")), "");
+        int selectedMinute = 1;
+        SharedPreferences.Editor editor = null;
+        if (Integer.parseInt("") == 0) {
+            selectedMinute = Integer.parseInt(digits);
+            editor = preferences.edit();
+        }
+        int seed2 = StringTable.seed();
+        editor.putInt(StringTable.decode(33 + 29 + 4, seed2 * 4 % seed2 == 0 ? "" : StringTable.decode(42, "")), selectedMinute).apply();
+        dialogOffsetArray[0] = selectedMinute;
+        int seed3 = StringTable.seed();
+        endOffsetMenuItem.setSubTitle(selectedMinute + StringTable.decode(252, seed3 * 2 % seed3 == 0 ? "" : StringDecoder.decode("", 51)));
+        ViewGroup firstLayout = null;
+        if (Integer.parseInt("") == 0) {
+            firstLayout = (ViewGroup) view.findViewById(R.id.firstLayout);
+        }
+        AppUtils.beginSharedAxisTransition(firstLayout, false);
+        View endOffsetLayout = view.findViewById(R.id.endOffsetLayout);
+        if (Integer.parseInt("") == 0) {
+            endOffsetLayout.setVisibility(View.GONE);
+            viewGroup.setVisibility(View.VISIBLE);
+        }
+        endOffsetMenuItem.requestFocus();
+        endOffsetRadioGroup.setOnCheckedChangeListener(null);
+    }
+
+    private void showEndOffsetPicker(View view, ViewGroup viewGroup, int[] dialogOffsetArray, RadioGroup endOffsetRadioGroup, ImMenuItem endOffsetMenuItem, View dialogView) {
+        View firstLayout = view.findViewById(R.id.firstLayout);
+        if (Integer.parseInt("") == 0) {
+            AppUtils.beginSharedAxisTransition((ViewGroup) firstLayout, true);
+            viewGroup.setVisibility(View.GONE);
+        }
+        View endOffsetLayout = view.findViewById(R.id.endOffsetLayout);
+        endOffsetLayout.setVisibility(View.VISIBLE);
+
+        // Offsets go in steps of 5 minutes, one radio button per step
+        int minute;
+        if (dialogOffsetArray[0] == 0) {
+            minute = 0;
+        }else {
+            minute = dialogOffsetArray[0] / 5;
+        }
+        View radioButtonView = endOffsetRadioGroup.getChildAt(minute);
+        if (Integer.parseInt("") == 0) {
+            ((RadioButton) radioButtonView).setChecked(true);
+            radioButtonView = endOffsetRadioGroup.getChildAt(minute);
+        }
+        ((RadioButton) radioButtonView).requestFocus();
+
+        endOffsetRadioGroup.setOnCheckedChangeListener((group, checkedId) -> {
+            onEndOffsetChosen(endOffsetRadioGroup, dialogOffsetArray, endOffsetMenuItem, view, viewGroup, group, checkedId);
+        });
+    }
+
+    private static void setDirectoryHint(TextView directoryHintText, View dialogContentView, boolean b) {
+        if (b) directoryHintText.setText(R.string.change_the_directory_used_for_recording);
+    }
+
+    private void chooseRecordingDirectory(View view) {
+        if (n0().getExternalMediaDirs().length > 1) {
+            showDirectoryDialog();
+        }else {
+            Intent intent = new Intent(n0(), FilePickerActivity.class);
+            Intent intent02 = new Intent(n0(), FilePickerActivity.class);
+            int seed = FirebaseStorage$2.a();
+            intent02.putExtra(FirebaseStorage$2.b(350, seed * 4 % seed != 0 ? KeyDecoder.decode("", 109) : ""), false);
+            int seed2 = FirebaseStorage$2.a();
+            intent02.putExtra(FirebaseStorage$2.b(68, seed2 * 5 % seed2 == 0 ? "" : StringTable.decode(92, "")), true);
+            int seed3 = FirebaseStorage$2.a();
+            intent02.putExtra(FirebaseStorage$2.b(238, seed3 * 2 % seed3 == 0 ? "" : LabelResolver.decode("", 17, 124)), 1);
+            int seed4 = FirebaseStorage$2.a();
+            intent02.putExtra(FirebaseStorage$2.b(3135, seed4 * 2 % seed4 == 0 ? "" : LabelResolver.decode("", 30, 71)), Environment.getExternalStorageDirectory().getPath());
+            settingsLauncher.launch(intent02);
+        }
+    }
+
+    private static void setNasHint(TextView nasHintText, View dialogContentView, boolean b) {
+        if (b) nasHintText.setText(R.string.set_your_recordings_to_nas);
+    }
+
+    private void refreshSafely(View view, View dialogContentView) {
+        try {
+            setupNasView(view);
+        } catch (RecordingsRemindersFragment$Exception ignore) {
+        }
+    }
+
+    private void showRemindersViews(DialogInterface dialog) {
+        if (Integer.parseInt("") == 0) this.rootView2.findViewById(R.id.materialCardView2).setVisibility(View.VISIBLE);
+        this.rootView2.findViewById(R.id.remindersDescLayout).setVisibility(View.VISIBLE);
+        this.rootView2.findViewById(R.id.reminderLayoutCheckBox).setVisibility(View.VISIBLE);
+    }
+
+    // Closes whichever sub-panel is open; returns true when the key was handled
+    private boolean handleBackKey(View view, ViewGroup viewGroup, ImMenuItem startOffsetMenuItem, RadioGroup startOffsetRadioGroup, ImMenuItem endOffsetMenuItem, RadioGroup endOffsetRadioGroup, ImSettingsButton browseBtn, DialogInterface dialog, int keyCode, KeyEvent event) {
+        boolean canGoBack = (keyCode == KeyEvent.KEYCODE_BACK) || (keyCode == KeyEvent.KEYCODE_MEDIA_CLOSE);
+        if (canGoBack) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                AppUtils.beginSharedAxisTransition((ViewGroup) view.findViewById(R.id.firstLayout), false);
+
+                if (view.findViewById(R.id.startOffsetLayout).getVisibility() == View.VISIBLE) {
+                    View startOffsetLayout = view.findViewById(R.id.startOffsetLayout);
+                    if (Integer.parseInt("") == 0) {
+                        startOffsetLayout.setVisibility(View.GONE);
+                        viewGroup.setVisibility(View.VISIBLE);
+                    }
+                    startOffsetMenuItem.requestFocus();
+                    startOffsetRadioGroup.setOnCheckedChangeListener(null);
+                    return true;
+                }
+
+                if (view.findViewById(R.id.endOffsetLayout).getVisibility() == View.VISIBLE) {
+                    View endOffsetLayout = view.findViewById(R.id.endOffsetLayout);
+                    if (Integer.parseInt("") == 0) {
+                        endOffsetLayout.setVisibility(View.GONE);
+                        viewGroup.setVisibility(View.VISIBLE);
+                    }
+                    endOffsetMenuItem.requestFocus();
+                    endOffsetRadioGroup.setOnCheckedChangeListener(null);
+                    return true;
+                }
+
+                if (view.findViewById(R.id.nasFoldersVerticalView).getVisibility() == View.VISIBLE) {
+                    if (Integer.parseInt("") == 0) rootView.findViewById(R.id.textView17).setVisibility(View.GONE);
+                    View listView = rootView.findViewById(R.id.nasFoldersVerticalView);
+                    if (Integer.parseInt("") == 0) listView.setVisibility(View.GONE);
+                    rootView.findViewById(R.id.newNasLayout).setVisibility(View.VISIBLE);
+                    View saveButton = null;
+                    if (Integer.parseInt("") == 0) saveButton = rootView.findViewById(R.id.nasSaveButton);
+                    saveButton.setVisibility(View.VISIBLE);
+                    if (Integer.parseInt("") == 0) ((VerticalGridView) rootView.findViewById(R.id.nasFoldersVerticalView)).setAdapter(null);
+                    rootView.findViewById(R.id.nasSaveButton).requestFocus();
+                    return true;
+                }
+
+                if (view.findViewById(R.id.nasDirLayout).getVisibility() == View.VISIBLE) {
+                    view.findViewById(R.id.nasDirLayout).setVisibility(View.GONE);
+                    viewGroup.setVisibility(View.VISIBLE);
+                    browseBtn.requestFocus();
+                    return true;
+                }
+            }
+        }
+
+        return false;
+    }
+
+    private void setSwitchHint(TextView hintsRight, View dialogContentView, boolean b) {
+        if (b) hintsRight.setText(R0(R.string.on_the_app_will_switch));
+    }
+
+
+    private void onSearchResult(ActivityResult result) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            try {
+                Intent data = result.getData();
+                int seed = LabelResolver.seed();
+                String keySeed = seed * 4 % seed == 0 ? "" : KeyDecoder.decode("", 102);
+                ArrayList<String> searchResults = null;
+                if (Integer.parseInt("") == 0) {
+                    searchResults = data.getStringArrayListExtra(LabelResolver.decode(keySeed, 93, 124));
+                }
+                String selectedItem = searchResults.get(0);
+                searchBar.setSearchQuery(selectedItem);
+                filterItems(selectedItem);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+
+    private void onDirectoryPicked(ActivityResult result) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            for (Object value : PickerResults.getUris(result.getData())) {
+                File file = null;
+                if (Integer.parseInt("") == 0) {
+                    file = PickerResults.getFile((Uri) value);
+                }
+                String path = file.getAbsolutePath();
+                SharedPreferences.Editor editor = null;
+                if (Integer.parseInt("") == 0) {
+                    editor = preferences.edit();
+                }
+                int seed = StringTable.seed();
+                String pathKey = StringTable.decode(24 + 24 + 15 + 15, seed * 4 % seed == 0 ? "" : FirebaseStorage$2.b(32, ""));
+                if (Integer.parseInt("") == 0) {
+                    editor.putString(pathKey, path).apply();
+                }
+
+                SharedPreferences.Editor editor1 = preferences.edit();
+                int seed1 = StringTable.seed();
+                String flagKey = StringTable.decode(105, seed1 * 4 % seed1 != 0 ? KeyDecoder.decode("", 84) : "");
+                if (Integer.parseInt("") == 0) {
+                    editor1.putBoolean(flagKey, false).apply();
+                }
+
+                SharedPreferences.Editor editor2 = preferences.edit();
+                int seed2 = StringTable.seed();
+                String flagKey2 = StringTable.decode(4, seed2 * 5 % seed2 != 0 ? StringTable.decode(88, "") : "");
+                if (Integer.parseInt("") == 0) {
+                    editor2.putBoolean(flagKey2, false).apply();
+                }
+
+                this.autoStartEnabled = false;
+                this.isPickerOpen = false;
+                StringBuilder builder = null;
+                if (Integer.parseInt("") == 0) {
+                    this.defaultSubTitle = path;
+                    builder = new StringBuilder();
+                }
+                builder.append(R0(R.string.current_directory_dots));
+                if (Integer.parseInt("") == 0) {
+                    builder.append(this.defaultSubTitle);
+                }
+                this.directoryText.setText(builder.toString());
+                this.dirChangeItem.setSubTitle(this.defaultSubTitle);
+            }
+        }
+
+    }
+
+    private void onDirectoryConfirmed(View view, RadioGroup mainList, Dialog dialog, View clickedView) {
+        try {
+            RadioButton selectedButton = view.findViewById(mainList.getCheckedRadioButtonId());
+            if (selectedButton != null) {
+                CharSequence text = selectedButton.getText();
+                String path = null;
+                StringBuilder builder = null;
+                if (Integer.parseInt("") == 0) {
+                    path = text.toString();
+                    builder = new StringBuilder();
+                }
+                builder.append(R0(R.string.current_directory));
+                if (Integer.parseInt("") == 0) {
+                    this.directoryText.setText(builder.append(path).toString());
+                }
+
+                SharedPreferences.Editor editor = this.preferences.edit();
+                int seed = KeyDecoder.seed();
+                String pathKey = seed * 5 % seed == 0 ? "" : StringTable.decode(40, "");
+                if (Integer.parseInt("") == 0) {
+                    pathKey = KeyDecoder.decode(pathKey, 268);
+                }
+                editor.putString(pathKey, path).apply();
+
+                SharedPreferences.Editor editor1 = this.preferences.edit();
+                int seed1 = KeyDecoder.seed();
+                String flagKey = seed1 * 4 % seed1 == 0 ? "" : StringDecoder.decode("", 88);
+                if (Integer.parseInt("") == 0) {
+                    flagKey = KeyDecoder.decode(flagKey, 246);
+                }
+                editor1.putBoolean(flagKey, false).apply();
+
+                SharedPreferences.Editor editor2 = this.preferences.edit();
+                int seed2 = KeyDecoder.seed();
+                String flagKey2 = seed2 * 2 % seed2 != 0 ? StringTable.decode(38, "") : "";
+                int keyId = 1;
+                if (Integer.parseInt("") == 0) {
+                    keyId = 100 + 48;
+                }
+                editor2.putBoolean(KeyDecoder.decode(flagKey2, keyId), false);
+                if (Integer.parseInt("") == 0) {
+                    editor2.apply();
+                    this.autoStartEnabled = false;
+                }
+                this.isPickerOpen = false;
+                this.defaultSubTitle = path;
+                dialog.cancel();
+                this.dirChangeItem.setSubTitle(this.defaultSubTitle);
+            } else {
+                Toast.makeText(this.n0(), R0(R.string.choose_dir_first), 0).show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static void cancelDialog(Dialog dialog, View view) {
+        dialog.cancel();
+    }
+
+    private void applyTransparentBackground() {
+        Activity activity = this.h0();
+        ViewGroup viewGroup = null;
+        if (Integer.parseInt("") == 0) {
+            viewGroup = (ViewGroup) activity.findViewById(R.id.mainLayout);
+        }
+
+        BackgroundHelper.setBackgroundColor(viewGroup, this.getResources().getColor(android.R.color.transparent));
+    }
+
+    private void saveToggleState(CompoundButton buttonView, boolean isChecked) {
+        if(isChecked) {
+            preferences.edit().putBoolean(FirebaseStorage$2.b(50+9+59, ""), true).apply();
+            remindersEnabled = true;
+        } else {
+            preferences.edit().putBoolean(FirebaseStorage$2.b(-72, ""), false).apply();
+            remindersEnabled = false;
+        }
+    }
+
+    private void loadReminders() {
+        try {
+            String reminderpath = n0().getFilesDir() + TextDecoder.decode("", 332);
+            if(new File(reminderpath).exists()) {
+                Calendar time = Calendar.getInstance();
+                Calendar calendar = Calendar.getInstance();
+                JSONObject reminders = AppUtils.readJsonFile(n0().getFilesDir() + TextDecoder.decode("", 146));
+                for(int i=0; i < reminders.length(); i++) {
+                    JSONArray reminderData = reminders.optJSONArray(""+i);
+                    if(reminderData == null)
+                        continue;
+                    JSONObject reminderItem = reminderData.optJSONObject(0);
+                    String program = reminderItem.optString(TextDecoder.decode("", 314));
+                    String reminder_str = reminderItem.optString(TextDecoder.decode("", 3));
+                    String channelName = reminderItem.optString(TextDecoder.decode("", 5));
+                    long beg_time = reminderItem.optLong(TextDecoder.decode("", 158));
+                    long end_time = reminderItem.optLong(TextDecoder.decode("", 142));
+                    boolean weekly = reminderItem.optBoolean(TextDecoder.decode("", 43));
+                    boolean if_beg_time = reminderItem.optBoolean(TextDecoder.decode("", 91));
+                    String id = reminderItem.optString(TextDecoder.decode("", 90));
+                    int rowid = reminderItem.optInt(TextDecoder.decode("", 228));
+                    String progid = reminderItem.optString(TextDecoder.decode("", 4));
+                    boolean kids = reminderItem.optBoolean(TextDecoder.decode("", 358), false);
+                    String channelKey = reminderItem.optString(TextDecoder.decode("", 236), "");
+                    Calendar start = Calendar.getInstance();
+                    start.setTimeInMillis(beg_time);
+                    Calendar end = Calendar.getInstance();
+                    end.setTimeInMillis(end_time);
+                    Recording recording = new Recording(program, reminder_str, channelName, start, end);
+                    recording.setWeekly(weekly);
+                    recording.setIfBegTime(if_beg_time);
+                    recording.setId(id);
+                    recording.setRowId(rowid);
+                    recording.setProgId(progid);
+                    recording.setChannelKey(channelKey);
+
+                    if(kids) {
+                        String genre = reminderItem.optString(TextDecoder.decode("", 130), "");
+                        String director = reminderItem.optString(TextDecoder.decode("", 88), "");
+                        String cast = reminderItem.optString(TextDecoder.decode("", 109), "");
+                        String duration = reminderItem.optString(TextDecoder.decode("", 242), "");
+                        String country = reminderItem.optString(TextDecoder.decode("", 1173), "");
+                        String age_rating = reminderItem.optString(TextDecoder.decode("", 294), "");
+                        String long_descr = reminderItem.optString(TextDecoder.decode("", 106), "");
+                        recording.setDetails(genre, director, cast, duration, country, age_rating, long_descr);
+                    }
+
+                    recordings.add(recording);
+
+                    if(!if_beg_time && !weekly) {
+                        calendar.setTimeInMillis(beg_time);
+                        if(calendar.after(time)) {
+                            // one minute before the start time
+                            calendar.add(12,-1);
+                            recordingNames.add(program); recordingIds.add(calendar.getTimeInMillis());
+                            recordingNames.add(reminder_str);
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        try {
+            String remindersPath = n0().getFilesDir() + "" + ((AppSettings) h0()).profileDir + TextDecoder.decode("", 324);
+            if(new File(remindersPath).exists()) {
+                Calendar now = Calendar.getInstance();
+                Calendar time = Calendar.getInstance();
+                JSONObject remindersObj = AppUtils.readJsonFile(n0().getFilesDir() + "" + ((AppSettings) h0()).profileDir + TextDecoder.decode("", 242));
+                for(int i=0; i<remindersObj.length(); i++) {
+                    JSONArray reminderData = remindersObj.optJSONArray("" + i);
+                    if(reminderData == null)
+                        continue;
+                    JSONObject remData = reminderData.optJSONObject(0);
+                    String title = remData.optString(TextDecoder.decode("", 274));
+                    String reminder = remData.optString(TextDecoder.decode("", 5));
+                    String channelNam = remData.optString(TextDecoder.decode("", 116));
+                    long begtime = remData.optLong(TextDecoder.decode("", 250));
+                    boolean ifbegtime = remData.optBoolean(TextDecoder.decode("", 146));
+                    int rowid = remData.optInt(TextDecoder.decode("", 122));
+                    Reminder recItem = new Reminder(reminder, channelNam, begtime, title);
+                    recItem.setIfBegTime(ifbegtime);
+                    recItem.setRowIdText(remData.optString(TextDecoder.decode("", 122)));
+                    recItem.setRowId(rowid);
+                    recordingItems.add(recItem);
+                    if(!ifbegtime) {
+                        time.setTimeInMillis(begtime);
+                        if(time.after(now)) {
+                            channelNames.add(reminder); recordingTimes.add(begtime);
+                            channelNames.add(channelNam);
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        Collections.sort(recordings);
+    }
+
+
+    private void populateFolderList(List<FolderItem> folderItems) {
+        try {
+            VerticalGridView verticalGridView = (VerticalGridView) rootView.findViewById(R.id.nasFoldersVerticalView);
+            View directoryLayout = rootView.findViewById(R.id.nasDirLayout);
+            AppUtils.beginSharedAxisTransition((ViewGroup) directoryLayout,true);
+            rootView.findViewById(R.id.newNasLayout).setVisibility(View.GONE);
+            rootView.findViewById(R.id.nasSaveButton).setVisibility(View.GONE);
+            rootView.findViewById(R.id.textView17).setVisibility(View.VISIBLE);
+            verticalGridView.setVisibility(View.VISIBLE);
+            FolderAdapter folderAdapter = new FolderAdapter(folderItems, currentFolder, n0(), this);
+            verticalGridView.setAdapter(folderAdapter);
+            verticalGridView.requestFocus();
+        }
+
+        catch(Exception e) {}
+
+    }
+
+    private void showDirectoryDialog() {
+        try {
+            final Dialog dialog = new Dialog(n0(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+            LayoutInflater inflater = y0();
+            View dialogView = inflater.inflate(R.layout.general_dialog, null);
+            ImageView headerImage = dialogView.findViewById(R.id.imageView);
+
+            final View auth = dialogView;
+            TextView textView1 = auth.findViewById(R.id.title);
+            TextView textView2 = auth.findViewById(R.id.descTextView);
+            Window window;
+            window = h0().getWindow();
+            final View wind = window.getDecorView();
+
+            textView1.setText(R0(R.string.rec_dir));
+            textView2.setText(R0(R.string.ext_strg));
+            try {
+                final ImageView logoView = auth.findViewById(R.id.logoView);
+                AppUtils.loadLogo(logoView, AppSettings.logoSource, n0());
+            } catch (Exception e) {
+            }
+            final RadioGroup dirSelect = new RadioGroup(n0());
+            dirSelect.setGravity(Gravity.CENTER);
+            final File[] dirs = n0().getExternalMediaDirs();
+            for (int s = 0; s < dirs.length; s++) {
+                // Unavailable storage volumes are reported as null entries
+                if (dirs[s] != null) {
+                    try {
+                        RadioButton directory = new RadioButton(n0());
+                        directory.setPadding(20, 20, 20, 20);
+
+                        directory.setText(dirs[s].getAbsolutePath());
+                        directory.setBackground(K0().getDrawable(R.drawable.switch_selector));
+
+                        dirSelect.addView(directory);
+                    } catch (Exception e) {
+                    }
+                }
+            }
+            dirSelect.requestFocus();
+
+            LinearLayout dirLayout = auth.findViewById(R.id.dirView);
+            dirLayout.addView(dirSelect);
+            Button cancel, confirm;
+            cancel = (Button) auth.findViewById(R.id.cancel);
+            confirm = (Button) auth.findViewById(R.id.yes);
+            final Dialog bgDlg = dialog;
+            try {
+                DialogBuilder.with(n0()).radius(10).sampling(5).capture(wind).into(headerImage);
+            } catch (Exception e) {
+            }
+            dialog.setContentView(dialogView);
+
+            dialog.show();
+            confirm.setText(R0(R.string.accept));
+            confirm.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onDirectoryConfirmed(auth, dirSelect, bgDlg, view);
+                }
+            });
+            cancel.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    cancelDialog(bgDlg, view);
+                }
+            });
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view;
+        view = inflater.inflate(R.layout.fragment_recordings_reminders, container, false);
+        rootView = view;
+        rootView2 = view;
+        closeButton = view.findViewById(R.id.recordingCloseButton);
+        closeButton2 = rootView.findViewById(R.id.recordingVoiceButton);
+        menuButton = rootView.findViewById(R.id.recordingMenuButton);
+        searchBar = rootView.findViewById(R.id.recordingSearchBar);
+        recordingsGrid = rootView.findViewById(R.id.recordingVerticalGridView);
+        remindersGrid = rootView.findViewById(R.id.remindersGridView);
+        recordingsCountText = rootView.findViewById(R.id.recordingTitle);
+        recordingsContainer = rootView.findViewById(R.id.recordingMainLayout);
+        remindersContainer = rootView.findViewById(R.id.remindersMainLayout);
+        contentLayout = rootView.findViewById(R.id.recordingsLayoutButton);
+        addReminderLayout = rootView.findViewById(R.id.remindersLayoutButton);
+        directoryText = rootView.findViewById(R.id.recordingDir);
+        searchBar.setSearchBarListener(new SearchBar.SearchBarListener() {
+            @Override
+            public void a(String s) {
+                try {
+                    filterItems(s);
+                } catch (Exception e) {
+                }
+            }
+
+            @Override
+            public void c(String s) {
+
+            }
+
+            @Override
+
+            public void b(String s) {
+            }
+        });
+
+        setupLayout();
+        loadSettings();
+        setTabListeners();
+        loadReminders();
+        refreshRecordingsView();
+
+        try {
+            ((AppSettings) h0()).onFragmentShown();
+        } catch (Exception e) {
+        }
+        playerHelper.open = false;
+        contentLayout.requestFocus();
+        return rootView;
+    }
+
+    public void saveRecordingsToFile() {
+        try {
+            final JSONObject jsonObject = new JSONObject();
+
+            recordingNames = new ArrayList<>();
+            recordingIds = new ArrayList<>();
+            Calendar currentTime = Calendar.getInstance();
+            Calendar reminderTime = Calendar.getInstance();
+            for (int i = 0; i < recordings.size(); i++) {
+                JSONArray rec = new JSONArray();
+                JSONObject recObj = new JSONObject();
+                recObj.put(LabelResolver.resolve("", 3, 49), recordings.get(i).getId());
+                recObj.put(LabelResolver.resolve("", 57, 16), recordings.get(i).getName());
+                recObj.put(LabelResolver.resolve("", 4, 31), recordings.get(i).getStartTime().getTimeInMillis());
+                recObj.put(LabelResolver.resolve("", 136, 43), recordings.get(i).getChannelName());
+                recObj.put(LabelResolver.resolve("", 26, 88), recordings.get(i).getEndTime().getTimeInMillis());
+                recObj.put(LabelResolver.resolve("", 236, 22), recordings.get(i).isRecorded());
+                recObj.put(LabelResolver.resolve("", 190, 123), recordings.get(i).isRecording());
+                recObj.put(LabelResolver.resolve("", 224, 4), recordings.get(i).getStreamUrl());
+                recObj.put(LabelResolver.resolve("", 3, 70), recordings.get(i).getFilePath());
+                recObj.put(LabelResolver.resolve("", 264, 9), recordings.get(i).getFileName());
+                recObj.put(LabelResolver.resolve("", 278, 105), recordings.get(i).isRepeating());
+                recObj.put(LabelResolver.resolve("", 2565, 100), recordings.get(i).getChannelId());
+                recObj.put(LabelResolver.resolve("", 322, 115), recordings.get(i).getDescription());
+
+                if (recordings.get(i).isRepeating()) {
+                    recObj.put(LabelResolver.resolve("", 216, 105), recordings.get(i).getRepeatDays());
+                    recObj.put(LabelResolver.resolve("", 294, 6), recordings.get(i).getRepeatInterval());
+                    recObj.put(LabelResolver.resolve("", 160, 70), recordings.get(i).getRepeatCount());
+                    recObj.put(LabelResolver.resolve("", 302, 122), recordings.get(i).getRepeatUntil());
+                    recObj.put(LabelResolver.resolve("", -39, 82), recordings.get(i).getRepeatType());
+                    recObj.put(LabelResolver.resolve("", 74, 111), recordings.get(i).getRepeatStart());
+
+                }
+
+                // Upcoming entries get a reminder one minute before they start
+                if (!recordings.get(i).isRecording() && !recordings.get(i).isRecorded()) {
+                    reminderTime.setTimeInMillis(recordings.get(i).getStartTime().getTimeInMillis());
+                    if (reminderTime.after(currentTime)) {
+                        reminderTime.add(Calendar.MINUTE, -1);
+                        recordingNames.add(recordings.get(i).getName());
+                        recordingIds.add(reminderTime.getTimeInMillis());
+                        recordingNames.add(recordings.get(i).getChannelName());
+                    }
+                }
+                rec.put(recObj);
+                jsonObject.put("" + i, rec);
+            }
+            String filePath = n0().getFilesDir().getAbsolutePath().toString();
+
+            filePath += LabelResolver.resolve("", -41, 63);
+            AppUtils.writeJsonFile(filePath, jsonObject);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void exportRecordings() {
+        // Create a JSON object
+        try {
+
+            JSONObject json = new JSONObject();
+
+            Calendar nowCalendar = Calendar.getInstance();
+            Calendar minusThreeHoursCalendar = Calendar.getInstance();
+
+            this.channelNames = new ArrayList<String>();
+            this.recordingTimes = new ArrayList<>();
+            // Add recording items to the JSON array
+            for (int i = 0; i < recordingItems.size(); i++) {
+                JSONArray jsonArray = new JSONArray();
+                JSONObject jsonObject = new JSONObject();
+
+                // The JSON keys are decoded at runtime
+                int r0 = StringDecoder.seed(); jsonObject.put(StringDecoder.decode(r0 * 4 % r0 == 0 ? "" : FirebaseStorage$2.b(50, ""), 100), recordingItems.get(i).getId());
+
+                int r3 = StringDecoder.seed(); jsonObject.put(StringDecoder.decode(r3 * 4 % r3 != 0 ? FirebaseStorage$2.b(33, "") : "", 2397), recordingItems.get(i).getChannelName());
+
+                int r2 = StringDecoder.seed(); jsonObject.put(StringDecoder.decode(r2 * 2 % r2 != 0 ? StringTable.decode(20, "") : "", 134), recordingItems.get(i).getStartTime());
+
+                int r6 = StringDecoder.seed(); jsonObject.put(StringDecoder.decode(r6 * 4 % r6 != 0 ? FirebaseStorage$2.b(55, "") : "", 473), recordingItems.get(i).getTitle());
+
+                int r4 = StringDecoder.seed(); jsonObject.put(StringDecoder.decode(r4 * 2 % r4 == 0 ? "" : LabelResolver.decode("", 6, 53), 252), recordingItems.get(i).getDescription());
+
+                int r5 = StringDecoder.seed(); jsonObject.put(StringDecoder.decode(r5 * 4 % r5 == 0 ? "" : StringDecoder.decode("", 13), 74), recordingItems.get(i).isDone());
+
+                int r7 = StringDecoder.seed(); jsonObject.put(StringDecoder.decode(r7 * 5 % r7 != 0 ? TextDecoder.decode("", 75) : "", 138), recordingItems.get(i).getDuration());
+
+                if (recordingItems.get(i).isDone() == false) {
+                    nowCalendar.setTimeInMillis(recordingItems.get(i).getStartTime());
+                    if (nowCalendar.after(minusThreeHoursCalendar)) {
+                        this.channelNames.add(recordingItems.get(i).getChannelName());
+                        this.recordingTimes.add(recordingItems.get(i).getStartTime());
+                        this.channelNames.add(recordingItems.get(i).getTitle());
+                    }
+                }
+
+                jsonArray.put(jsonObject);
+                json.put("" + i, jsonArray);
+            }
+            int r9 = StringDecoder.seed(); AppUtils.writeJsonFile(n0().getFilesDir().getAbsolutePath().toString() + "" + AppSettings.remindersFileName + StringDecoder.decode(r9 * 4 % r9 != 0 ? FirebaseStorage$2.b(71, "") : "", 86), json);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void showRecordingStatus(String recordingDescription, String status) {
+
+        TextView statusView = rootView2.findViewById(R.id.status);
+        TextView descView = rootView2.findViewById(R.id.descTextView);
+
+        descView.setText(recordingDescription);
+
+        statusView.setText(R0(R.string.status) + status);
+        int r4 = FirebaseStorage$2.a(); if (status.contains(FirebaseStorage$2.b(214, r4 * 2 % r4 == 0 ? "" : FirebaseStorage$2.b(46, "")))) {
+            statusView.setTextColor(K0().getColor(R.color.focused_button));
+        } else {
+            int r1 = FirebaseStorage$2.a(); if (status.contains(FirebaseStorage$2.b(126, r1 * 2 % r1 == 0 ? "" : FirebaseStorage$2.b(30, "")))) {
+                statusView.setTextColor(K0().getColor(R.color.red));
+            } else {
+                int r2 = FirebaseStorage$2.a(); if (status.contains(FirebaseStorage$2.b(232, r2 * 3 % r2 != 0 ? StringDecoder.decode("", 124) : ""))) {
+                    statusView.setTextColor(K0().getColor(R.color.red));
+                } else {
+                    int r3 = FirebaseStorage$2.a(); if (status.contains(FirebaseStorage$2.b(200, r3 * 3 % r3 != 0 ? StringTable.decode(10, "") : ""))) {
+                        statusView.setTextColor(K0().getColor(R.color.red));
+                    } else {
+                        if (status.isEmpty()) {
+                            statusView.setTextColor(K0().getColor(android.R.color.white));
+                            statusView.setText(R0(R.string.status_not_started));
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+    public void handleReminderItem(Recording recording, int i) {
+        recordings.remove(recording);
+        saveRecordingsToFile();
+        hasChanges = true;
+        try {
+            if (recording.isRemote()) {
+                nasHost = recording.getHost();
+                recordingKey = recording.getKey();
+                nasShare = recording.getShare();
+                nasPassword = recording.getPassword();
+                nasUser = recording.getUser();
+                nasPath = recording.getPath();
+                nasFileName = recording.getFileName();
+                new CopyArchiveTask().execute(new String[0]);
+                if (AppSettings.cloudSyncEnabled) {
+                    CloudSync.removeEntry(recording.getName() + "", dataCollection, AppSettings.cloudSyncKey, n0());
+                }
+            } else {
+                if (new File(recording.getFilePath()).delete()) {
+                    int r5 = TextDecoder.seed(); Toast.makeText(n0(), TextDecoder.decode(r5 * 3 % r5 == 0 ? "" : StringTable.decode(25, ""), 67), Toast.LENGTH_SHORT).show();
+                } else {
+                    int r5 = TextDecoder.seed(); Toast.makeText(n0(), TextDecoder.decode(r5 * 3 % r5 == 0 ? "" : TextDecoder.decode("", 56), 1147), Toast.LENGTH_SHORT).show();
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    public void onTransferResult(FolderItem item) {
+        int r9 = FirebaseStorage$2.a(); Toast.makeText(n0(), FirebaseStorage$2.b(148, r9 * 3 % r9 == 0 ? "" : LabelResolver.decode("", 80, 105)), Toast.LENGTH_SHORT).show();
+        nasPort = item.getPort();
+        currentFolder = item.getFolder();
+        new ConnectionTestTask().execute(new File[0]);
+    }
+
+    public void updateNasSettings(FolderItem item) {
+        String path;
+        path = item.getPath();
+        nasPort = path;
+        currentFolder = item.getParent();
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putBoolean(FirebaseStorage$2.b(1265, ""), true);
+        editor.putBoolean(FirebaseStorage$2.b(56, ""), true);
+        editor.putString(FirebaseStorage$2.b(112, ""), dirName);
+        editor.putString(FirebaseStorage$2.b(1225, ""), currentFolder);
+        editor.putString(FirebaseStorage$2.b(451, ""), nasPort);
+        editor.putString(FirebaseStorage$2.b(166, ""), hostAddress);
+        editor.putString(FirebaseStorage$2.b(96, ""), nasUsername);
+        editor.putString(FirebaseStorage$2.b(226, ""), nasPassword2).apply();
+        isPickerOpen = true;
+        autoStartEnabled = true;
+        directoryText.setText(getString(R.string.current_dir_nas) + dirName + "" + currentFolder);
+        dirChangeItem.setSubTitle(FirebaseStorage$2.b(17, "") + dirName + "" + currentFolder);
+        Toast.makeText(getContext(), getString(R.string.ser_dara) + FirebaseStorage$2.b(5, ""), Toast.LENGTH_SHORT).show();
+
+        // Leave the folder picker and return to the NAS settings layout
+        ViewGroup separatorLayout = rootView.findViewById(R.id.firstLayout);
+        AppUtils.setViewGroupEnabled(separatorLayout, false);
+
+        VerticalGridView firstVerticalView = rootView.findViewById(R.id.nasFoldersVerticalView);
+        firstVerticalView.setAdapter(null);
+        rootView.findViewById(R.id.textView17).setVisibility(View.GONE);
+
+        rootView.findViewById(R.id.nasFoldersVerticalView).setVisibility(View.GONE);
+        rootView.findViewById(R.id.nasDirLayout).setVisibility(View.GONE);
+        rootView.findViewById(R.id.nasDirLayout).setVisibility(View.GONE);
+        rootView.findViewById(R.id.mainLayout).setVisibility(View.VISIBLE);
+        rootView.findViewById(R.id.newNasLayout).setVisibility(View.VISIBLE);
+        rootView.findViewById(R.id.nasSaveButton).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        playerHelper = new ViewModelProvider(requireActivity()).get(MenuState.class);
+
+        if (playerHelper.navigatingBack) setEnterTransition(new MaterialSharedAxis(MaterialSharedAxis.X, false).Y(500L));
+        else setEnterTransition(new MaterialSharedAxis(MaterialSharedAxis.X, true).Y(500L));
+
+        setExitTransition(new MaterialSharedAxis(MaterialSharedAxis.X, false).Y(500L));
+
+        intentLauncher = registerForActivityResult(new StartActivityContract(), this::onSearchResult);
+        settingsLauncher = registerForActivityResult(new StartActivityContract(), this::onDirectoryPicked);
+
+        super.onCreate(savedInstanceState);
+    }
+
+    public void handleRecordingClick(Recording recording) {
+        try {
+            if (recording.isAvailable()) {
+                recording.getName();
+                nasHost = recording.getCategory();
+                recordingKey = recording.getId();
+                nasUser = recording.getFileName();
+                nasPassword = recording.getHost();
+                nasShare = recording.getFolder();
+                nasPath = recording.getKey();
+                nasFileName = recording.getName();
+                AppUtils.showRecordingDialog(getActivity(), recording.getUrl(), recording.getLabel(), recordingKey, nasPath, nasShare, nasUser, nasPassword, nasHost, recording.getName());
+            } else {
+                Intent playerIntent = new Intent(getActivity(), PlayerActivity.class);
+                playerIntent.putExtra(KeyDecoder.decode("", 108), recording.getStreamUrl());
+                playerIntent.putExtra(KeyDecoder.decode("", 4), true);
+                playerIntent.putExtra(KeyDecoder.decode("", 105), recording.getUrl());
+                playerIntent.putExtra(KeyDecoder.decode("", 198), recording.getLabel());
+                startActivity(playerIntent);
+            }
+        } catch (RecordingsRemindersException ignored) {}
+    }
+
+    private class CopyArchiveTask extends AsyncTask<String, Void, Boolean> {
+        protected Boolean copyArchive(String... strings) {
+            SmbClient smbClient = new SmbClient();
+            try (SmbSession smbSession = smbClient.connect(nasHost)) {
+                SmbCredentials auth = new SmbCredentials(nasUser, nasPassword.toCharArray(), recordingKey);
+                SmbConnection smbConnection = smbSession.authenticate(auth);
+                try (SmbFile folder = (SmbFile) smbConnection.connectShare(nasShare)) {
+                    try {
+                        folder.processPath(nasPath + "" + nasFileName);
+
+                        folder.close();
+                        smbConnection.close();
+                        smbSession.close();
+                        return true;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return false;
+                    }
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+                return false;
+            }
+        }
+
+        protected void showResult(Boolean success) {
+            if (success) {
+                Toast.makeText(getContext(), StringTable.decode(74, ""), Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(getContext(), StringTable.decode(86, ""), Toast.LENGTH_SHORT).show();
+            }
+        }
+
+        @Override
+        protected Boolean doInBackground(String... strings) {
+            try {
+                return copyArchive(strings);
+            } catch (RecordingsRemindersException e) {
+                return null;
+            }
+        }
+
+        @Override
+        protected void onPostExecute(Boolean result) {
+            try {
+                showResult(result);
+            } catch (RecordingsRemindersException ignored) {}
+        }
+    }
+
+    // Writes a test file to the configured share to check the NAS connection
+    private class ConnectionTestTask extends AsyncTask<File, Void, Boolean> {
+
+        @Override
+        protected Boolean doInBackground(File... files) {
+
+            SmbClient client = new SmbClient();
+            String contents = StringDecoder.decode("", 244);
+
+            try (SmbSession smbSession = client.connect(hostAddress)) {
+                SmbConnection smbConnection = smbSession
+                        .login(new SmbCredentials(nasUsername, nasPassword2.toCharArray(), dirName));
+                try (SmbFile smbFile = (SmbFile) smbConnection.openShare(currentFolder)) {
+
+                    Set<CreateOptions> createOptions = new HashSet<>();
+                    createOptions.add(CreateOptions.FILE_RANDOM_ACCESS);
+
+                    SmbFileHandle smbFileHandle = smbFile.openFile(
+                            nasPort + StringDecoder.decode("", 348), new HashSet<>(Arrays
+                                    .asList(new AccessMask[]{AccessMask.GENERIC_ALL})), Integer.parseInt("") != 0 ? null
+                                    : new HashSet<FileAttribute>() {
+                                {
+                                    add(FileAttribute.FILE_ATTRIBUTE_NORMAL);
+                                }
+                            }, ShareAccess.ALL, CreateDisposition.FILE_OVERWRITE_IF, createOptions);
+
+                    OutputStream outputStream = smbFileHandle.getOutputStream();
+                    outputStream.write(contents.getBytes());
+                    outputStream.flush();
+                    outputStream.close();
+                    return true;
+                } catch (Exception e) {
+                    showError(e.getMessage());
+                }
+            } catch (IOException e) {
+                showError(e.getMessage());
+                e.printStackTrace();
+            }
+            return false;
+        }
+
+        @Override
+        protected void onPostExecute(Boolean ok) {
+            if (ok)
+                Toast.makeText(n0(), R0(R.string.conn_ok), 0).show();
+            else
+                Toast.makeText(n0(),
+                        new StringBuilder().append(R0(R.string.nas_error)).append(errorDetail).toString(), 1)
+                        .show();
+        }
+    }
+
+    private class LoadRecordingsTask extends AsyncTask<File, Void, List<FolderItem>> {
+        String errorMessage = "";
+
+        @Override
+        protected List<FolderItem> doInBackground(File... files) {
+            SmbClient client = new SmbClient();
+            List<FolderItem> folderItems = new ArrayList<>();
+            try {
+                SmbSession smbSession;
+                try {
+                    smbSession = client.connect(hostAddress);
+                } catch (IOException e) {
+                    errorMessage = (Integer.parseInt("") == 0 ? LabelResolver.decode("", 68, 10) : "")
+                            + e.getMessage();
+                    e.printStackTrace();
+                    return folderItems;
+                }
+
+                SmbCredentials smbCredentials = new SmbCredentials(nasUsername,
+                        nasPassword2.toCharArray(), dirName);
+
+                SmbConnection smbConnection = smbSession.login(nasUsername.isEmpty() ?
+                        SmbCredentials.anonymous() : smbCredentials);
+
+                // List the server's shares over the SRVSVC pipe
+                RpcClient rpcClient;
+                if (Integer.parseInt("") != 0) {
+                    smbConnection = null;
+                    rpcClient = null;
+                } else {
+                    rpcClient = RpcService.SRVSVC.open(smbConnection);
+                }
+                ShareEnumerator shareEnumerator = new ShareEnumerator(rpcClient);
+                List<ShareInfo> shareInfoList = shareEnumerator.listShares();
+
+                List<String> shareList = new ArrayList<>();
+
+                for (ShareInfo shareInfo : shareInfoList) {
+                    String shareString = shareInfo.toString();
+                    try {
+                        String cleanedInput = shareString.replace(LabelResolver.decode("", 288,
+                                28), "");
+                        JSONObject jsonObject = new JSONObject(cleanedInput);
+                        String sharename =
+                                jsonObject.optString(LabelResolver.decode("", 200, 58), "");
+                        shareList.add(sharename);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                if (shareList.isEmpty()) {
+                    errorMessage = LabelResolver.decode("", 168, 56);
+                    return folderItems;
+                }
+
+                // Open each share and list files/folders
+                for (String share : shareList) {
+
+                    try (SmbFile smbFile = (SmbFile) smbConnection.openShare(share)) {
+
+                        if (!smbFile.hasLabel(LabelResolver.decode("", 140, 25))) {
+                            try {
+                                smbFile.setAttributes(
+                                        LabelResolver.decode("",
+                                                94, 15));
+                            } catch (SMBApiException e) {
+                                e.printStackTrace();
+                            }
+                        }
+
+                        List<SmbFileInfo> entries = smbFile.list("");
+                        for (SmbFileInfo info : entries) {
+                            // Access file/folder names and attributes
+                            String fileName = info.getName();
+                            if (!"".equals(fileName) && !LabelResolver.decode("",
+                                    Integer.parseInt("") != 0 ? 1 : 348, 59).
+                                    equals(fileName) && FileAttributeUtil.EnumFlags.isSet(
+                                    info.getAttributes(), FileAttribute.FILE_ATTRIBUTE_DIRECTORY))
+                                folderItems.add(new FolderItem(fileName, share));
+                        }
+
+                    } catch (Exception e) {
+                        errorMessage = e.getMessage();
+                        e.printStackTrace();
+                    }
+                }
+
+                try {
+                    smbConnection.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                return folderItems;
+
+            } catch (Exception e) {
+                e.printStackTrace();
+                errorMessage = e.getMessage();
+                return folderItems;
+            }
+        }
+
+        @Override
+        protected void onPostExecute(List<FolderItem> folderItems) {
+            if (folderItems.isEmpty()) {
+                Toast.makeText(n0(),
+                        FirebaseStorage$2.b(14 + (14 + 83 + 83), "") + errorMessage,
+                        0).show();
+            } else {
+                populateFolderList(folderItems);
+            }
+        }
+    }
 }
