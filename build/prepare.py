@@ -1,13 +1,13 @@
 #!/usr/bin/env python3
-"""Build step run by Maven (generate-sources), from the project's root.
+"""Build step run by Maven (generate-sources), from the project's root, given the build folder.
 
 Unpacks each AAR in target/aar (classes onto target/classes, resources into target/aar-res with
 the fixes aapt v1 needs), then runs aapt to make R.java for the app and every library package and
 the resource APK, and writes Robolectric's test_config.properties.
 """
-import glob, os, re, shutil, subprocess, zipfile
+import glob, os, re, shutil, subprocess, sys, zipfile
 
-TARGET = os.path.abspath('target')
+TARGET = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else 'target')
 CLASSES = os.path.join(TARGET, 'classes')
 RES_OUT = os.path.join(TARGET, 'aar-res')
 R_OUT = os.path.join(TARGET, 'generated-sources', 'r')

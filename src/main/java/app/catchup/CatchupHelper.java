@@ -18,7 +18,7 @@ import com.gardario.im.listener.LayoutManager;
 import com.gardario.im.maxxonline.R;
 import com.gardario.im.modules.CatchupModule$ParseException;
 
-import app.dialogs.AppDialogs;
+import dialogs.DialogFactory;
 import app.dialogs.AppUtils;
 
 import adapters.DateAdapter;
@@ -409,7 +409,7 @@ public class CatchupHelper implements ProgramsCallback {
      * @param epgDataList - parsed list of EPG entries for the channel
      */
     private void showProgramsDialog(final List<ProgramEntry> epgDataList) {
-        Dialog dialog = AppDialogs.createPauseDialog(context, false);
+        Dialog dialog = DialogFactory.createPauseDialog(context, false);
         View view = activity.getLayoutInflater().inflate(R.layout.catchup_dialog, null);
         RecyclerView dateRecyclerView = view.findViewById(R.id.dateRecyclerView);
         programsRecyclerView = view.findViewById(R.id.programsRecyclerView);

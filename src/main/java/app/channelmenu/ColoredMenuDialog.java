@@ -26,7 +26,7 @@ import com.gardario.im.dialogs.ChannelDialogs$IOException;
 import com.gardario.im.maxxonline.R;
 
 import app.dialogs.AppUtils;
-import app.dialogs.DialogFactory;
+import dialogs.DialogFactory;
 
 import java.util.Arrays;
 

@@ -38,7 +38,7 @@ import com.gardario.im.util.views.ImVerticalList;
 import groups.GroupsAdapter;
 import groups.ItemListener;
 
-import app.dialogs.AppDialogs;
+import dialogs.DialogFactory;
 import app.dialogs.AppUtils;
 import app.dialogs.ContextHelper;
 
@@ -1258,7 +1258,7 @@ public class ButtonMappingDefaults {
     }
 
     private void showKeyDialog(View parentView) {
-        Dialog d = AppDialogs.createSizedDialog(context, 1000, 200);
+        Dialog d = DialogFactory.createSizedDialog(context, 1000, 200);
 
         LayoutInflater inflater = activity.getLayoutInflater();
 
@@ -4831,7 +4831,7 @@ public class ButtonMappingDefaults {
 
         //create dialog with buttons layout
         activity.prepareForDialog();
-        Dialog builder = AppDialogs.createPauseDialog(context, false);
+        Dialog builder = DialogFactory.createPauseDialog(context, false);
         AppSettings.activeDialog = builder;
 
 

@@ -29,7 +29,7 @@ import com.gardario.im.util.views.ImVerticalList;
 import app.settings.adapter.EpgSettingsAdapter;
 
 import app.dialogs.AppUtils;
-import app.dialogs.AppDialogs;
+import dialogs.DialogFactory;
 
 import io.realm.Realm;
 import io.realm.Sort;
@@ -85,7 +85,7 @@ this.realm =realm;
     public void showEpgDialog(){
         try {
 
-            dialog = AppDialogs.createDialog(context,false);
+            dialog = DialogFactory.createPauseDialog(context,false);
             AppSettings.currentDialog = dialog;
 
             rootView = mainActivity.getLayoutInflater().inflate(R.layout.epg_layout, null);

@@ -32,7 +32,7 @@ import app.settings.adapter.ChannelHiderAdapter;
 import app.settings.adapter.HiddenChannelsAdapter;
 import app.settings.adapter.SettingsAdapter2;
 
-import app.dialogs.AppDialogs;
+import dialogs.DialogFactory;
 import app.dialogs.AppUtils;
 import app.dialogs.DataExporter;
 import app.dialogs.RealmConfigProvider;
@@ -489,7 +489,7 @@ public class GroupsChannelsDialog implements SettingsContract {
     public void show() {
         AppSettings presenter2 = this.presenter;
         presenter2.prepareDialog();
-        AppSettings.settingsDialog = AppDialogs.createDialog(this.context, false);
+        AppSettings.settingsDialog = DialogFactory.createPauseDialog(this.context, false);
         Dialog dialog = AppSettings.settingsDialog;
         AppSettings presenter3 = this.presenter;
         this.dialogView = presenter3.getLayoutInflater().inflate(R.layout.groups_channels_layout, null);

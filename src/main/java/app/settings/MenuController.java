@@ -37,7 +37,7 @@ import adapters.StringTable;
 import api.SeriesController;
 import api.SourceMenuListener;
 
-import app.dialogs.AppDialogs;
+import dialogs.DialogFactory;
 import app.dialogs.AppUtils;
 import app.dialogs.DataExporter;
 import app.dialogs.RealmConfigProvider;
@@ -462,7 +462,7 @@ public class MenuController implements SourceMenuListener {
 	}
 
 	public void initSourceFactory() {
-		AppSettings.externalPlayerDialog = AppDialogs.showExternalPlayerDialog(this.host, this.context,
+		AppSettings.externalPlayerDialog = DialogFactory.showExternalPlayerDialog(this.host, this.context,
 				null, this.prefs, new ResultAdapter(new ArrayList<>(),
 						null, this.context, this.host, 4, null), false, null, -1, null);
 	}
@@ -538,7 +538,7 @@ public class MenuController implements SourceMenuListener {
 
 	public void showSeriesDialog() {
 		this.host.prepareSeriesDialog();
-		this.dialog = AppDialogs.createPauseDialog(this.context, false);
+		this.dialog = DialogFactory.createPauseDialog(this.context, false);
 		AppSettings.seriesDialog = this.dialog;
 		LayoutInflater inflater = this.host.getLayoutInflater();
 		this.dialogView = inflater.inflate(R.layout.vod_series_layout, null);

@@ -88,7 +88,7 @@ import types.DialogTypes;
 
 import ui.UiSchedulers;
 
-import app.dialogs.AppDialogs;
+import dialogs.DialogFactory;
 import app.dialogs.AppUtils;
 import app.dialogs.DataExporter;
 
@@ -140,7 +140,7 @@ public class PlaybackSettingsDialog implements SearchState {
     }
 
     private void showAddSourceDialog(SourceAdapter[] sourceAdapter, View v) {
-        Dialog sourceDialog = Integer.parseInt("") != 0 ? null : AppDialogs.createSizedDialog(context, 400, 700);
+        Dialog sourceDialog = Integer.parseInt("") != 0 ? null : DialogFactory.createSizedDialog(context, 400, 700);
 
         LayoutInflater inflater = playerActivity.getLayoutInflater();
 
@@ -1204,7 +1204,7 @@ public class PlaybackSettingsDialog implements SearchState {
     }
 
     public void show(boolean b) {
-        Dialog dialog = Integer.parseInt("") != 0 ? null : AppDialogs.createPauseDialog(context,
+        Dialog dialog = Integer.parseInt("") != 0 ? null : DialogFactory.createPauseDialog(context,
                 false);
         cancelled = false;
         AppSettings.settingsDialog = dialog;

@@ -24,7 +24,7 @@ import com.gardario.im.SeriesActivityApple;
 import com.gardario.im.maxxonline.R;
 import com.gardario.im.util.sources.SourcesException;
 
-import app.dialogs.AppDialogs;
+import dialogs.DialogFactory;
 import app.dialogs.AppUtils;
 
 import logging.Logger;
@@ -66,7 +66,7 @@ import resources.ResourceText;
 public class SourcesMenuDialogs {
     public static void showSourcesMenu(boolean viewMode, SharedPreferences sharedPreferences, List<NoteRecord> sortedNotes, Context context, Activity activity) {
         try {
-            Dialog dialog = AppDialogs.createPauseDialog(context, false);
+            Dialog dialog = DialogFactory.createPauseDialog(context, false);
             View inflate = activity.getLayoutInflater().inflate(R.layout.sources_menu, (ViewGroup) null);
             try { AppUtils.loadLogo((ImageView) inflate.findViewById(R.id.logoView), AppSettings.logoUrl, context); } catch (Exception unused) { }
             LinearLayout linearLayout = inflate.findViewById(R.id.layout);
@@ -160,7 +160,7 @@ public class SourcesMenuDialogs {
             return;
         }
         try {
-            Dialog dialog = AppDialogs.createPauseDialog(context, false);
+            Dialog dialog = DialogFactory.createPauseDialog(context, false);
             List<Playlist> findAll = realm.where(Playlist.class).sort(TextDecoder.decode("", 6), Sort.DESCENDING, TextDecoder.decode("", 645), Sort.ASCENDING).findAll();
             AppSettings.pendingDialog = dialog;
             View inflate = activity.getLayoutInflater().inflate(R.layout.sources_menu, (ViewGroup) null);

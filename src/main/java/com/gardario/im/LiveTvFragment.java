@@ -86,7 +86,7 @@ import strings.StringDecoder;
 
 import text.TextDecoder;
 
-import app.dialogs.AppDialogs;
+import dialogs.DialogFactory;
 import app.dialogs.AppUtils;
 import utils.FavoriteActions;
 import app.dialogs.RealmConfigProvider;
@@ -966,7 +966,7 @@ public class LiveTvFragment extends Fragment {
 
     public void showChannelDialog(boolean search) {
         try {
-            Dialog epgDialog = AppDialogs.createPauseDialog(n0(), false);
+            Dialog epgDialog = DialogFactory.createPauseDialog(n0(), false);
             View epgDialogView = getLayoutInflater().inflate(R.layout.channel_list, null);
             epgDialog.setContentView(epgDialogView);
             epgDialog.show();
@@ -1074,7 +1074,7 @@ public class LiveTvFragment extends Fragment {
     }
 
     public void showLastViewedDialog() {
-        Dialog lastViewedDialog = AppSettings.lastViewedDialog = AppDialogs.createPauseDialog(n0(), false);
+        Dialog lastViewedDialog = AppSettings.lastViewedDialog = DialogFactory.createPauseDialog(n0(), false);
         RealmQuery<Channel> channelsQuery = realm.where(Channel.class)
             .i(StringTable.decode(284, ""), Boolean.TRUE);
         RealmResults<Channel> lastChannels = channelsQuery

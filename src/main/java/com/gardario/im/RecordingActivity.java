@@ -45,7 +45,7 @@ import com.nononsenseapps.filepicker.FilePickerActivity;
 import smbinfo.SmbFileInfo;
 
 import app.dialogs.AppUtils;
-import app.dialogs.AppDialogs;
+import dialogs.DialogFactory;
 
 import java.io.File;
 import java.io.IOException;
@@ -465,7 +465,7 @@ showSettingsDialog();
     boolean channelChangeEnabled;
     private void showSettingsDialog() {
             //launch main window
-            Dialog dialog=AppDialogs.createPauseDialog(RecordingActivity.this,false);
+            Dialog dialog=DialogFactory.createPauseDialog(RecordingActivity.this,false);
             //SET WINDOW VISIBILITY
             if(AppSettings.immersiveMode) {
                 dialog.getWindow().getDecorView().setSystemUiVisibility(

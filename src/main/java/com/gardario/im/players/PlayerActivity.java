@@ -119,7 +119,6 @@ import screens.DetailActivity;
 import config.BuildConfigFlags;
 import vc.AppConstants;
 
-import app.dialogs.AppDialogs;
 import app.dialogs.AppUtils;
 import app.dialogs.RealmConfigProvider;
 import dialogs.DialogFactory;
@@ -1733,7 +1732,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
 
         ResultAdapter adapter = new ResultAdapter(new ArrayList<>(), url, getApplicationContext(), this, 0, null);
 
-        dialog = DialogFactory.showSelectionDialog(this, this, url, preferences, adapter, true, null, -1, null);
+        dialog = DialogFactory.showExternalPlayerDialog(this, this, url, preferences, adapter, true, null, -1, null);
     }
 
     private String buildItemLabel(Episode episode, int index) {
@@ -1934,7 +1933,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
 
     private void showTrackSelector(int type) {
         try {
-            if (mediaPlayer != null) AppDialogs.showTrackDialog(this, this, type, mediaPlayer);
+            if (mediaPlayer != null) DialogFactory.showTrackDialog(this, this, type, mediaPlayer);
             else {
                 renderersFactory.c();
                 u_2.a_2 trackInfo = renderersFactory.o();

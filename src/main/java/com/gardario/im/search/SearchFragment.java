@@ -49,7 +49,7 @@ import com.gardario.im.vod.MoviesFragment;
 
 import app.catchup.DataCache;
 import app.dialogs.AppUtils;
-import app.dialogs.DialogFactory;
+import dialogs.DialogFactory;
 import app.dialogs.RealmConfigProvider;
 import app.dialogs.ViewColors;
 import io.realm.Case;
@@ -1984,7 +1984,7 @@ public class SearchFragment extends Fragment {
 
     private void showSettingsDialog() {
         Context context = n0();
-        Dialog dialog = DialogFactory.createDialog(context, false);
+        Dialog dialog = DialogFactory.createPauseDialog(context, false);
         if (AppSettings.hideSystemUi) {
             // Immersive sticky, fullscreen, layout behind the navigation bar
             dialog.getWindow().getDecorView().setSystemUiVisibility(4612);

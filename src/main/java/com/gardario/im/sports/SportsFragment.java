@@ -46,7 +46,7 @@ import com.gardario.im.maxxonline.R;
 import com.gardario.im.util.views.ImVerticalList;
 
 import app.dialogs.AppUtils;
-import helpers.DialogFactory;
+import dialogs.DialogFactory;
 import app.dialogs.RealmConfigProvider;
 import helpers.ThemeUtils;
 
