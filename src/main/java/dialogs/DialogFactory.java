@@ -178,7 +178,7 @@ public class DialogFactory
             } else if (idx4_z[0].equals("")) {
                 textView4 = tv4;
                 textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     i = 5;
                 } else {
                     idx1[0] = 3;
@@ -224,7 +224,7 @@ public class DialogFactory
             } else if (idx4_z[0].equals("")) {
                 textView4 = tv4;
                 textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
-                int idx3_x = Integer.parseInt("");
+                int idx3_x = Integer.parseInt("0");
                 if (idx3_x == 0) {
                     idx1[0] = 3;
                     MainAL.openChannel(channel, pos, false, false, null, null, true, false, false, false);
@@ -266,7 +266,7 @@ public class DialogFactory
             } else if (idx4_z[0].equals("")) {
                 textView4 = tv4;
                 textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
-                int idx3_x = Integer.parseInt("");
+                int idx3_x = Integer.parseInt("0");
                 if (idx3_x == 0) {
                     idx1[0] = 3;
                     MainAL.openChannel(channel, pos, false, false, null, null, true, false, false, false);
@@ -308,7 +308,7 @@ public class DialogFactory
             } else if (idx4_z[0].equals("")) {
                 textView4 = tv4;
                 textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
-                int idx3_x = Integer.parseInt("");
+                int idx3_x = Integer.parseInt("0");
                 if (idx3_x == 0) {
                     idx1[0] = 3;
                     MainAL.openChannel(channel, pos, false, false, null, null, true, false, false, false);
@@ -350,7 +350,7 @@ public class DialogFactory
             } else if (idx4_z[0].equals("")) {
                 textView4 = tv4;
                 textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
-                int idx3_x = Integer.parseInt("");
+                int idx3_x = Integer.parseInt("0");
                 if (idx3_x == 0) {
                     idx1[0] = 3;
                     MainAL.openChannel(channel, pos, false, false, null, null, true, false, false, false);
@@ -392,7 +392,7 @@ public class DialogFactory
             } else if (idx4_z[0].equals("")) {
                 textView4 = tv4;
                 textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
-                int idx3_x = Integer.parseInt("");
+                int idx3_x = Integer.parseInt("0");
                 if (idx3_x == 0) {
                     idx1[0] = 3;
                     MainAL.openChannel(channel, pos, false, false, null, null, true, false, false, false);
@@ -434,7 +434,7 @@ public class DialogFactory
             } else if (idx4_z[0].equals("")) {
                 textView4 = tv4;
                 textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
-                int idx3_x = Integer.parseInt("");
+                int idx3_x = Integer.parseInt("0");
                 if (idx3_x == 0) {
                     idx1[0] = 3;
                     MainAL.openChannel(channel, pos, false, false, null, null, true, false, false, false);
@@ -511,7 +511,7 @@ public class DialogFactory
             } else if (idx4_z[0].equals("")) {
                 textView4 = tv4;
                 textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
-                int idx3_x = Integer.parseInt("");
+                int idx3_x = Integer.parseInt("0");
                 if (idx3_x == 0) {
                     idx1[0] = 3;
                     MainAL.openChannel(channel, pos, false, false, null, null, true, false, false, false);
@@ -553,7 +553,7 @@ public class DialogFactory
             } else if (idx4_z[0].equals("")) {
                 textView4 = tv4;
                 textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
-                int idx3_x = Integer.parseInt("");
+                int idx3_x = Integer.parseInt("0");
                 if (idx3_x == 0) {
                     idx1[0] = 3;
                     MainAL.openChannel(channel, pos, false, false, null, null, true, false, false, false);
@@ -632,7 +632,7 @@ public class DialogFactory
         String username;
         String password;
 
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             username = null;
             password = null;
         } else {
@@ -656,7 +656,7 @@ public class DialogFactory
                             Toast.LENGTH_SHORT);
 
                     AesCipher b;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         b = null;
                     } else {
                         toast.show();
@@ -707,7 +707,7 @@ public class DialogFactory
                                          Dialog dialog, String str2, List channel, AppSettings MainAL, View rootView) {
         AppSettings settings = (AppSettings) activity;
         String digits = "";
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         View createView = null;
         int i;
         String empty;
@@ -765,7 +765,7 @@ public class DialogFactory
             tv3.setTextColor(context.getResources().getColor(R.color.focused_button));
         } else {
             snapshot3[0] = "";
-            int idx3_x = Integer.parseInt("");
+            int idx3_x = Integer.parseInt("0");
             if (idx3_x == 0) {
                 idx1[0] = 4;
                 tv4.setTextColor(context.getResources().getColor(R.color.focused_button));
@@ -780,7 +780,7 @@ public class DialogFactory
 		Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 		
 		LayoutInflater inflater;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			dialog = null;
 			inflater = null;
 		} else {
@@ -789,7 +789,7 @@ public class DialogFactory
 		View layout = inflater.inflate(R.layout.general_dialog, null); //Layout
 		
 		ImageView logo;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			logo = null;
 		} else {
 			logo = (ImageView) layout.findViewById(R.id.imageView);
@@ -798,28 +798,28 @@ public class DialogFactory
 		View parent = activity.getWindow().getDecorView();
 		
 		View title;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			title = null;
 		} else {
 			title = layout.findViewById(R.id.title);
 		}
 		
 		View progress;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			progress = null;
 		} else {
 			progress = layout.findViewById(R.id.loading);
 		}
 		
 		View desc;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			desc = null;
 		} else {
 			((ProgressBar) progress).setVisibility(View.VISIBLE);
 			desc = layout.findViewById(R.id.descTextView);
 		}
 		
-		if(Integer.parseInt("") != 0){
+		if(Integer.parseInt("0") != 0){
 			desc = null;
 		}else{
 			((TextView) title).setText(activity.getString(R.string.notice));
@@ -827,14 +827,14 @@ public class DialogFactory
 		}
 		
 		Button b2;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			b2 = null;
 		} else {
 			b2 = (Button) layout.findViewById(R.id.cancel);
 		}
 		
 		Button b1;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			b1 = null;
 		} else {
 			b1 = (Button) layout.findViewById(R.id.yes);
@@ -891,7 +891,7 @@ public class DialogFactory
 
 		default:
 			codeIns4[0] = "";
-			if (Integer.parseInt("") == 0) {
+			if (Integer.parseInt("0") == 0) {
 				cur_pos[0] = 4;
 				txtView4.setTextColor(context.getResources().getColor(
 						R.color.focused_button));
@@ -923,7 +923,7 @@ public class DialogFactory
 		Window window;
 		WindowManager.LayoutParams wmlp;
 		
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			window = null;
 			wmlp = null;
 		} else {
@@ -931,21 +931,21 @@ public class DialogFactory
 			wmlp = window.getAttributes();
 		}
 		
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			wmlp = null;
 		} else {
 			wmlp.gravity = Gravity.TOP;
 			wmlp.height = WindowManager.LayoutParams.MATCH_PARENT;
 		}
 		
-		if (Integer.parseInt("") == 0) {
+		if (Integer.parseInt("0") == 0) {
 			wmlp.width = WindowManager.LayoutParams.MATCH_PARENT;
 			window.setAttributes(wmlp);
 		}
 		
 		LayoutInflater inflater;
 		
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			inflater = null;
 		} else {
 			inflater = activity.getLayoutInflater();
@@ -964,18 +964,18 @@ public class DialogFactory
 		dialog.show();
 		
 		TextView descTV;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			descTV = null;
 		} else {
 			descTV = (TextView) layout.findViewById(R.id.descTextView);
 		}
 		
-		if (Integer.parseInt("") == 0) {
+		if (Integer.parseInt("0") == 0) {
 			descTV.setText(ResourceText.get(R.string.digt) + " " + ch.getLockLabel());
 		}
 		
 		TextView txtView;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			txtView = null;
 		} else {
 			txtView = (TextView) layout
@@ -983,7 +983,7 @@ public class DialogFactory
 		}
 		
 		TextView txtView2;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			txtView2 = null;
 		} else {
 			txtView2 = (TextView) layout
@@ -991,14 +991,14 @@ public class DialogFactory
 		}
 		
 		TextView txtView3;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			txtView3 = null;
 		} else {
 			txtView3 = (TextView) layout
 					.findViewById(R.id.code3);
 		}
 		TextView txtView4;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			txtView4 = null;
 		} else {
 			txtView4 = (TextView) layout
@@ -1006,7 +1006,7 @@ public class DialogFactory
 		}
 		
 		LinearLayout oneBtn;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			oneBtn = null;
 		} else {
 			oneBtn = (LinearLayout) layout
@@ -1014,7 +1014,7 @@ public class DialogFactory
 		}
 		
 		LinearLayout twoBtn;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			twoBtn = null;
 		} else {
 			twoBtn = (LinearLayout) layout
@@ -1022,7 +1022,7 @@ public class DialogFactory
 		}
 		
 		LinearLayout threeBtn;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			threeBtn = null;
 		} else {
 			threeBtn = (LinearLayout) layout
@@ -1030,7 +1030,7 @@ public class DialogFactory
 		}
 		
 		LinearLayout fourBtn;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			fourBtn = null;
 		} else {
 			fourBtn = (LinearLayout) layout
@@ -1038,7 +1038,7 @@ public class DialogFactory
 		}
 		
 		LinearLayout fiveBtn;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			fiveBtn = null;
 		} else {
 			fiveBtn = (LinearLayout) layout
@@ -1046,7 +1046,7 @@ public class DialogFactory
 		}
 		
 		LinearLayout sixBtn;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			sixBtn = null;
 		} else {
 			sixBtn = (LinearLayout) layout
@@ -1054,7 +1054,7 @@ public class DialogFactory
 		}
 		
 		LinearLayout sevenBtn;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			sevenBtn = null;
 		} else {
 			sevenBtn = (LinearLayout) layout
@@ -1062,7 +1062,7 @@ public class DialogFactory
 		}
 		
 		LinearLayout eightBtn;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			eightBtn = null;
 		} else {
 			eightBtn = (LinearLayout) layout
@@ -1070,7 +1070,7 @@ public class DialogFactory
 		}
 		
 		LinearLayout nineBtn;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			nineBtn = null;
 		} else {
 			nineBtn = (LinearLayout) layout
@@ -1078,7 +1078,7 @@ public class DialogFactory
 		}
 		
 		LinearLayout zeroBtn;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			zeroBtn = null;
 		} else {
 			zeroBtn = (LinearLayout) layout
@@ -1086,28 +1086,28 @@ public class DialogFactory
 		}
 		
 		final String[] code1;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			code1 = null;
 		} else {
 			code1 = new String[1];
 		}
 		
 		final String[] code2;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			code2 = null;
 		} else {
 			code2 = new String[1];
 		}
 		
 		final String[] code3;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			code3 = null;
 		} else {
 			code3 = new String[1];
 		}
 		
 		final String[] code4;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			code4 = null;
 		} else {
 			code4 = new String[1];
@@ -1115,27 +1115,27 @@ public class DialogFactory
 		
 		//Current position in the code entry
 		final int[] cur_pos;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			cur_pos = null;
 		} else {
 			cur_pos = new int[1];
 			cur_pos[0] = 0;
 		}
 		
-		if (Integer.parseInt("") == 0) {
+		if (Integer.parseInt("0") == 0) {
 			//Assign all the actions
 			oneBtn.setOnClickListener(new DigitClickListener(cur_pos, code1, txtView, context,
 					code2, txtView2, code3, txtView3, code4, txtView4, ch,  dialog));
 		}
 		
-		if (Integer.parseInt("") == 0) {
+		if (Integer.parseInt("0") == 0) {
 			twoBtn.setOnClickListener(v -> enterPinDigit(cur_pos, code1, txtView, context, code2, txtView2, code3, txtView3, code4, txtView4, ch, dialog, v));
 		}
 		
-		if (Integer.parseInt("") == 0) {
+		if (Integer.parseInt("0") == 0) {
 			threeBtn.setOnClickListener(v -> enterPinDigitAlt(cur_pos, code1, txtView, context, code2, txtView2, code3, txtView3, code4, txtView4, ch, dialog, v));
 		}
-		if (Integer.parseInt("") == 0) {
+		if (Integer.parseInt("0") == 0) {
 			fourBtn.setOnClickListener(new View.OnClickListener() {
 
 				public void onClick(View arg0) {
@@ -1144,19 +1144,19 @@ public class DialogFactory
 
 			});
 		}
-		if (Integer.parseInt("") == 0) {
+		if (Integer.parseInt("0") == 0) {
 			fiveBtn.setOnClickListener(v -> onDigitClick(cur_pos, code1, txtView, context, code2, txtView2, code3, txtView3, code4, txtView4, ch, dialog, v));
 		}
-		if (Integer.parseInt("") == 0) {
+		if (Integer.parseInt("0") == 0) {
 			sixBtn.setOnClickListener(v -> onDigitPress(cur_pos, code1, txtView, context, code2, txtView2, code3, txtView3, code4, txtView4, ch, dialog, v));
 		}
-		if (Integer.parseInt("") == 0) {
+		if (Integer.parseInt("0") == 0) {
 			sevenBtn.setOnClickListener(v -> onDigitTap(cur_pos, code1, txtView, context, code2, txtView2, code3, txtView3, code4, txtView4, ch, dialog, v));
 		}
-		if (Integer.parseInt("") == 0) {
+		if (Integer.parseInt("0") == 0) {
 			eightBtn.setOnClickListener(v -> onDigitSelect(cur_pos, code1, txtView, context, code2, txtView2, code3, txtView3, code4, txtView4, ch, dialog, v));
 		}
-		if (Integer.parseInt("") == 0) {
+		if (Integer.parseInt("0") == 0) {
 			nineBtn.setOnClickListener(v -> onDigitInput(cur_pos, code1, txtView, context, code2, txtView2, code3, txtView3, code4, txtView4, ch, dialog, v));
 		}
 		zeroBtn.setOnClickListener(v -> navigateFocusUnary(cur_pos, code1, txtView, context, code2, txtView2, code3, txtView3, code4, txtView4, ch, dialog, v));
@@ -1196,7 +1196,7 @@ public class DialogFactory
 			}
 			default: {
 				code4[0] = "";
-				if (Integer.parseInt("") == 0) {
+				if (Integer.parseInt("0") == 0) {
 					curPos[0] = 4;
 					txt4.setTextColor(context.getResources().getColor(R.color.focused_button));
 				}
@@ -1209,12 +1209,12 @@ public class DialogFactory
 	public static void showMaintenanceDialog(FirebaseFirestore db, AppSettings sm) {
 		
 		final Dialog mainDialog = new Dialog(sm, R.style.DialogBlack);
-		if (Integer.parseInt("") == 0) {
+		if (Integer.parseInt("0") == 0) {
 			mainDialog.setCancelable(false);
 		}
 		
 		LayoutInflater mainInflater;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			mainInflater = null;
 		} else {
 			mainInflater = sm.getLayoutInflater();
@@ -1223,7 +1223,7 @@ public class DialogFactory
 		View layout = mainInflater.inflate(R.layout.maintenence_dialog, null); //Layout
 		
 		View view;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			view = null;
 		} else {
 			view = layout.findViewById(R.id.loading);
@@ -1231,7 +1231,7 @@ public class DialogFactory
 		ProgressBar progress = (ProgressBar) view;
 		
 		View view1;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			view1 = null;
 		} else {
 			view1 = layout.findViewById(R.id.descTextView); //Desc
@@ -1239,14 +1239,14 @@ public class DialogFactory
 		TextView desc = (TextView) view1;
 		
 		TextView supportTV;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			supportTV = null;
 		} else {
 			supportTV = (TextView) layout.findViewById(R.id.supportTextView);
 		}
 		
 		Button check;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			check = null;
 		} else {
 			check = (Button) layout.findViewById(R.id.checkStatus);
@@ -1262,7 +1262,7 @@ public class DialogFactory
 		
 		check.setOnClickListener(v -> fetchDocument(progress, db, sm, desc, supportTV, mainDialog, v));
 		
-		if (Integer.parseInt("") == 0) {
+		if (Integer.parseInt("0") == 0) {
 			close.setOnClickListener(v -> applyLockState(sm, v));
 			check.performClick();
 		}
@@ -1301,7 +1301,7 @@ public class DialogFactory
 	
 			default:
 				codeIns4[0] = "";
-				if (Integer.parseInt("") == 0) {
+				if (Integer.parseInt("0") == 0) {
 					cur_pos[0] = 4;
 					txtView4.setTextColor(context.getResources().getColor(
 							R.color.focused_button));
@@ -1319,7 +1319,7 @@ public class DialogFactory
         int step = 0;
         Dialog dialog = createPauseDialog(context, false);
         String flag = "";
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         Bitmap qrBitmap = null;
         LayoutInflater inflater;
         String state;
@@ -1407,7 +1407,7 @@ public class DialogFactory
         }
         int linkCounter;
         String linkState;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             linkCounter = 4;
             linkState = "";
         } else {
@@ -1473,7 +1473,7 @@ public class DialogFactory
                 digit3.setTextColor(context.getResources().getColor(R.color.focused_button));
             } else {
                 fourthDigit[0] = "";
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     currentIndex[0] = 4;
                     digit4.setTextColor(context.getResources().getColor(R.color.focused_button));
                 }
@@ -1487,7 +1487,7 @@ public class DialogFactory
         int step = 0;
         Dialog dialog = createPauseDialog(context, false);
         String flag = "";
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         String pending = "";
         AbstractList fallback = null;
         LayoutInflater inflater;
@@ -1588,7 +1588,7 @@ public class DialogFactory
             digit3.setTextColor(context.getResources().getColor(R.color.focused_button));
         } else {
             fourthDigit[0] = "";
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 currentIndex[0] = 4;
                 digit4.setTextColor(context.getResources().getColor(R.color.focused_button));
             }
@@ -1624,7 +1624,7 @@ public class DialogFactory
             digit3.setTextColor(context.getResources().getColor(R.color.focused_button));
         } else {
             fourthDigit[0] = "";
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 currentIndex[0] = 4;
                 digit4.setTextColor(context.getResources().getColor(R.color.focused_button));
             }
@@ -1637,7 +1637,7 @@ public class DialogFactory
             String itemTitle, String itemType) {
         int slot = 0;
         Dialog dialog = createPauseDialog(context, false);
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         String flag = "";
         String[] extraHolder = null;
         LayoutInflater inflater;
@@ -1795,7 +1795,7 @@ public class DialogFactory
             digit3.setTextColor(context.getResources().getColor(R.color.focused_button));
         } else {
             fourthDigit[0] = "";
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 currentIndex[0] = 4;
                 digit4.setTextColor(context.getResources().getColor(R.color.focused_button));
             }
@@ -1806,7 +1806,7 @@ public class DialogFactory
 
     public static void showResizeStreamDialog(PlayerView playerView, Context context) {
         String[] ratios = new String[5];
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         String flag = "";
         MaterialAlertDialogBuilder builder = null;
         int counter;
@@ -1868,7 +1868,7 @@ public class DialogFactory
             checkedIndex = selectedIndex;
         }
         String[] currentRatio = new String[1];
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             builderCounter = 12;
             currentRatio = null;
         } else {
@@ -1908,7 +1908,7 @@ public class DialogFactory
                 digit3.setTextColor(context.getResources().getColor(R.color.focused_button));
             } else {
                 fourthDigit[0] = "";
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     currentIndex[0] = 4;
                     digit4.setTextColor(context.getResources().getColor(R.color.focused_button));
                 }
@@ -1921,7 +1921,7 @@ public class DialogFactory
     private static void sendVerificationCode(String first, String second, String third, String fourth, Channel channel) {
         String channelId = channel.getId();
         String flag = "";
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         String message = null;
         int base = 1;
         StringBuilder builder;
@@ -1935,7 +1935,7 @@ public class DialogFactory
             key = StringCipher.key();
         }
         String firstLabel = key * 2 % key == 0 ? "" : FirebaseStorage$2.b(23, "");
-        int parseInt1 = Integer.parseInt("");
+        int parseInt1 = Integer.parseInt("0");
         int thirdStep = 12;
         int firstOffset;
         int firstShift;
@@ -1959,7 +1959,7 @@ public class DialogFactory
         int secondOffset;
         int secondStep;
         int secondShift;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             secondOffset = 46;
             secondStep = 9;
             secondShift = 1;
@@ -1976,7 +1976,7 @@ public class DialogFactory
         String thirdLabel = key3 * 5 % key3 != 0 ? StringCipher.decode("", 123, 65) : "";
         int thirdShift;
         int thirdMode;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             thirdShift = 1;
             thirdMode = 0;
         } else {
@@ -1993,7 +1993,7 @@ public class DialogFactory
         String pending;
         int fourthOffset;
         int fourthStep;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             pending = "";
             fourthOffset = 0;
             fourthStep = 11;
@@ -2133,7 +2133,7 @@ public class DialogFactory
         } else {
             fourthDigit[0] = "";
 
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 indexPtr[0] = 4;
                 fourthView.setTextColor(context.getResources().getColor(R.color.focused_button));
             }
@@ -2196,7 +2196,7 @@ public class DialogFactory
                 } else {
                     fourthDigit[0] = "";
 
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         indexPtr[0] = 4;
                         fourthView.setTextColor(context.getResources().getColor(R.color.focused_button));
                     }
@@ -2750,7 +2750,7 @@ public class DialogFactory
             int second;
             int third;
             int fourth;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 10;
                 first = 0;
                 second = 0;
@@ -2773,7 +2773,7 @@ public class DialogFactory
                 keySeed = 1;
             }
             String key = FirebaseStorage$2.b(keySeed, base * 5 % base != 0 ? StringTable.decode(117, "") : "");
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 editor.putInt(key, 0).apply();
                 editor = preferences.edit();
             }
@@ -2809,7 +2809,7 @@ public class DialogFactory
             String pending;
             int first;
             int second;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 10;
                 pending = "";
                 first = 1;
@@ -2850,12 +2850,12 @@ public class DialogFactory
             SharedPreferences.Editor editor = preferences.edit();
             int base = StringDecoder.base();
             String keyPrefix = base * 2 % base != 0 ? StringDecoder.decode("", 47) : "";
-            (Integer.parseInt("") == 0 ? editor.putInt(StringDecoder.decode(keyPrefix, 32), 4) : editor).apply();
+            (Integer.parseInt("0") == 0 ? editor.putInt(StringDecoder.decode(keyPrefix, 32), 4) : editor).apply();
             SharedPreferences.Editor flagEditor = preferences.edit();
             int flagBase = StringDecoder.base();
             String flagPrefix = flagBase * 5 % flagBase == 0 ? "" : StringDecoder.decode("", 11);
             int shift;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 shift = 1;
             } else {
                 shift = 217;
@@ -2886,7 +2886,7 @@ public class DialogFactory
         }
         int step;
         String zero;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             zero = "";
             step = 9;
         } else {
@@ -3072,7 +3072,7 @@ public class DialogFactory
                 .toString());
         Task<ListResult> listTask;
         int step5;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             listTask = null;
             step5 = 13;
         } else {
@@ -3108,7 +3108,7 @@ public class DialogFactory
             String pending;
             Window window;
             WindowManager.LayoutParams params;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 12;
                 pending = "";
                 window = null;
@@ -3150,7 +3150,7 @@ public class DialogFactory
                     ? FirebaseStorage$2.b(61,
                     "")
                     : "", 312), 0);
-            int check = Integer.parseInt("");
+            int check = Integer.parseInt("0");
             Intent intent = null;
             int step;
             String pending;
@@ -3667,7 +3667,7 @@ public class DialogFactory
         int seed = StringDecoder.seed();
         String encoded = seed * 4 % seed != 0 ? TextDecoder.decode("", 3) : "";
         int shift;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             shift = 1;
         } else {
             shift = 230;
@@ -3683,7 +3683,7 @@ public class DialogFactory
         String encoded = seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 83);
         int check;
         int shift;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             check = 10;
             shift = 1;
         } else {
@@ -3718,12 +3718,12 @@ public class DialogFactory
         SharedPreferences.Editor editor = settings.edit();
         int seed = StringDecoder.seed();
         String key = StringDecoder.decode(seed * 3 % seed == 0 ? "" : FirebaseStorage$2.b(111, ""),
-                Integer.parseInt("") != 0 ? 1 : 90);
+                Integer.parseInt("0") != 0 ? 1 : 90);
         int seed2 = StringDecoder.seed();
         String encoded = seed2 * 3 % seed2 != 0 ? StringTable.decode(105, "") : "";
         int shift;
         int check;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             shift = 5;
             check = 11;
         } else {
@@ -3747,7 +3747,7 @@ public class DialogFactory
 
     private static void saveChoiceAndOpen(SharedPreferences settings, Dialog dialog, ResultAdapter adapter, String url, Activity activity, Episode episode, int position, View v) {
         SharedPreferences.Editor editor = settings.edit();
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         int extra = 0;
         int first;
         int second;
@@ -3766,7 +3766,7 @@ public class DialogFactory
         String key = FirebaseStorage$2.b(keyShift,
                 seed * 3 % seed == 0 ? "" : StringDecoder.decode("", 29));
         int base;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             base = 1;
         } else {
             extra = 24;
@@ -3825,7 +3825,7 @@ public class DialogFactory
             return;
         }
         ignore.setTextColor(settings.getResources().getColor(R.color.focused_button));
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             status[0] = 3;
             settings.playChannel(channel, p, false, false, null, null, true, false, false, false);
         }
@@ -3872,7 +3872,7 @@ public class DialogFactory
             return;
         }
         ignore.setTextColor(settings.getResources().getColor(R.color.focused_button));
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             status[0] = 3;
             settings.playChannel(channel, p, false, false, null, null, true, false, false, false);
         }
@@ -3919,7 +3919,7 @@ public class DialogFactory
             return;
         }
         ignore.setTextColor(settings.getResources().getColor(R.color.focused_button));
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             status[0] = 3;
             settings.playChannel(channel, p, false, false, null, null, true, false, false, false);
         }
@@ -3968,7 +3968,7 @@ public class DialogFactory
             return;
         }
         ignore.setTextColor(settings.getResources().getColor(R.color.focused_button));
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             status[0] = 3;
             settings.playChannel(channel, p, false, false, null, null, true, false, false, false);
         }
@@ -4017,7 +4017,7 @@ public class DialogFactory
             return;
         }
         ignore.setTextColor(settings.getResources().getColor(R.color.focused_button));
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             status[0] = 3;
             settings.playChannel(channel, p, false, false, null, null, true, false, false, false);
         }
@@ -4064,7 +4064,7 @@ public class DialogFactory
             return;
         }
         ignore.setTextColor(settings.getResources().getColor(R.color.focused_button));
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             status[0] = 3;
             settings.playChannel(channel, p, false, false, null, null, true, false, false, false);
         }
@@ -4111,7 +4111,7 @@ public class DialogFactory
             return;
         }
         ignore.setTextColor(settings.getResources().getColor(R.color.focused_button));
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             status[0] = 3;
             settings.playChannel(channel, p, false, false, null, null, true, false, false, false);
         }
@@ -4158,7 +4158,7 @@ public class DialogFactory
             return;
         }
         ignore.setTextColor(settings.getResources().getColor(R.color.focused_button));
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             status[0] = 3;
             settings.playChannel(channel, p, false, false, null, null, true, false, false, false);
         }

@@ -114,7 +114,7 @@ public class GroupsQuickMenu {
     }
 
     private void setQuickMenuActive(boolean active) {
-        SeriesItem adapter = (SeriesItem) (Integer.parseInt("") != 0 ? null
+        SeriesItem adapter = (SeriesItem) (Integer.parseInt("0") != 0 ? null
                 : (ImVerticalList) activity.findViewById(R.id.groupsQuickMenuVerticalList))
                 .getAdapter();
         adapter.setActive(active);
@@ -138,45 +138,45 @@ public class GroupsQuickMenu {
 
     public void collapse() {
         try {
-            int shift = Integer.parseInt("") != 0 ? 1 : 262;
+            int shift = Integer.parseInt("0") != 0 ? 1 : 262;
             int key = FirebaseStorage$2.a();
             Logger.log(FirebaseStorage$2.b(shift, key * 4 % key != 0 ? TextDecoder.decode("", 2) : ""));
             if (transitioning) {
                 return;
             }
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 transitioning = true;
             }
             View titleImage = activity.findViewById(R.id.mainGroupsTitleImageView);
             titleImage.clearAnimation();
 
-            View linearLayout25 = Integer.parseInt("") != 0 ? null
+            View linearLayout25 = Integer.parseInt("0") != 0 ? null
                     : activity.findViewById(R.id.linearLayout25);
-            int width = Integer.parseInt("") != 0 ? 256 : 240;
+            int width = Integer.parseInt("0") != 0 ? 256 : 240;
 
             AnimatorSet ani = animateWidth(
                     linearLayout25,
-                    DimensionHelper.dpToPx(width, Integer.parseInt("") != 0 ? null
+                    DimensionHelper.dpToPx(width, Integer.parseInt("0") != 0 ? null
                             : activity),
-                    DimensionHelper.dpToPx(Integer.parseInt("") != 0 ? 1 : 0, Integer.parseInt("") != 0 ? null
+                    DimensionHelper.dpToPx(Integer.parseInt("0") != 0 ? 1 : 0, Integer.parseInt("0") != 0 ? null
                             : activity),
                     200);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 ani.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animator) {
                         super.onAnimationEnd(animator);
-                        if (Integer.parseInt("") == 0)
+                        if (Integer.parseInt("0") == 0)
                             quickMenuVisible = false;
                         expanded = false;
-                        if (Integer.parseInt("") == 0) {
+                        if (Integer.parseInt("0") == 0) {
                             transitioning = false;
-                            View divider = Integer.parseInt("") != 0 ? null
+                            View divider = Integer.parseInt("0") != 0 ? null
                                     : activity.findViewById(R.id.divider29);
-                            if (Integer.parseInt("") == 0)
+                            if (Integer.parseInt("0") == 0)
                                 divider.setVisibility(View.GONE);
                         }
-                        View radioDivider = Integer.parseInt("") != 0 ? null
+                        View radioDivider = Integer.parseInt("0") != 0 ? null
                                 : activity.findViewById(R.id.radioDivider);
 
                         radioDivider.setVisibility(View.GONE);
@@ -186,18 +186,18 @@ public class GroupsQuickMenu {
             View playlistLayout = activity.findViewById(R.id.mainGroupsPlaylistLayout);
             AnimatorSet playlistAnimator = animateWidth(
                     playlistLayout,
-                    Integer.parseInt("") != 0 ? 1 : DimensionHelper.dpToPx(expanded ? this.expandedHeight : this.collapsedHeight, activity),
-                    Integer.parseInt("") != 0 ? 1 : DimensionHelper.dpToPx(0, activity),
+                    Integer.parseInt("0") != 0 ? 1 : DimensionHelper.dpToPx(expanded ? this.expandedHeight : this.collapsedHeight, activity),
+                    Integer.parseInt("0") != 0 ? 1 : DimensionHelper.dpToPx(0, activity),
                     this.longDuration);
             if (expanded) {
                 ViewHelper.animateVisibility(
-                        Integer.parseInt("") != 0 ? null
+                        Integer.parseInt("0") != 0 ? null
                                 : activity.findViewById(R.id.implayerLogo),
-                        Integer.parseInt("") != 0 ? true : false,
-                        Integer.parseInt("") != 0 ? 0 : 8);
+                        Integer.parseInt("0") != 0 ? true : false,
+                        Integer.parseInt("0") != 0 ? 0 : 8);
                 ViewHelper.animateVisibility(
-                        Integer.parseInt("") != 0 ? null
-                                : activity.findViewById(Integer.parseInt("") != 0 ? 1 : R.id.mainGroupsTitleImageView),
+                        Integer.parseInt("0") != 0 ? null
+                                : activity.findViewById(Integer.parseInt("0") != 0 ? 1 : R.id.mainGroupsTitleImageView),
                         true,
                         0);
                 ViewHelper.animateVisibility(
@@ -229,7 +229,7 @@ public class GroupsQuickMenu {
         int key = StringDecoder.key();
         String encoded = key * 2 % key == 0 ? "" : StringTable.decode(18, "");
         int offset;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             offset = 20 + 1;
         } else {
             offset = 58 + 98;
@@ -245,11 +245,11 @@ public class GroupsQuickMenu {
 
         ViewGroup playlist = (ViewGroup) activity.findViewById(R.id.mainGroupsPlaylistLayout);
         if (expanded) {
-            expanded = Integer.parseInt("") != 0 ? true : false;
+            expanded = Integer.parseInt("0") != 0 ? true : false;
             locked = true;
             View mainGroupsTitleImageView = activity.findViewById(R.id.mainGroupsTitleImageView);
             mainGroupsTitleImageView.clearAnimation();
-            View implayerLogo = Integer.parseInt("") != 0 ? null
+            View implayerLogo = Integer.parseInt("0") != 0 ? null
                     : activity.findViewById(R.id.implayerLogo);
 
             ViewHelper.animateVisibility(implayerLogo, false, 8);
@@ -258,7 +258,7 @@ public class GroupsQuickMenu {
                     DimensionHelper.dpToPx(this.expandedHeight, activity),
                     DimensionHelper.dpToPx(this.collapsedHeight, activity),
                     this.shortDuration);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 animator.addListener(new AnimatorListenerAdapter() {
                     private void selectSection(int section) {
                         try {
@@ -270,7 +270,7 @@ public class GroupsQuickMenu {
 
                     @Override
                     public void onAnimationEnd(Animator animator) {
-                        locked = Integer.parseInt("") != 0 ? true : false;
+                        locked = Integer.parseInt("0") != 0 ? true : false;
                         setQuickMenuActive(false);
                         if (position != -1) {
                             (new Handler(Looper.getMainLooper())).
@@ -279,13 +279,13 @@ public class GroupsQuickMenu {
                     }
                 });
             }
-            View t = Integer.parseInt("") != 0 ? null
+            View t = Integer.parseInt("0") != 0 ? null
                     : activity.findViewById(R.id.mainGroupsTitleImageView);
-            ViewHelper.animateVisibility(t, true, Integer.parseInt("") != 0 ? 1 : 0);
+            ViewHelper.animateVisibility(t, true, Integer.parseInt("0") != 0 ? 1 : 0);
 
-            View textView = Integer.parseInt("") != 0 ? null
+            View textView = Integer.parseInt("0") != 0 ? null
                     : activity.findViewById(R.id.mainGroupsTitleTextView);
-            if (Integer.parseInt("") == 0)
+            if (Integer.parseInt("0") == 0)
                 ViewHelper.animateVisibility(textView, true, 0);
             VerticalGridView grid = (VerticalGridView) activity.findViewById(R.id.mainEpgGroupsRecyclerView);
             grid.requestFocus();
@@ -324,16 +324,16 @@ public class GroupsQuickMenu {
             int key = StringDecoder.key();
             source = AppUtils.splitCsv(infaFix(preferences.getString(StringDecoder.decode(key * 4 % key != 0
                     ? StringDecoder.decode("", 18) : "",
-                    Integer.parseInt("") != 0 ? 1 : 194), buildLabel())));
+                    Integer.parseInt("0") != 0 ? 1 : 194), buildLabel())));
         }
-        Display display = Integer.parseInt("") != 0 ? null
+        Display display = Integer.parseInt("0") != 0 ? null
                 : activity.getWindowManager().getDefaultDisplay();
-        int availableHeight = Integer.parseInt("") != 0 ? 1 : display.getHeight() - DimensionHelper.dpToPx(Integer.parseInt("") != 0 ? 256 : 140, Integer.parseInt("") != 0 ? null
+        int availableHeight = Integer.parseInt("0") != 0 ? 1 : display.getHeight() - DimensionHelper.dpToPx(Integer.parseInt("0") != 0 ? 256 : 140, Integer.parseInt("0") != 0 ? null
                 : activity);
         int listHeight = source.size() * DimensionHelper.dpToPx(45, activity);
 
         if (listHeight >= availableHeight) {
-            if (Integer.parseInt("") == 0)
+            if (Integer.parseInt("0") == 0)
                 listOverflows = true;
             View implayerLogo6 = activity.findViewById(R.id.implayerLogo6);
             implayerLogo6.setVisibility(View.GONE);
@@ -343,7 +343,7 @@ public class GroupsQuickMenu {
                 groupsList.getLayoutParams().height = source.size() * DimensionHelper.dpToPx(45, activity);
             }
         } else {
-            listOverflows = Integer.parseInt("") != 0 ? true : false;
+            listOverflows = Integer.parseInt("0") != 0 ? true : false;
             groupsList.getLayoutParams().height = source.size() * DimensionHelper.dpToPx(45, activity);
             View implayerLogo6 = activity.findViewById(R.id.implayerLogo6);
             implayerLogo6.setVisibility(View.VISIBLE);
@@ -465,14 +465,14 @@ public class GroupsQuickMenu {
                 break;
             case 6: {
                 this.collapse();
-                Handler b = Integer.parseInt("") != 0 ? null
+                Handler b = Integer.parseInt("0") != 0 ? null
                         : new Handler(Looper.getMainLooper());
                 b.postDelayed(activity::openOverlay, 300L);
                 break;
             }
             case 7: {
                 this.collapse();
-                Handler b2 = Integer.parseInt("") != 0 ? null
+                Handler b2 = Integer.parseInt("0") != 0 ? null
                         : new Handler(Looper.getMainLooper());
                 b2.postDelayed(activity::openPanel, 300L);
                 break;
@@ -515,7 +515,7 @@ public class GroupsQuickMenu {
                 } else {
                     int key = TextDecoder.key();
                     String encoded = key * 2 % key == 0 ? "" : LabelResolver.decode("", 74, 8);
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         base = 48;
                     } else {
                         extra = 109;
@@ -539,7 +539,7 @@ public class GroupsQuickMenu {
         StringBuilder def = new StringBuilder();
         int key = LabelResolver.key();
         String encoded = key * 3 % key == 0 ? "" : StringDecoder.decode("", 31);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             def.append(LabelResolver.decode(encoded, 33, 88));
         }
         Logger.log(def.append(quickMenuVisible).toString());
@@ -550,39 +550,39 @@ public class GroupsQuickMenu {
                 quickList.requestFocus();
             }
         } else {
-            VerticalGridView epgList = Integer.parseInt("") != 0 ? null
+            VerticalGridView epgList = Integer.parseInt("0") != 0 ? null
                     : (VerticalGridView) activity.findViewById(R.id.mainEpgGroupsRecyclerView);
             ImageView chLogo = (ImageView) activity.findViewById(R.id.implayerLogo6);
             AppUtils.loadLogo(chLogo, AppActivity.logoUrl, activity);
             View divider = activity.findViewById(R.id.divider29);
             divider.setVisibility(View.VISIBLE);
 
-            View radioDivider = Integer.parseInt("") != 0 ? null
+            View radioDivider = Integer.parseInt("0") != 0 ? null
                     : activity.findViewById(R.id.radioDivider);
 
             radioDivider.setVisibility(View.VISIBLE);
             if (listOverflows) {
-                if (Integer.parseInt("") == 0)
+                if (Integer.parseInt("0") == 0)
                     activity.findViewById(R.id.implayerLogo).setVisibility(View.GONE);
                 View implayerLogo6 = activity.findViewById(R.id.implayerLogo6);
                 implayerLogo6.setVisibility(View.GONE);
             }
 
-            if (Integer.parseInt("") == 0)
+            if (Integer.parseInt("0") == 0)
                 quickMenuVisible = true;
             View titleImage = activity.findViewById(R.id.mainGroupsTitleImageView);
 
             ViewHelper.blink(titleImage, 5);
-            View linearLayout25 = Integer.parseInt("") != 0 ? null
+            View linearLayout25 = Integer.parseInt("0") != 0 ? null
                     : activity.findViewById(R.id.linearLayout25);
 
             Animator animator = animateWidth(
                     linearLayout25,
-                    Integer.parseInt("") != 0 ? 1 : DimensionHelper.dpToPx(0, activity),
-                    DimensionHelper.dpToPx(Integer.parseInt("") != 0 ? 256 : 240, activity),
+                    Integer.parseInt("0") != 0 ? 1 : DimensionHelper.dpToPx(0, activity),
+                    DimensionHelper.dpToPx(Integer.parseInt("0") != 0 ? 256 : 240, activity),
                     200);
 
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 animator.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
@@ -597,11 +597,11 @@ public class GroupsQuickMenu {
             }
 
             animateWidth(
-                    Integer.parseInt("") != 0 ? null
+                    Integer.parseInt("0") != 0 ? null
                             : activity.findViewById(R.id.mainGroupsPlaylistLayout),
-                    Integer.parseInt("") != 0 ? 1 : DimensionHelper.dpToPx(0, activity),
-                    Integer.parseInt("") != 0 ? 1 : DimensionHelper.dpToPx(this.collapsedHeight, activity),
-                    Integer.parseInt("") != 0 ? 256 : this.longDuration);
+                    Integer.parseInt("0") != 0 ? 1 : DimensionHelper.dpToPx(0, activity),
+                    Integer.parseInt("0") != 0 ? 1 : DimensionHelper.dpToPx(this.collapsedHeight, activity),
+                    Integer.parseInt("0") != 0 ? 256 : this.longDuration);
 
             ImageView ico = (ImageView) activity.findViewById(R.id.leftArrowTVTipImage);
             if (ico != null) {
@@ -618,9 +618,9 @@ public class GroupsQuickMenu {
     public void expand() {
         int key = StringDecoder.key();
         String encoded = key * 5 % key == 0 ? "" : LabelResolver.decode("", 102, 76);
-        Logger.log(StringDecoder.decode(encoded, Integer.parseInt("") != 0 ? 1 : 182));
+        Logger.log(StringDecoder.decode(encoded, Integer.parseInt("0") != 0 ? 1 : 182));
         if (expanded) return;
-        View titleImage = Integer.parseInt("") != 0 ? null
+        View titleImage = Integer.parseInt("0") != 0 ? null
                 : activity.findViewById(R.id.mainGroupsTitleImageView);
 
         titleImage.clearAnimation();
@@ -635,7 +635,7 @@ public class GroupsQuickMenu {
         View radioDivider = activity.findViewById(R.id.radioDivider);
 
         radioDivider.setVisibility(View.VISIBLE);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             expanded = true;
             setQuickMenuActive(true);
         }
@@ -643,7 +643,7 @@ public class GroupsQuickMenu {
 
         Animator animator = animateWidth(
                 layoutToAni,
-                Integer.parseInt("") != 0 ? 1 : DimensionHelper.dpToPx(this.collapsedHeight, activity),
+                Integer.parseInt("0") != 0 ? 1 : DimensionHelper.dpToPx(this.collapsedHeight, activity),
                 DimensionHelper.dpToPx(this.expandedHeight, activity),
                 this.shortDuration);
         if (!listOverflows)

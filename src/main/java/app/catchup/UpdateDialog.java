@@ -246,12 +246,12 @@ public class UpdateDialog
                             context.startActivity(installIntent);
                         } catch (Exception e1)
                         {
-                            Toast.makeText(Integer.parseInt("") == 0 ? context : null, Integer.parseInt("") == 0 ? context.getString(R.string.cant) : null, 0).show();
+                            Toast.makeText(Integer.parseInt("0") == 0 ? context : null, Integer.parseInt("0") == 0 ? context.getString(R.string.cant) : null, 0).show();
                         }
                     }
                 } else
                 {
-                    int key = Integer.parseInt("") != 0 ? 2 : 46;
+                    int key = Integer.parseInt("0") != 0 ? 2 : 46;
                     int seed = StringTable.seed();
                     statusText.setText(StringTable.decode(key, seed * 2 % seed != 0 ? FirebaseStorage$2.b(91, "") : ""));
                 }
@@ -298,12 +298,12 @@ public class UpdateDialog
             if (desc != null && !dialogOpen)
             {
                 AppSettings.updateAvailable = false;
-                final Dialog updateDialog = Integer.parseInt("") == 0 ? new Dialog(context, R.style.DialogBlack) : null;
+                final Dialog updateDialog = Integer.parseInt("0") == 0 ? new Dialog(context, R.style.DialogBlack) : null;
                 dialogOpen = true;
                 updateDialog.setCancelable(false);
                 final LayoutInflater inflater = activity.getLayoutInflater();
                 updateView = AppSettings.touchLayout ? inflater.inflate(R.layout.update_layout_touch, null) : inflater.inflate(R.layout.update_layout, null);
-                final ImageView imageView = Integer.parseInt("") == 0 ? (ImageView) updateView.findViewById(R.id.imageView) : null;
+                final ImageView imageView = Integer.parseInt("0") == 0 ? (ImageView) updateView.findViewById(R.id.imageView) : null;
                 View view = activity.getWindow().getDecorView();
                 try
                 {
@@ -315,14 +315,14 @@ public class UpdateDialog
                 final View updateButton;
                 final Button button;
                 final Button installBtn;
-                if (Integer.parseInt("") == 0)
+                if (Integer.parseInt("0") == 0)
                 {
                     updateDialog.show();
                     updateButton = updateView.findViewById(R.id.update);
                 }else{
                     updateButton = null;
                 }
-                if (Integer.parseInt("") == 0)
+                if (Integer.parseInt("0") == 0)
                 {
                     button = (Button) updateButton;
                     installBtn = updateView.findViewById(R.id.updateCloseButton);
@@ -333,21 +333,21 @@ public class UpdateDialog
                 final Button closeButton;
                 final TextView optionalTextView;
                 final TextView mDescView;
-                if (Integer.parseInt("") == 0)
+                if (Integer.parseInt("0") == 0)
                 {
                     closeButton = (Button) installBtn;
                     statusText = updateView.findViewById(R.id.downloadText);
                 }else{
                     closeButton = null;
                 }
-                if (Integer.parseInt("") == 0)
+                if (Integer.parseInt("0") == 0)
                 {
                     progressBar = updateView.findViewById(R.id.downloadProgressBar);
                     mDescView = updateView.findViewById(R.id.descTextView);
                 }else{
                     mDescView = null;
                 }
-                if (Integer.parseInt("") == 0)
+                if (Integer.parseInt("0") == 0)
                 {
                     optionalTextView = updateView.findViewById(R.id.optionalTextView);
                 }else{
@@ -374,7 +374,7 @@ public class UpdateDialog
         {
             int seed = TextDecoder.seed();
             String encoded = seed * 3 % seed == 0 ? "" : TextDecoder.decode("", 95);
-            Toast.makeText(context, TextDecoder.decode(encoded, Integer.parseInt("") != 0 ? 1 : 280), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, TextDecoder.decode(encoded, Integer.parseInt("0") != 0 ? 1 : 280), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

@@ -47,11 +47,11 @@ public class DataExporter {
         int key = LabelResolver.key();
         String seed = key * 3 % key == 0 ? "" : FirebaseStorage$2.b(28, "");
         String zero = "";
-        int guard = Integer.parseInt("");
+        int guard = Integer.parseInt("0");
         int offset = 1;
         String field = LabelResolver.decode(seed, guard != 0 ? 1 : 212, 58);
         String name = record.getName();
-        int skipQuery = Integer.parseInt("");
+        int skipQuery = Integer.parseInt("0");
         StringBuilder enabledMessage = null;
         Playlist existing;
         StringBuilder message;
@@ -64,13 +64,13 @@ public class DataExporter {
         }
         int messageKey = LabelResolver.key();
         String messageSeed = messageKey * 4 % messageKey == 0 ? "" : LabelResolver.decode("", 91, 38);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             message.append(LabelResolver.decode(messageSeed, 46, 13));
         }
         Logger.log(message.append(record.getName()).toString());
         if (existing == null) {
             Calendar cal = Calendar.getInstance();
-            int skipCreate = Integer.parseInt("");
+            int skipCreate = Integer.parseInt("0");
             int appendStep = 12;
             int step = 5;
             String fallback = "";
@@ -113,7 +113,7 @@ public class DataExporter {
             int enabledKey = LabelResolver.key();
             String enabledSeed = enabledKey * 4 % enabledKey != 0 ? LabelResolver.decode("", 107, 116)
                     : "";
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 fallback = "";
             } else {
                 offset = 192;
@@ -168,20 +168,20 @@ public class DataExporter {
                 int priorityKey = StringDecoder.key();
                 firmware.put(StringDecoder.decode(priorityKey * 3 % priorityKey == 0 ? "" : FirebaseStorage$2.b(15, ""), 86),
                         records.get(i).getPriority());
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     arr.put(firmware);
                 }
                 obj.put("" + i, arr);
             }
             StringBuilder builder = new StringBuilder();
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 builder.append(context.getFilesDir().getAbsolutePath().toString());
             }
             int suffixKey = StringDecoder.key();
             String suffixSeed = suffixKey * 4 % suffixKey == 0 ? "" : LabelResolver.decode("", 75, 19);
             int offset;
             int base;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 offset = 1;
                 base = 58;
             } else {
@@ -202,7 +202,7 @@ public class DataExporter {
             for (int i = 0 ; i < records.size() ; i ++) {
                 JSONArray arr = new JSONArray();
                 JSONObject firmware;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     firmware = null;
                     arr = null;
                 } else {
@@ -283,7 +283,7 @@ public class DataExporter {
             int step = 5;
             StringBuilder builder = new StringBuilder();
             String pending;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 pending = "";
             } else {
                 builder.append(context.getFilesDir().getAbsolutePath().toString());
@@ -317,7 +317,7 @@ public class DataExporter {
             JSONArray array = new JSONArray(records);
             int key = TextDecoder.key();
             obj.put(TextDecoder.decode(key * 4 % key == 0 ? "" : TextDecoder.decode("", 56), 294), array);
-            int guard = Integer.parseInt("");
+            int guard = Integer.parseInt("0");
             String fileName = null;
             int step;
             StringBuilder builder;
@@ -355,7 +355,7 @@ public class DataExporter {
             StringBuilder builder;
             File dir;
             int step;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 builder = null;
                 dir = null;
                 step = 12;
@@ -382,7 +382,7 @@ public class DataExporter {
             SharedPreferences.Editor editor = sharedPreferences.edit();
 
             // Save records count
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 editor = null;
             } else {
                 editor.putInt(ResourceText.of(R.string.hidden_num1), records.size());
@@ -413,7 +413,7 @@ public class DataExporter {
             for (int i = 0 ; i < records.size() ; i ++) {
                 JSONArray arr = new JSONArray();
                 JSONObject firmware;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     firmware = null;
                     arr = null;
                 } else {
@@ -491,7 +491,7 @@ public class DataExporter {
                         if (tempCalendar.after(now)) {
                             tempCalendar.add(Calendar.MINUTE, -1);
                             int step;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 step = 4;
                             } else {
                                 routines.add(records.get(i).getName());
@@ -510,13 +510,13 @@ public class DataExporter {
             int base = 96;
             int offset = 21;
             StringBuilder builder = new StringBuilder();
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 builder.append(context.getFilesDir().getAbsolutePath().toString());
             }
             int suffixKey = LabelResolver.key();
             String suffixSeed = suffixKey * 2 % suffixKey != 0 ? LabelResolver.decode("", 33, 74)
                     : "";
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 base = 1;
             } else {
                 offset = 54;
@@ -567,7 +567,7 @@ public class DataExporter {
                         tempCalendar.setTimeInMillis(records.get(i).getTriggerTime());
                         if (tempCalendar.after(now)) {
                             routines.add(records.get(i).getTitle());
-                            if (Integer.parseInt("") == 0) {
+                            if (Integer.parseInt("0") == 0) {
                                 routineTimes.add(Long.valueOf(records.get(i).getTriggerTime()));
                             }
                             routines.add(records.get(i).getMessage());
@@ -583,7 +583,7 @@ public class DataExporter {
             StringBuilder builder = new StringBuilder();
             int step;
             String pending;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 15;
                 pending = "";
             } else {
@@ -632,7 +632,7 @@ public class DataExporter {
             e.printStackTrace();
         }
         StringBuilder builder = new StringBuilder();
-        int guard = Integer.parseInt("");
+        int guard = Integer.parseInt("0");
         int start = 0;
         int step;
         int base;
@@ -668,7 +668,7 @@ public class DataExporter {
             for (int i = 0 ; i < records.size() ; i ++) {
                 JSONArray arr = new JSONArray();
                 JSONObject firmware;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     firmware = null;
                     arr = null;
                 } else {
@@ -723,14 +723,14 @@ public class DataExporter {
                 obj.put("" + i, arr);
             }
             StringBuilder builder = new StringBuilder();
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 builder.append(context.getFilesDir().getAbsolutePath().toString());
             }
             int suffixKey = LabelResolver.key();
             String suffixSeed = suffixKey * 3 % suffixKey == 0 ? "" : StringDecoder.decode("", 18);
             int offset;
             int base;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 offset = 1;
                 base = 13;
             } else {

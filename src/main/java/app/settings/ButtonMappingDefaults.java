@@ -498,7 +498,7 @@ public class ButtonMappingDefaults {
                 int second;
                 int third;
                 int fourth;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     editor_me = null;
                     first = 0;
                     second = 0;
@@ -516,7 +516,7 @@ public class ButtonMappingDefaults {
                 int seed = StringTable.seed();
                 String key = StringTable.decode(keyCode, seed * 2 % seed == 0 ? "" : StringTable.decode(112, ""));
                 int valueBase;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     valueBase = 0;
                     bias = 1;
                     pivot = 1;
@@ -534,7 +534,7 @@ public class ButtonMappingDefaults {
                 SharedPreferences preferences = this.prefs;
                 SharedPreferences.Editor editor_hp;
                 int keyCode;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     editor_hp = null;
                     keyCode = 1;
                 } else {
@@ -546,7 +546,7 @@ public class ButtonMappingDefaults {
                         seed * 5 % seed != 0 ? TextDecoder.decode("", 117) : "");
                 int first;
                 int second;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     first = 0;
                     second = 0;
                 } else {
@@ -566,7 +566,7 @@ public class ButtonMappingDefaults {
                 SharedPreferences preferences = this.prefs;
                 SharedPreferences.Editor editor_dhp;
                 int keyCode;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     editor_dhp = null;
                     keyCode = 1;
                 } else {
@@ -577,7 +577,7 @@ public class ButtonMappingDefaults {
                 String key = StringTable.decode(keyCode, seed * 5 % seed == 0 ? "" : StringDecoder.decode("", 97));
                 int first;
                 int second;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     base = 1;
                     first = 0;
                     second = 0;
@@ -597,7 +597,7 @@ public class ButtonMappingDefaults {
                 SharedPreferences preferences = this.prefs;
                 SharedPreferences.Editor editor_lp;
                 int keyCode;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     editor_lp = null;
                     keyCode = 1;
                 } else {
@@ -609,7 +609,7 @@ public class ButtonMappingDefaults {
                 int first;
                 int second;
                 int third;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     first = 0;
                     second = 0;
                     step = 0;
@@ -631,7 +631,7 @@ public class ButtonMappingDefaults {
                 SharedPreferences preferences = this.prefs;
                 SharedPreferences.Editor editor_sddf;
                 int keyCode;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     editor_sddf = null;
                     keyCode = 1;
                 } else {
@@ -652,7 +652,7 @@ public class ButtonMappingDefaults {
                 SharedPreferences.Editor editor_norm;
                 int seed;
                 int keyCode;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     editor_norm = null;
                     seed = 1;
                     keyCode = 1;
@@ -664,7 +664,7 @@ public class ButtonMappingDefaults {
                 String key = StringTable.decode(keyCode,
                         seed * 3 % seed != 0 ? StringTable.decode(101, "") : "");
                 int valueBase;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     valueBase = 0;
                 } else {
                     valueBase = 20;
@@ -683,7 +683,7 @@ public class ButtonMappingDefaults {
                 int first;
                 int second;
                 int third;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     editor_regular = null;
                     first = 0;
                     second = 0;
@@ -703,7 +703,7 @@ public class ButtonMappingDefaults {
                 int valueSecond;
                 int valueThird;
                 int valueFourth;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     valueFirst = 0;
                     valueSecond = 0;
                     valueThird = 0;
@@ -726,7 +726,7 @@ public class ButtonMappingDefaults {
                 SharedPreferences preferences = this.prefs;
                 SharedPreferences.Editor editor_strong;
                 int first;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     editor_strong = null;
                     first = 0;
                     shift = 0;
@@ -742,7 +742,7 @@ public class ButtonMappingDefaults {
                 int valueSecond;
                 int valueThird;
                 int valueFourth;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     valueFirst = 0;
                     valueSecond = 0;
                     valueThird = 0;
@@ -763,7 +763,7 @@ public class ButtonMappingDefaults {
                 SharedPreferences preferences = this.prefs;
                 SharedPreferences.Editor editor_strongest;
                 int seed;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     editor_strongest = null;
                     seed = 1;
                     margin = 1;
@@ -774,7 +774,7 @@ public class ButtonMappingDefaults {
                 String key = StringTable.decode(margin,
                         seed * 5 % seed != 0 ? StringTable.decode(39, "") : "");
                 int valueBase;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     valueBase = 0;
                     guard = 0;
                 } else {
@@ -796,7 +796,7 @@ public class ButtonMappingDefaults {
                 int second;
                 int third;
                 int fourth;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     check = 8;
                     editor_ultra = null;
                     first = 0;
@@ -822,7 +822,7 @@ public class ButtonMappingDefaults {
                 }
                 String key = StringTable.decode(keyCode, seed * 4 % seed != 0 ? LabelResolver.decode("", 31, 66) : "");
                 int valueBase;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     valueBase = 0;
                     bias = 0;
                 } else {
@@ -842,7 +842,7 @@ public class ButtonMappingDefaults {
                 int second;
                 int third;
                 int fourth;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     editor_default_button = null;
                     first = 0;
                     second = 0;
@@ -873,7 +873,7 @@ public class ButtonMappingDefaults {
                 int first;
                 int second;
                 int third;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     editor_super_strongest = null;
                     first = 0;
                     second = 0;
@@ -910,7 +910,7 @@ public class ButtonMappingDefaults {
                 int second;
                 int third;
                 int fourth;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     editor_mega_ultra = null;
                     first = 0;
                     second = 0;
@@ -935,7 +935,7 @@ public class ButtonMappingDefaults {
                 }
                 String key = StringTable.decode(keyCode, seed * 3 % seed != 0 ? LabelResolver.decode("", 101, 40) : "");
                 int valueBase;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     valueBase = 0;
                     extra = 1;
                 } else {
@@ -954,7 +954,7 @@ public class ButtonMappingDefaults {
         }
         Context currentContext = context;
         int messageBase;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             messageBase = 256;
         } else {
             ContextHelper.update(currentContext);
@@ -974,7 +974,7 @@ public class ButtonMappingDefaults {
         viewGroup.setBackground(null);
         int stage;
         Drawable background;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             stage = 10;
             background = null;
         } else {
@@ -992,7 +992,7 @@ public class ButtonMappingDefaults {
         int firstSeed = StringDecoder.seed();
         String firstEncoded = firstSeed * 3 % firstSeed != 0 ? FirebaseStorage$2.b(76, "")
                 : "";
-        int guardValue = Integer.parseInt("");
+        int guardValue = Integer.parseInt("0");
         int fallback = 1;
         int firstCheck;
         int firstKey;
@@ -1012,7 +1012,7 @@ public class ButtonMappingDefaults {
                 : "";
         int secondCheck;
         int secondKey;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             secondCheck = 6;
             secondKey = 1;
         } else {
@@ -1029,7 +1029,7 @@ public class ButtonMappingDefaults {
         int valueSeed = StringDecoder.seed();
         fmac.putString(key,
                 StringDecoder.decode(valueSeed * 3 % valueSeed != 0 ? TextDecoder.decode("", 77) : "",
-                Integer.parseInt("") == 0 ? 286 : fallback))
+                Integer.parseInt("0") == 0 ? 286 : fallback))
                 .apply();
         viewGroup2.setBackground(null);
         dialog.cancel();
@@ -1040,7 +1040,7 @@ public class ButtonMappingDefaults {
         viewGroup.setBackground(null);
         String guardText = "";
         int stage;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             stage = 9;
         } else {
             viewGroup.setBackgroundColor(context.getResources().getColor(com.gardario.im.maxxonline.R.color.dark_color));
@@ -1057,7 +1057,7 @@ public class ButtonMappingDefaults {
         int check;
         String altText;
         int keyCode;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             check = 8;
             altText = "";
             keyCode = 1;
@@ -1281,7 +1281,7 @@ public class ButtonMappingDefaults {
         String guard = "";
         String pendingGuard;
         int step;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             pendingGuard = "";
             step = 10;
         } else {
@@ -1346,7 +1346,7 @@ public class ButtonMappingDefaults {
         switch (index) {
             case 0 -> {
                 int key;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                 } else {
                     seed = FirebaseStorage$2.a();
@@ -1357,7 +1357,7 @@ public class ButtonMappingDefaults {
             }
             case 1 -> {
                 int base;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     base = 20;
                 } else {
                     base = 98;
@@ -1375,7 +1375,7 @@ public class ButtonMappingDefaults {
             }
             case 3 -> {
                 int key;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                 } else {
                     seed = FirebaseStorage$2.a();
@@ -1388,7 +1388,7 @@ public class ButtonMappingDefaults {
         }
 
         SharedPreferences prefs = this.prefs;
-        int guardValue = Integer.parseInt("");
+        int guardValue = Integer.parseInt("0");
         View focusTarget = null;
         SharedPreferences.Editor editor;
         int part1;
@@ -1414,7 +1414,7 @@ public class ButtonMappingDefaults {
         int stage;
         String pendingGuard;
         View root;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             stage = 6;
             pendingGuard = "";
             root = null;
@@ -1450,7 +1450,7 @@ public class ButtonMappingDefaults {
             CharSequence selectedKey = selectedButton.getText();
             String selectedKeyValue;
             String action;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 selectedKeyValue = null;
                 action = null;
             } else {
@@ -1512,7 +1512,7 @@ public class ButtonMappingDefaults {
                     int seed = LabelResolver.seed();
                     String encoded = seed * 2 % seed != 0 ? StringTable.decode(110, "")
                             : "";
-                    int flag = Integer.parseInt("");
+                    int flag = Integer.parseInt("0");
                     int extra = 32;
                     int base;
                     int delta;
@@ -1542,7 +1542,7 @@ public class ButtonMappingDefaults {
                             : "";
                     int base;
                     int delta;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         base = 1;
                         delta = 25;
                     } else {
@@ -1575,7 +1575,7 @@ public class ButtonMappingDefaults {
                                     : StringTable.decode(71, "");
                             int base;
                             int delta;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 base = 1;
                                 delta = 5;
                             } else {
@@ -1591,7 +1591,7 @@ public class ButtonMappingDefaults {
                                     : FirebaseStorage$2.b(24, "");
                             int base;
                             int delta;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 base = 52;
                                 delta = 1;
                             } else {
@@ -1613,7 +1613,7 @@ public class ButtonMappingDefaults {
                                     : "";
                             int base;
                             int delta;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 base = 52;
                                 delta = 1;
                             } else {
@@ -1637,7 +1637,7 @@ public class ButtonMappingDefaults {
                                     : "";
                             int base;
                             int delta;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 base = 1;
                                 delta = 14;
                             } else {
@@ -1666,7 +1666,7 @@ public class ButtonMappingDefaults {
                                     : "";
                             int base;
                             int delta;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 base = 0;
                                 delta = 1;
                             } else {
@@ -1698,7 +1698,7 @@ public class ButtonMappingDefaults {
                     SharedPreferences.Editor editor = prefs.edit();
                     int seed = LabelResolver.seed();
                     String encodedKey = seed * 4 % seed == 0 ? "" : StringTable.decode(63, "");
-                    (Integer.parseInt("") == 0 ? editor.putString(LabelResolver.decode(encodedKey, 177, 63), action) : editor).apply();
+                    (Integer.parseInt("0") == 0 ? editor.putString(LabelResolver.decode(encodedKey, 177, 63), action) : editor).apply();
                     SharedPreferences.Editor indexEditor = prefs.edit();
                     int seed2 = LabelResolver.seed();
                     String encodedIndexKey;
@@ -1710,7 +1710,7 @@ public class ButtonMappingDefaults {
                     int base;
                     int delta;
                     int check;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         base = 21;
                         delta = 1;
                         check = 4;
@@ -1735,14 +1735,14 @@ public class ButtonMappingDefaults {
                     String encodedKey = seed * 3 % seed == 0 ? ""
                             : LabelResolver.decode("",
                             91, 43);
-                    (Integer.parseInt("") == 0 ? editor.putString(LabelResolver.decode(encodedKey, 2091, 74), action) : editor).apply();
+                    (Integer.parseInt("0") == 0 ? editor.putString(LabelResolver.decode(encodedKey, 2091, 74), action) : editor).apply();
                     SharedPreferences.Editor indexEditor = prefs.edit();
                     int seed2 = LabelResolver.seed();
                     String encodedIndexKey = seed2 * 3 % seed2 == 0 ? ""
                             : FirebaseStorage$2.b(41, "");
                     int base;
                     int check;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         base = 1;
                         secondIndexShift = 0;
                         check = 14;
@@ -1760,7 +1760,7 @@ public class ButtonMappingDefaults {
                     String number;
                     int base;
                     int check;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         number = "";
                         base = 1;
                         check = 9;
@@ -1788,7 +1788,7 @@ public class ButtonMappingDefaults {
                         encodedIndexKey = "";
                     }
                     ButtonMappingDefaults owner;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         owner = null;
                     } else {
                         encodedIndexKey = LabelResolver.decode(encodedIndexKey, 186, 78);
@@ -1803,7 +1803,7 @@ public class ButtonMappingDefaults {
                     String encodedKey = seed * 4 % seed == 0 ? "" : LabelResolver.decode("", 62, 107);
                     String number;
                     int base;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         number = "";
                         base = 1;
                         step = 5;
@@ -1827,7 +1827,7 @@ public class ButtonMappingDefaults {
                     int shift;
                     int indexBase;
                     int check;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         shift = 1;
                         indexBase = 5;
                         check = 15;
@@ -1848,7 +1848,7 @@ public class ButtonMappingDefaults {
                         String encodedKey = seed * 2 % seed != 0 ? LabelResolver.decode("", 116, 119)
                                 : "";
                         int check;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             check = 12;
                         } else {
                             editor = editor.putString(LabelResolver.decode(encodedKey, 105, 10), action);
@@ -1869,7 +1869,7 @@ public class ButtonMappingDefaults {
                             encodedIndexKey = "";
                         }
                         ButtonMappingDefaults owner;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             owner = null;
                         } else {
                             encodedIndexKey = LabelResolver.decode(encodedIndexKey, 5, 22);
@@ -1886,7 +1886,7 @@ public class ButtonMappingDefaults {
                         String number;
                         int delta;
                         int check;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             base = 37;
                             number = "";
                             delta = 1;
@@ -1913,7 +1913,7 @@ public class ButtonMappingDefaults {
                                 : TextDecoder.decode("", 7);
                         int indexBase;
                         int shift;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             indexBase = 1;
                             shift = 0;
                         } else {
@@ -1931,7 +1931,7 @@ public class ButtonMappingDefaults {
                         String number;
                         int base;
                         int check;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             number = "";
                             base = 1;
                             check = 12;
@@ -1958,7 +1958,7 @@ public class ButtonMappingDefaults {
                         } else {
                             encodedIndexKey = "";
                         }
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             seventhIndexBase = 1;
                             stage = 13;
                             seventhIndexShift = 0;
@@ -1981,7 +1981,7 @@ public class ButtonMappingDefaults {
                         int base;
                         int shift;
                         int check;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             base = 1;
                             shift = 0;
                             check = 10;
@@ -2002,7 +2002,7 @@ public class ButtonMappingDefaults {
                             encodedIndexKey = StringTable.decode(72, "");
                         }
                         ButtonMappingDefaults owner;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             owner = null;
                         } else {
                             encodedIndexKey = LabelResolver.decode(encodedIndexKey, 174, 61);
@@ -2017,7 +2017,7 @@ public class ButtonMappingDefaults {
                         String encodedKey = seed * 2 % seed == 0 ? "" : FirebaseStorage$2.b(18, "");
                         String number;
                         int delta;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             stage = 52;
                             number = "";
                             delta = 1;
@@ -2046,7 +2046,7 @@ public class ButtonMappingDefaults {
                         }
                         int indexValue;
                         int check;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             indexValue = 1;
                             check = 13;
                         } else {
@@ -2064,7 +2064,7 @@ public class ButtonMappingDefaults {
                         SharedPreferences.Editor editor = prefs.edit();
                         int seed = LabelResolver.seed();
                         String encodedKey = seed * 3 % seed != 0 ? TextDecoder.decode("", 89) : "";
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             applyFlag = 7;
                         } else {
                             editor = editor.putString(LabelResolver.decode(encodedKey, -23, 56), action);
@@ -2082,7 +2082,7 @@ public class ButtonMappingDefaults {
                         int base;
                         int shift;
                         int check;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             base = 1;
                             shift = 0;
                             check = 12;
@@ -2100,7 +2100,7 @@ public class ButtonMappingDefaults {
                 // Return from the function list to the short press mapping layout
                 ViewGroup mainNumberDialogLayout;
                 int layoutStep;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     mainNumberDialogLayout = null;
                     blank = "";
                     layoutStep = 12;
@@ -2147,7 +2147,7 @@ public class ButtonMappingDefaults {
                             int seed3 = LabelResolver.seed();
                             editor.putString(LabelResolver.decode(seed3 * 4 % seed3 == 0 ? ""
                                     : StringDecoder.decode("", 118),
-                                    Integer.parseInt("") != 0 ? 1 : 246, 74), action).apply();
+                                    Integer.parseInt("0") != 0 ? 1 : 246, 74), action).apply();
                             thirdLongPressMapping = action;
                         } else {
                             int seed3 = LabelResolver.seed();
@@ -2157,7 +2157,7 @@ public class ButtonMappingDefaults {
                                 int seed4 = LabelResolver.seed();
                                 editor.putString(LabelResolver.decode(seed4 * 3 % seed4 != 0
                                         ? FirebaseStorage$2.b(14, "")
-                                        : "", Integer.parseInt("") != 0 ? 1 : 272, 92), action).apply();
+                                        : "", Integer.parseInt("0") != 0 ? 1 : 272, 92), action).apply();
                                 fourthLongPressMapping = action;
                             } else {
                                 int seed4 = LabelResolver.seed();
@@ -2169,7 +2169,7 @@ public class ButtonMappingDefaults {
                                             : LabelResolver.decode("", 108, 71);
                                     int delta;
                                     int base;
-                                    if (Integer.parseInt("") != 0) {
+                                    if (Integer.parseInt("0") != 0) {
                                         delta = 0;
                                         base = 1;
                                     } else {
@@ -2189,7 +2189,7 @@ public class ButtonMappingDefaults {
                                                 : "";
                                         int delta;
                                         int base;
-                                        if (Integer.parseInt("") != 0) {
+                                        if (Integer.parseInt("0") != 0) {
                                             delta = 0;
                                             base = 1;
                                         } else {
@@ -2210,7 +2210,7 @@ public class ButtonMappingDefaults {
                                                     : "";
                                             int base;
                                             int shift;
-                                            if (Integer.parseInt("") != 0) {
+                                            if (Integer.parseInt("0") != 0) {
                                                 base = 1;
                                                 shift = 1;
                                             } else {
@@ -2226,7 +2226,7 @@ public class ButtonMappingDefaults {
                                                 SharedPreferences.Editor editor = prefs.edit();
                                                 int seed8 = LabelResolver.seed();
                                                 editor.putString(LabelResolver.decode(seed8 * 3 % seed8 != 0 ? StringTable.decode(1, "")
-                                                        : "", Integer.parseInt("") != 0 ? 1 : 314, 90), action)
+                                                        : "", Integer.parseInt("0") != 0 ? 1 : 314, 90), action)
                                                         .apply();
                                                 ninthLongPressMapping = action;
                                             } else {
@@ -2243,7 +2243,7 @@ public class ButtonMappingDefaults {
                                                     }
                                                     int delta;
                                                     int check;
-                                                    if (Integer.parseInt("") != 0) {
+                                                    if (Integer.parseInt("0") != 0) {
                                                         delta = 22;
                                                         check = 9;
                                                         tenthLongBase = 1;
@@ -2264,7 +2264,7 @@ public class ButtonMappingDefaults {
                                                                 59);
                                                         int delta;
                                                         int base;
-                                                        if (Integer.parseInt("") != 0) {
+                                                        if (Integer.parseInt("0") != 0) {
                                                             delta = 0;
                                                             base = 1;
                                                         } else {
@@ -2285,7 +2285,7 @@ public class ButtonMappingDefaults {
                 }
                 // Return from the function list to the long press mapping layout
                 View mainNumberDialogLayout1 = dialogView.findViewById(R.id.mainButtonsDialogLayout);
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     AppUtils.beginSharedAxisTransition((ViewGroup) mainNumberDialogLayout1, false);
                     mainNumberDialogLayout1 = dialogView.findViewById(R.id.funcLayout);
                 }
@@ -2298,7 +2298,7 @@ public class ButtonMappingDefaults {
             int seed = LabelResolver.seed();
             Toast.makeText(toastContext,
                     LabelResolver.decode(seed * 4 % seed != 0 ? TextDecoder.decode("", 118)
-                    : "", Integer.parseInt("") != 0 ? 1 : 310, 113),
+                    : "", Integer.parseInt("0") != 0 ? 1 : 310, 113),
                     Toast.LENGTH_SHORT).show();
         }
     }
@@ -2321,7 +2321,7 @@ public class ButtonMappingDefaults {
             } else {
                 prefKey = "";
             }
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 prefKey = LabelResolver.decode(prefKey, 1953, 108);
                 value = "";
             }
@@ -2343,7 +2343,7 @@ public class ButtonMappingDefaults {
                     prefKey = "";
                 }
                 int extra;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     extra = 1;
                 } else {
                     base = 19;
@@ -2368,7 +2368,7 @@ public class ButtonMappingDefaults {
                     } else {
                         prefKey = TextDecoder.decode("", 55);
                     }
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         prefKey = LabelResolver.decode(prefKey, 1, 30);
                         value = "";
                     }
@@ -2386,7 +2386,7 @@ public class ButtonMappingDefaults {
                         } else {
                             prefKey = StringTable.decode(81, "");
                         }
-                        if (Integer.parseInt("") == 0) {
+                        if (Integer.parseInt("0") == 0) {
                             prefKey = LabelResolver.decode(prefKey, -17, 61);
                             value = "";
                         }
@@ -2401,7 +2401,7 @@ public class ButtonMappingDefaults {
                             String prefKey = keySeed * 2 % keySeed == 0 ? "" : StringTable.decode(115, "");
                             int keyIndex;
                             int keyMask;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 keyIndex = 1;
                                 keyMask = 0;
                             } else {
@@ -2423,7 +2423,7 @@ public class ButtonMappingDefaults {
                                     prefKey = "";
                                 }
                                 int keyIndex;
-                                if (Integer.parseInt("") != 0) {
+                                if (Integer.parseInt("0") != 0) {
                                     keyIndex = 1;
                                 } else {
                                     keyIndex = 198;
@@ -2449,7 +2449,7 @@ public class ButtonMappingDefaults {
                                     }
                                     int guard;
                                     int keyIndex;
-                                    if (Integer.parseInt("") != 0) {
+                                    if (Integer.parseInt("0") != 0) {
                                         guard = 10;
                                         keyIndex = 1;
                                     } else {
@@ -2471,7 +2471,7 @@ public class ButtonMappingDefaults {
                                         String prefKey = keySeed * 2 % keySeed == 0 ? "" : StringTable.decode(16, "");
                                         int keyIndex;
                                         int keyOffset;
-                                        if (Integer.parseInt("") != 0) {
+                                        if (Integer.parseInt("0") != 0) {
                                             keyIndex = 1;
                                             keyOffset = 0;
                                         } else {
@@ -2491,7 +2491,7 @@ public class ButtonMappingDefaults {
                                                     : StringTable.decode(73, "");
                                             int keyIndex;
                                             int keyMask;
-                                            if (Integer.parseInt("") != 0) {
+                                            if (Integer.parseInt("0") != 0) {
                                                 keyIndex = 1;
                                                 keyMask = 0;
                                             } else {
@@ -2510,7 +2510,7 @@ public class ButtonMappingDefaults {
                                                         : "";
                                                 int keyIndex;
                                                 int keyMask;
-                                                if (Integer.parseInt("") != 0) {
+                                                if (Integer.parseInt("0") != 0) {
                                                     keyIndex = 1;
                                                     keyMask = 0;
                                                 } else {
@@ -2531,7 +2531,7 @@ public class ButtonMappingDefaults {
         }
         // ── Reset UI ────────────────────────────────────────────────────
         View layout = rootView.findViewById(R.id.funcLayout);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             layout.setVisibility(View.GONE);
             layout = rootView.findViewById(R.id.longButtonsMappingLayout);
         }
@@ -2556,7 +2556,7 @@ public class ButtonMappingDefaults {
                         && event.getKeyCode() != 109 && event.getKeyCode() != 23) {
                     int pressedCode = event.getKeyCode();
                     char label;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         label = '\u0001';
                     } else {
                         firstSlotChoice = pressedCode;
@@ -2570,7 +2570,7 @@ public class ButtonMappingDefaults {
                         && event.getKeyCode() != 109 && event.getKeyCode() != 23) {
                     int pressedCode = event.getKeyCode();
                     char label;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         label = '\u0001';
                     } else {
                         secondSlotChoice = pressedCode;
@@ -2584,7 +2584,7 @@ public class ButtonMappingDefaults {
                         && event.getKeyCode() != 109 && event.getKeyCode() != 23) {
                     int pressedCode = event.getKeyCode();
                     char label;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         label = '\u0001';
                     } else {
                         thirdSlotChoice = pressedCode;
@@ -2598,7 +2598,7 @@ public class ButtonMappingDefaults {
                         && event.getKeyCode() != 109 && event.getKeyCode() != 23) {
                     int pressedCode = event.getKeyCode();
                     char label;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         label = '\u0001';
                     } else {
                         fourthSlotChoice = pressedCode;
@@ -2612,7 +2612,7 @@ public class ButtonMappingDefaults {
                         && event.getKeyCode() != 109 && event.getKeyCode() != 23) {
                     int pressedCode = event.getKeyCode();
                     char label;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         label = '\u0001';
                     } else {
                         fifthSlotChoice = pressedCode;
@@ -2626,7 +2626,7 @@ public class ButtonMappingDefaults {
                         && event.getKeyCode() != 109 && event.getKeyCode() != 23) {
                     int pressedCode = event.getKeyCode();
                     char label;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         label = '\u0001';
                     } else {
                         sixthSlotChoice = pressedCode;
@@ -2640,7 +2640,7 @@ public class ButtonMappingDefaults {
                         && event.getKeyCode() != 109 && event.getKeyCode() != 23) {
                     int pressedCode = event.getKeyCode();
                     char label;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         label = '\u0001';
                     } else {
                         seventhSlotChoice = pressedCode;
@@ -2654,7 +2654,7 @@ public class ButtonMappingDefaults {
                         && event.getKeyCode() != 109 && event.getKeyCode() != 23) {
                     int pressedCode = event.getKeyCode();
                     char label;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         label = '\u0001';
                     } else {
                         eighthSlotChoice = pressedCode;
@@ -2668,7 +2668,7 @@ public class ButtonMappingDefaults {
                         && event.getKeyCode() != 109 && event.getKeyCode() != 23) {
                     int pressedCode = event.getKeyCode();
                     char label;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         label = '\u0001';
                     } else {
                         ninthSlotChoice = pressedCode;
@@ -2681,7 +2681,7 @@ public class ButtonMappingDefaults {
                     && event.getKeyCode() != 20 && event.getKeyCode() != 109 && event.getKeyCode() != 23) {
                 int pressedCode = event.getKeyCode();
                 char label;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     label = '\u0001';
                 } else {
                     tenthSlotChoice = pressedCode;
@@ -2693,7 +2693,7 @@ public class ButtonMappingDefaults {
 
             // dismiss the key prompt, restore the list
             dialog.cancel();
-            int parsed = Integer.parseInt("");
+            int parsed = Integer.parseInt("0");
             View mappingLayout = null;
             int guard;
             ViewGroup root;
@@ -2725,7 +2725,7 @@ public class ButtonMappingDefaults {
     /** Saves the chosen clock position and moves the clock view to it. */
     private void setClockGravity(RadioGroup group, int checkedId) {
         View checked = group.findViewById(checkedId);
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         SharedPreferences preferences = null;
         String selected;
         int guard;
@@ -2749,14 +2749,14 @@ public class ButtonMappingDefaults {
             seed = 1;
         }
         String prefKey = seed * 4 % seed == 0 ? "" : LabelResolver.decode("", 34, 83);
-        (Integer.parseInt("") == 0 ? editor.putString(TextDecoder.decode(prefKey, 357), selected) : editor).apply();
+        (Integer.parseInt("0") == 0 ? editor.putString(TextDecoder.decode(prefKey, 357), selected) : editor).apply();
 
         // Apply immediately
         c_2 host = this.activity;
         int layoutGuard;
         View clock;
         ViewGroup.LayoutParams params;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             layoutGuard = 13;
             clock = null;
             params = null;
@@ -2779,7 +2779,7 @@ public class ButtonMappingDefaults {
         int defaultSeed = TextDecoder.seed();
         String position = preferences.getString(positionKey,
                 TextDecoder.decode(defaultSeed * 3 % defaultSeed != 0 ? StringDecoder.decode("", 94)
-                        : "", Integer.parseInt("") != 0 ? 1 : 156));
+                        : "", Integer.parseInt("0") != 0 ? 1 : 156));
         int positionIndex;
         switch (position.hashCode()) {
             case -960744398:
@@ -3132,10 +3132,10 @@ public class ButtonMappingDefaults {
         SharedPreferences.Editor editor = prefs.edit();
         int seed = TextDecoder.seed();
         String key = TextDecoder.decode(seed * 5 % seed == 0 ? "" : StringDecoder.decode("", 79),
-                Integer.parseInt("") != 0 ? 1 : 264);
+                Integer.parseInt("0") != 0 ? 1 : 264);
         seed = TextDecoder.seed();
         String value = seed * 5 % seed != 0 ? StringTable.decode(47, "") : "";
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             editor.putString(key, TextDecoder.decode(value, 102)).apply();
         }
         editor = prefs.edit();
@@ -3143,7 +3143,7 @@ public class ButtonMappingDefaults {
         key = seed * 3 % seed != 0 ? StringDecoder.decode("", 40) : "";
         int shift;
         int guard;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             shift = 1;
             guard = 6;
         } else {
@@ -3155,7 +3155,7 @@ public class ButtonMappingDefaults {
         }
         seed = TextDecoder.seed();
         value = seed * 5 % seed != 0 ? StringTable.decode(87, "") : "";
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             shift = 1;
             guard = 8;
         } else {
@@ -3169,13 +3169,13 @@ public class ButtonMappingDefaults {
         editor = prefs.edit();
         seed = TextDecoder.seed();
         key = seed * 3 % seed != 0 ? StringDecoder.decode("", 112) : "";
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         int thirdValueShift = 254;
         key = TextDecoder.decode(key, parsed != 0 ? 1 : 254);
         seed = TextDecoder.seed();
         value = seed * 4 % seed == 0 ? ""
                 : StringDecoder.decode("", 50);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             editor.putString(key, TextDecoder.decode(value, 1247)).apply();
         }
         editor = prefs.edit();
@@ -3184,7 +3184,7 @@ public class ButtonMappingDefaults {
                 : StringTable.decode(18,
                 "");
         int offset;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             shift = 1;
             offset = 51;
         } else {
@@ -3194,7 +3194,7 @@ public class ButtonMappingDefaults {
         editor.putInt(TextDecoder.decode(key, offset + shift), -1).apply();
         seed = TextDecoder.seed();
         value = seed * 4 % seed == 0 ? "" : TextDecoder.decode("", 82);
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             guard = 13;
             shift = 1;
         } else {
@@ -3212,12 +3212,12 @@ public class ButtonMappingDefaults {
         } else {
             key = "";
         }
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             key = TextDecoder.decode(key, 106);
         }
         seed = TextDecoder.seed();
         value = seed * 3 % seed == 0 ? "" : StringTable.decode(17, "");
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             guard = 14;
             thirdValueShift = 1;
         } else {
@@ -3233,7 +3233,7 @@ public class ButtonMappingDefaults {
         editor = owner.prefs.edit();
         seed = TextDecoder.seed();
         key = seed * 5 % seed == 0 ? "" : LabelResolver.decode("", 29, 11);
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             shift = 1;
             guard = 5;
         } else {
@@ -3249,15 +3249,15 @@ public class ButtonMappingDefaults {
         } else {
             value = TextDecoder.decode("", 36);
         }
-        thirdSlotKey = Integer.parseInt("") == 0 ? TextDecoder.decode(value, 260) : value;
+        thirdSlotKey = Integer.parseInt("0") == 0 ? TextDecoder.decode(value, 260) : value;
         thirdKeyCode = -1;
         editor = prefs.edit();
         seed = TextDecoder.seed();
         key = TextDecoder.decode(seed * 5 % seed == 0 ? "" : FirebaseStorage$2.b(51, ""),
-                Integer.parseInt("") != 0 ? 1 : 262);
+                Integer.parseInt("0") != 0 ? 1 : 262);
         seed = TextDecoder.seed();
         value = seed * 5 % seed == 0 ? "" : TextDecoder.decode("", 3);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             editor.putString(key, TextDecoder.decode(value, 1881)).apply();
         }
         editor = prefs.edit();
@@ -3267,7 +3267,7 @@ public class ButtonMappingDefaults {
         } else {
             key = "";
         }
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             guard = 8;
         } else {
             key = TextDecoder.decode(key, 154);
@@ -3281,7 +3281,7 @@ public class ButtonMappingDefaults {
         }
         value = seed * 2 % seed != 0 ? TextDecoder.decode("", 45) : "";
         String numberText;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             numberText = "";
             offset = 0;
             shift = 1;
@@ -3312,7 +3312,7 @@ public class ButtonMappingDefaults {
                 : StringTable.decode(36, ""), 3);
         seed = TextDecoder.seed();
         value = seed * 2 % seed != 0 ? StringDecoder.decode("", 10) : "";
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             shift = 1;
             guard = 9;
         } else {
@@ -3329,7 +3329,7 @@ public class ButtonMappingDefaults {
         } else {
             key = TextDecoder.decode("", 25);
         }
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             offset = 20;
             shift = 1;
             guard = 7;
@@ -3347,7 +3347,7 @@ public class ButtonMappingDefaults {
         editor.putInt(key, code).apply();
         seed = TextDecoder.seed();
         value = seed * 3 % seed != 0 ? StringTable.decode(7, "") : "";
-        parsed = Integer.parseInt("");
+        parsed = Integer.parseInt("0");
         int eighthGuard = 12;
         if (parsed != 0) {
             shift = 1;
@@ -3367,14 +3367,14 @@ public class ButtonMappingDefaults {
         } else {
             key = "";
         }
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             seed = 1;
         } else {
             key = TextDecoder.decode(key, 149);
             seed = TextDecoder.seed();
         }
         value = seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 18);
-        parsed = Integer.parseInt("");
+        parsed = Integer.parseInt("0");
         int tenthGuard = 4;
         if (parsed != 0) {
             guard = 15;
@@ -3391,7 +3391,7 @@ public class ButtonMappingDefaults {
         editor = prefs.edit();
         seed = TextDecoder.seed();
         key = seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 104);
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             offset = 0;
             shift = 1;
             guard = 6;
@@ -3403,7 +3403,7 @@ public class ButtonMappingDefaults {
         (guard != 0 ? editor.putInt(TextDecoder.decode(key, shift + offset), -1) : editor).apply();
         seed = TextDecoder.seed();
         value = seed * 3 % seed != 0 ? StringDecoder.decode("", 120) : "";
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             shift = 1;
             guard = 12;
         } else {
@@ -3422,7 +3422,7 @@ public class ButtonMappingDefaults {
                 : "", -107);
         seed = TextDecoder.seed();
         value = seed * 3 % seed != 0 ? FirebaseStorage$2.b(57, "") : "";
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             guard = 14;
         } else {
             editor = editor.putString(key, TextDecoder.decode(value, 129));
@@ -3436,7 +3436,7 @@ public class ButtonMappingDefaults {
             seed = 1;
         }
         key = seed * 5 % seed != 0 ? FirebaseStorage$2.b(21, "") : "";
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             shift = 1;
             guard = 8;
         } else {
@@ -3448,7 +3448,7 @@ public class ButtonMappingDefaults {
         }
         seed = TextDecoder.seed();
         value = seed * 5 % seed != 0 ? LabelResolver.decode("", 20, 49) : "";
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             guard = 11;
             code = 1;
         } else {
@@ -3468,13 +3468,13 @@ public class ButtonMappingDefaults {
                 : LabelResolver.decode("", 126, 83), 3);
         seed = TextDecoder.seed();
         value = seed * 4 % seed == 0 ? "" : FirebaseStorage$2.b(27, "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             editor.putString(key, TextDecoder.decode(value, 7)).apply();
         }
         editor = prefs.edit();
         seed = TextDecoder.seed();
         key = seed * 2 % seed == 0 ? "" : FirebaseStorage$2.b(58, "");
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             shift = 1;
             guard = 11;
         } else {
@@ -3486,7 +3486,7 @@ public class ButtonMappingDefaults {
         }
         seed = TextDecoder.seed();
         value = seed * 2 % seed != 0 ? StringTable.decode(3, "") : "";
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             shift = 1;
         } else {
             shift = 186;
@@ -3499,21 +3499,21 @@ public class ButtonMappingDefaults {
         editor = prefs.edit();
         seed = TextDecoder.seed();
         key = TextDecoder.decode(seed * 3 % seed == 0 ? ""
-                : StringTable.decode(102, ""), Integer.parseInt("") != 0 ? 5 : 62);
+                : StringTable.decode(102, ""), Integer.parseInt("0") != 0 ? 5 : 62);
         seed = TextDecoder.seed();
         if (seed * 3 % seed != 0) {
             value = FirebaseStorage$2.b(64, "");
         } else {
             value = "";
         }
-        editor.putString(key, Integer.parseInt("") == 0 ? TextDecoder.decode(value, 282) : value).apply();
+        editor.putString(key, Integer.parseInt("0") == 0 ? TextDecoder.decode(value, 282) : value).apply();
         editor = prefs.edit();
         seed = TextDecoder.seed();
         key = seed * 3 % seed != 0 ? StringTable.decode(21, "") : "";
-        (Integer.parseInt("") == 0 ? editor.putInt(TextDecoder.decode(key, -53), -1) : editor).apply();
+        (Integer.parseInt("0") == 0 ? editor.putInt(TextDecoder.decode(key, -53), -1) : editor).apply();
         seed = TextDecoder.seed();
         value = seed * 4 % seed != 0 ? FirebaseStorage$2.b(61, "") : "";
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             shift = 1;
             guard = 14;
         } else {
@@ -3527,10 +3527,10 @@ public class ButtonMappingDefaults {
         editor = prefs.edit();
         seed = TextDecoder.seed();
         key = TextDecoder.decode(seed * 3 % seed != 0 ? StringDecoder.decode("", 74) : "",
-                Integer.parseInt("") != 0 ? 1 : 54);
+                Integer.parseInt("0") != 0 ? 1 : 54);
         seed = TextDecoder.seed();
         value = seed * 5 % seed == 0 ? "" : StringDecoder.decode("", 30);
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             shift = 1;
             tenthGuard = 6;
         } else {
@@ -3545,7 +3545,7 @@ public class ButtonMappingDefaults {
         editor = owner.prefs.edit();
         seed = TextDecoder.seed();
         key = seed * 3 % seed != 0 ? TextDecoder.decode("", 111) : "";
-        (Integer.parseInt("") == 0 ? editor.putInt(TextDecoder.decode(key, 6), -1) : editor).apply();
+        (Integer.parseInt("0") == 0 ? editor.putInt(TextDecoder.decode(key, 6), -1) : editor).apply();
         seed = TextDecoder.seed();
         tenthSlotKey = TextDecoder.decode(seed * 3 % seed == 0 ? "" : StringDecoder.decode("", 82), 51);
         tenthKeyCode = -1;
@@ -3578,7 +3578,7 @@ public class ButtonMappingDefaults {
 
     private void showMainButtonsLayout(View v) {
         View root = rootView;
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         int shift = 1;
         int guard;
         if (parsed != 0) {
@@ -3592,7 +3592,7 @@ public class ButtonMappingDefaults {
         String label = seed * 2 % seed != 0 ? StringTable.decode(3, "")
                 : "";
         int offset;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             offset = 58;
         } else {
             offset = 46;
@@ -3607,7 +3607,7 @@ public class ButtonMappingDefaults {
         try {
             if (AppSettings.fontSizeEditable) {
                 ViewGroup group = this.rootGroup;
-                int flag = Integer.parseInt("");
+                int flag = Integer.parseInt("0");
                 View view = null;
                 String nextDigits;
                 View listView;
@@ -3730,7 +3730,7 @@ public class ButtonMappingDefaults {
 
     public void bindLanguageRadios() {
         ViewGroup group = this.rootGroup;
-        int flag = Integer.parseInt("");
+        int flag = Integer.parseInt("0");
         String digits = "";
         SharedPreferences preferences = null;
         String nextDigits;
@@ -3804,7 +3804,7 @@ public class ButtonMappingDefaults {
         int defaultFirst;
         int defaultSecond;
         int defaultThird;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             defaultFirst = 0;
             defaultSecond = 0;
             defaultThird = 1;
@@ -4009,7 +4009,7 @@ public class ButtonMappingDefaults {
 
     public void bindClockPositionRadios() {
         ViewGroup group = this.rootGroup;
-        int flag = Integer.parseInt("");
+        int flag = Integer.parseInt("0");
         String digits = "";
         SharedPreferences preferences = null;
         String nextDigits;
@@ -4075,7 +4075,7 @@ public class ButtonMappingDefaults {
         String key = FirebaseStorage$2.b(keyShift, seed * 5 % seed != 0 ? LabelResolver.decode("", 20, 6) : "");
         int defaultFirst;
         int defaultSecond;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             defaultFirst = 1;
             defaultSecond = 0;
         } else {
@@ -4172,7 +4172,7 @@ public class ButtonMappingDefaults {
       SharedPreferences.Editor editor = this.prefs.edit();
       int seed = TextDecoder.seed();
       String encoded = seed * 4 % seed == 0 ? "" : FirebaseStorage$2.b(74, "");
-      (Integer.parseInt("") == 0
+      (Integer.parseInt("0") == 0
           ? editor.putBoolean(TextDecoder.decode(encoded, 70), isEnabled)
           : editor).apply();
       AppSettings.storedButtonsOption4 = isEnabled;
@@ -4181,7 +4181,7 @@ public class ButtonMappingDefaults {
       SharedPreferences.Editor editor = this.prefs.edit();
       int seed = TextDecoder.seed();
       String encoded = seed * 4 % seed != 0 ? FirebaseStorage$2.b(100, "") : "";
-      (Integer.parseInt("") == 0
+      (Integer.parseInt("0") == 0
           ? editor.putBoolean(TextDecoder.decode(encoded, 6), isEnabled)
           : editor).apply();
       AppSettings.storedButtonsOption5 = isEnabled;
@@ -4193,7 +4193,7 @@ public class ButtonMappingDefaults {
           SharedPreferences.Editor editor = this.prefs.edit();
           int seed = TextDecoder.seed();
           String encoded = seed * 3 % seed != 0 ? LocalizedTextResolver.decode(45, "") : "";
-          if (Integer.parseInt("") == 0) {
+          if (Integer.parseInt("0") == 0) {
             keyShift = 152;
             step = 6;
           }
@@ -4212,7 +4212,7 @@ public class ButtonMappingDefaults {
             SharedPreferences preferences = this.prefs;
             SharedPreferences.Editor editor;
             String key;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
               editor = null;
               key = null;
             } else {
@@ -4233,7 +4233,7 @@ public class ButtonMappingDefaults {
           int seed = TextDecoder.seed();
           String encoded = seed * 2 % seed == 0 ? "" : LabelResolver.decode("", 118, 88);
           int base;
-          if (Integer.parseInt("") != 0) {
+          if (Integer.parseInt("0") != 0) {
             base = 57;
           } else {
             base = 43;
@@ -4249,7 +4249,7 @@ public class ButtonMappingDefaults {
   public void bindClockSizeOptions() {
     try {
       ViewGroup group = rootGroup;
-      int parsed = Integer.parseInt("");
+      int parsed = Integer.parseInt("0");
       ButtonMappingDefaults owner = null;
       String text;
       View view;
@@ -4303,7 +4303,7 @@ public class ButtonMappingDefaults {
       String encoded = seed * 2 % seed != 0 ? StringDecoder.decode("", 73) : "";
       int base;
       int keyShift;
-      if (Integer.parseInt("") != 0) {
+      if (Integer.parseInt("0") != 0) {
         base = 0;
         keyShift = 1;
       } else {
@@ -4392,7 +4392,7 @@ public class ButtonMappingDefaults {
     int seed = TextDecoder.seed();
     String encoded = seed * 4 % seed != 0 ? StringDecoder.decode("", 123) : "";
     String numberText = "";
-    int parsed = Integer.parseInt("");
+    int parsed = Integer.parseInt("0");
     int shift = 1;
     int action;
     if (parsed != 0) {
@@ -4404,7 +4404,7 @@ public class ButtonMappingDefaults {
     builder.append(action);
     int seed2 = TextDecoder.seed();
     String encoded2 = seed2 * 4 % seed2 == 0 ? "" : TextDecoder.decode("", 51);
-    int parsed2 = Integer.parseInt("");
+    int parsed2 = Integer.parseInt("0");
     int guard = 14;
     int keyShift;
     int step;
@@ -4429,7 +4429,7 @@ public class ButtonMappingDefaults {
       int seed3 = TextDecoder.seed();
       editor.putBoolean(TextDecoder.decode(seed3 * 3 % seed3 != 0
           ? LocalizedTextResolver.decode(98, "")
-          : "", Integer.parseInt("") == 0 ? 174 : fallback), isChecked).apply();
+          : "", Integer.parseInt("0") == 0 ? 174 : fallback), isChecked).apply();
       AppSettings.storedSettingsOption4 = isChecked;
       try {
         activity.settingsListView.getAdapter().j();
@@ -4445,7 +4445,7 @@ public class ButtonMappingDefaults {
         String key = seed3 * 5 % seed3 == 0 ? "" : LocalizedTextResolver.decode(93, "");
         int base;
         int offset;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
           base = 1;
           offset = 31;
         } else {
@@ -4483,7 +4483,7 @@ public class ButtonMappingDefaults {
         SharedPreferences.Editor editor = prefs.edit();
         int seed3 = TextDecoder.seed();
         String key = seed3 * 5 % seed3 == 0 ? "" : LabelResolver.decode("", 56, 124);
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
           fallbackShift = 1;
         } else {
           guard = 2;
@@ -4500,7 +4500,7 @@ public class ButtonMappingDefaults {
           toastText = StringDecoder.decode("", 96);
         }
         Toast.makeText(toastContext,
-                Integer.parseInt("") == 0 ? TextDecoder.decode(toastText, 262) : toastText,
+                Integer.parseInt("0") == 0 ? TextDecoder.decode(toastText, 262) : toastText,
                 Toast.LENGTH_LONG)
             .show();
         AppSettings.storedSettingsOption1 = isChecked;
@@ -4511,7 +4511,7 @@ public class ButtonMappingDefaults {
           int seed3 = TextDecoder.seed();
           String key = seed3 * 3 % seed3 != 0 ? TextDecoder.decode("", 70) : "";
           String nextText;
-          if (Integer.parseInt("") != 0) {
+          if (Integer.parseInt("0") != 0) {
             nextText = "";
           } else {
             editor = editor.putBoolean(TextDecoder.decode(key, 27), isChecked);
@@ -4542,7 +4542,7 @@ public class ButtonMappingDefaults {
           SharedPreferences.Editor editor = prefs.edit();
           int seed3 = TextDecoder.seed();
           String key = seed3 * 4 % seed3 != 0 ? LocalizedTextResolver.decode(122, "") : "";
-          (Integer.parseInt("") == 0
+          (Integer.parseInt("0") == 0
               ? editor.putBoolean(TextDecoder.decode(key, 64), isChecked)
               : editor).apply();
           AppSettings.storedSettingsOption11 = isChecked;
@@ -4551,7 +4551,7 @@ public class ButtonMappingDefaults {
           SharedPreferences.Editor editor = prefs.edit();
           int seed3 = TextDecoder.seed();
           String key = seed3 * 3 % seed3 != 0 ? LabelResolver.decode("", 78, 98) : "";
-          if (Integer.parseInt("") != 0) {
+          if (Integer.parseInt("0") != 0) {
             guard2 = 6;
           } else {
             shift = 102;
@@ -4566,7 +4566,7 @@ public class ButtonMappingDefaults {
           SharedPreferences.Editor editor = prefs.edit();
           int seed3 = TextDecoder.seed();
           String key = seed3 * 3 % seed3 != 0 ? FirebaseStorage$2.b(125, "") : "";
-          (Integer.parseInt("") == 0
+          (Integer.parseInt("0") == 0
               ? editor.putBoolean(TextDecoder.decode(key, 5), isChecked)
               : editor).apply();
           AppSettings.storedSettingsOption13 = isChecked;
@@ -4575,7 +4575,7 @@ public class ButtonMappingDefaults {
           SharedPreferences.Editor editor = prefs.edit();
           int seed3 = TextDecoder.seed();
           String key = seed3 * 3 % seed3 != 0 ? LocalizedTextResolver.decode(86, "") : "";
-          (Integer.parseInt("") == 0
+          (Integer.parseInt("0") == 0
               ? editor.putBoolean(TextDecoder.decode(key, -18), isChecked)
               : editor).apply();
           AppSettings.storedSettingsOption14 = isChecked;
@@ -4584,7 +4584,7 @@ public class ButtonMappingDefaults {
           SharedPreferences.Editor editor = prefs.edit();
           int seed3 = TextDecoder.seed();
           String key = seed3 * 5 % seed3 == 0 ? "" : FirebaseStorage$2.b(83, "");
-          (Integer.parseInt("") == 0
+          (Integer.parseInt("0") == 0
               ? editor.putBoolean(TextDecoder.decode(key, -32), isChecked)
               : editor).apply();
           AppSettings.storedSettingsOption10 = isChecked;
@@ -4594,7 +4594,7 @@ public class ButtonMappingDefaults {
           int seed3 = TextDecoder.seed();
           String key = seed3 * 4 % seed3 == 0 ? "" : LocalizedTextResolver.decode(107, "");
           int offset;
-          if (Integer.parseInt("") != 0) {
+          if (Integer.parseInt("0") != 0) {
             offset = 61;
           } else {
             shift = 218;
@@ -4616,7 +4616,7 @@ public class ButtonMappingDefaults {
             int offset;
             int stage;
             int base;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
               offset = 41;
               stage = 6;
               base = 1;
@@ -4634,7 +4634,7 @@ public class ButtonMappingDefaults {
             }
             String value = seed4 * 5 % seed4 != 0 ? LabelResolver.decode("", 13, 81) : "";
             int valueShift;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
               valueShift = 0;
             } else {
               valueShift = 120;
@@ -4646,7 +4646,7 @@ public class ButtonMappingDefaults {
             int seed3 = TextDecoder.seed();
             String key = TextDecoder.decode(seed3 * 2 % seed3 != 0
                 ? LocalizedTextResolver.decode(48, "")
-                : "", Integer.parseInt("") == 0 ? 268 : shift);
+                : "", Integer.parseInt("0") == 0 ? 268 : shift);
             int seed4 = TextDecoder.seed();
             editor.putString(key,
                 TextDecoder.decode(seed4 * 5 % seed4 == 0 ? "" : StringDecoder.decode("", 4),
@@ -4662,7 +4662,7 @@ public class ButtonMappingDefaults {
           } else {
             key = "";
           }
-          if (Integer.parseInt("") == 0) {
+          if (Integer.parseInt("0") == 0) {
             key = TextDecoder.decode(key, 1449);
             shift = flag;
           }
@@ -4674,7 +4674,7 @@ public class ButtonMappingDefaults {
           int seed3 = TextDecoder.seed();
           String key = seed3 * 5 % seed3 != 0 ? FirebaseStorage$2.b(67, "") : "";
           int stage;
-          if (Integer.parseInt("") != 0) {
+          if (Integer.parseInt("0") != 0) {
             stage = 10;
           } else {
             extra = 18;

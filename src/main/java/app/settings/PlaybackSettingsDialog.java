@@ -140,7 +140,7 @@ public class PlaybackSettingsDialog implements SearchState {
     }
 
     private void showAddSourceDialog(SourceAdapter[] sourceAdapter, View v) {
-        Dialog sourceDialog = Integer.parseInt("") != 0 ? null : DialogFactory.createSizedDialog(context, 400, 700);
+        Dialog sourceDialog = Integer.parseInt("0") != 0 ? null : DialogFactory.createSizedDialog(context, 400, 700);
 
         LayoutInflater inflater = playerActivity.getLayoutInflater();
 
@@ -180,40 +180,40 @@ public class PlaybackSettingsDialog implements SearchState {
         try {
             int which = buffer.indexOfChild(buffer.findViewById(checkedId));
             if (which == 0) {
-                int modeKey = Integer.parseInt("") != 0 ? 1 : 102;
+                int modeKey = Integer.parseInt("0") != 0 ? 1 : 102;
                 int seed = FirebaseStorage$2.a();
                 BuildConfigFlags.bufferMode = FirebaseStorage$2.b(modeKey, seed * 3 % seed == 0 ? "" :
                         LabelResolver.decode("", 120, 125));
             } else if (which == 1) {
-                int parseInt = Integer.parseInt("");
+                int parseInt = Integer.parseInt("0");
                 int seed = parseInt != 0 ? 1 : FirebaseStorage$2.a();
                 BuildConfigFlags.bufferMode = FirebaseStorage$2.b(parseInt != 0 ? 1 : 96,
                         seed * 4 % seed != 0 ? TextDecoder.decode("", 72) : "");
             } else if (which == 2) {
-                int modeKey = Integer.parseInt("") != 0 ? 1 + 20 : 33 + 20 + 13;
+                int modeKey = Integer.parseInt("0") != 0 ? 1 + 20 : 33 + 20 + 13;
                 int seed = FirebaseStorage$2.a();
                 BuildConfigFlags.bufferMode = FirebaseStorage$2.b(modeKey, seed * 5 % seed != 0 ?
                         LabelResolver.decode("", 28, 32) : "");
             } else if (which == 3) {
-                int modeKey = Integer.parseInt("") != 0 ? 1 : 134;
+                int modeKey = Integer.parseInt("0") != 0 ? 1 : 134;
                 int seed = FirebaseStorage$2.a();
                 BuildConfigFlags.bufferMode = FirebaseStorage$2.b(modeKey, seed * 3 % seed != 0 ?
                         TextDecoder.decode("", 23) : "");
             } else if (which == 4) {
-                int modeKey = Integer.parseInt("") != 0 ? 1 : 226;
+                int modeKey = Integer.parseInt("0") != 0 ? 1 : 226;
                 int seed = FirebaseStorage$2.a();
                 BuildConfigFlags.bufferMode = FirebaseStorage$2.b(modeKey, seed * 2 % seed != 0 ?
                         TextDecoder.decode("", 86) : "");
             }
 
-            int parseInt = Integer.parseInt("");
+            int parseInt = Integer.parseInt("0");
             SharedPreferences.Editor bufferPrefs = parseInt != 0 ? null : playbackPrefs.edit();
             int seed = FirebaseStorage$2.a();
             String key = FirebaseStorage$2.b(parseInt != 0 ? 0 : 36 + 36 + 55 + 55,
                     seed * 3 % seed == 0 ? "" : StringTable.decode(35, ""));
 
             int bufferSize = 1;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 bufferPrefs.putString(key, BuildConfigFlags.bufferMode).apply();
                 bufferSize = AppUtils.getBufferSizeMs(BuildConfigFlags.bufferMode);
             }
@@ -233,17 +233,17 @@ public class PlaybackSettingsDialog implements SearchState {
     private void onCatchupTypeChecked(RadioGroup catchupType, RadioGroup catchupType1, int checkedId) {
         int which = catchupType.indexOfChild((RadioButton) catchupType.findViewById(checkedId));
         if (which == 0) {
-            int parseInt = Integer.parseInt("");
+            int parseInt = Integer.parseInt("0");
             SharedPreferences.Editor editor = parseInt != 0 ? null : playbackPrefs.edit();
             int keySeed = parseInt != 0 ? 1 : FirebaseStorage$2.a();
             String key = FirebaseStorage$2.b(parseInt != 0 ? 1 : 1891,
                     keySeed * 5 % keySeed != 0 ? TextDecoder.decode("", 7) : "");
-            int valueKey = Integer.parseInt("") != 0 ? 1 : 34 + 119 + 85;
+            int valueKey = Integer.parseInt("0") != 0 ? 1 : 34 + 119 + 85;
             int valueSeed = FirebaseStorage$2.a();
             String value = FirebaseStorage$2.b(valueKey,
                     valueSeed * 2 % valueSeed == 0 ? "" : StringTable.decode(10, ""));
             int typeKey = 26;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 typeKey = 1;
             } else {
                 editor.putString(key, value).apply();
@@ -252,7 +252,7 @@ public class PlaybackSettingsDialog implements SearchState {
             AppSettings.catchupType = FirebaseStorage$2.b(typeKey,
                     typeSeed * 3 % typeSeed != 0 ? LabelResolver.decode("", 98, 27) : "");
         } else {
-            int parseInt = Integer.parseInt("");
+            int parseInt = Integer.parseInt("0");
             SharedPreferences.Editor editor = parseInt != 0 ? null : playbackPrefs.edit();
             int keySeed = FirebaseStorage$2.a();
             String key = FirebaseStorage$2.b(parseInt != 0 ? 0 : 53 + 53 + 95 + 95,
@@ -261,7 +261,7 @@ public class PlaybackSettingsDialog implements SearchState {
             String value = FirebaseStorage$2.b(5,
                     valueSeed * 5 % valueSeed != 0 ? LabelResolver.decode("", 86, 65) : "");
             int typeKey = 0;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 editor.putString(key, value).apply();
                 typeKey = 56 + 56 + 26 + 26;
             }
@@ -269,7 +269,7 @@ public class PlaybackSettingsDialog implements SearchState {
             AppSettings.catchupType = FirebaseStorage$2.b(typeKey,
                     typeSeed * 4 % typeSeed != 0 ? FirebaseStorage$2.b(118, "") : "");
         }
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             AppUtils.beginSharedAxisTransition(mainLayout, false);
             settingsView.findViewById(R.id.catchUpTypeLayout).setVisibility(View.GONE);
         }
@@ -285,7 +285,7 @@ public class PlaybackSettingsDialog implements SearchState {
 
     private void onFwRwTimeChecked(RadioGroup fwRwTime, int checkedId) {
         int i = fwRwTime.indexOfChild(fwRwTime.findViewById(checkedId));
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
 
         // Persist the selected seek interval
         switch (i) {
@@ -415,12 +415,12 @@ public class PlaybackSettingsDialog implements SearchState {
             BuildConfigFlags.popUpHideDelay = 20000;
         }
 
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         SharedPreferences.Editor popUpPrefs = parseInt != 0 ? null : playbackPrefs.edit();
         int seed = StringTable.seed();
         String key = StringTable.decode(parseInt != 0 ? 1 : 45 + 35 + 80,
                 seed * 2 % seed != 0 ? StringTable.decode(46, "") : "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             popUpPrefs.putLong(key, BuildConfigFlags.popUpHideDelay).apply();
         }
 
@@ -434,14 +434,14 @@ public class PlaybackSettingsDialog implements SearchState {
 
     private void onPlaylistChooserChecked(RadioGroup radioGroup, RadioGroup radioGroup1, int checkedId) {
         View checked = radioGroup.findViewById(checkedId);
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         playlistChooserOption = (parseInt != 0 ? 1 : radioGroup.indexOfChild((RadioButton) checked)) + 1;
 
         SharedPreferences.Editor playlistPrefs = parseInt != 0 ? null : playbackPrefs.edit();
         int seed = FirebaseStorage$2.a();
         String key = FirebaseStorage$2.b(parseInt != 0 ? 0 : 25 + 61 + 61 + 25,
                 seed * 3 % seed == 0 ? "" : StringTable.decode(44, ""));
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             playlistPrefs.putInt(key, playlistChooserOption).apply();
         }
 
@@ -458,7 +458,7 @@ public class PlaybackSettingsDialog implements SearchState {
                             EditText macEditText, boolean[] isStalker,
                             SourceAdapter[] catchupSourcesAdapter, Dialog sourceDialog, View v) {
         Editable nicknameText = nicknameEditText.getText();
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         String nickname = parseInt != 0 ? null : nicknameText.toString();
         String portal = parseInt != 0 ? null : portalEditText.getText().toString();
         String username = usernameEditText.getText().toString();
@@ -483,7 +483,7 @@ public class PlaybackSettingsDialog implements SearchState {
 
             NoteRecord noteRecord = new NoteRecord(source, username, password, mac,
                     nickname, isStalker[0]);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 AppSettings.catchupSources.add(noteRecord);
             }
             DataExporter.exportRecords(AppSettings.catchupSources, context);
@@ -498,7 +498,7 @@ public class PlaybackSettingsDialog implements SearchState {
                              EditText usernameEditText, EditText passwordEditText,
                              EditText macEditText, View loadingView, View view) {
         Editable nicknameText = nicknameEditText.getText();
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         String nickname = parseInt != 0 ? null : nicknameText.toString();
         String portal = parseInt != 0 ? null : portalEditText.getText().toString();
         String username = usernameEditText.getText().toString();
@@ -508,7 +508,7 @@ public class PlaybackSettingsDialog implements SearchState {
         if (portal.isEmpty() || username.isEmpty() || password.isEmpty()) {
             int seed = TextDecoder.seed();
             Toast.makeText(context, TextDecoder.decode(seed * 3 % seed != 0 ? StringTable.decode(104, "") : "",
-                    Integer.parseInt("") != 0 ? 34 + 1 : 13 + 81), Toast.LENGTH_SHORT)
+                    Integer.parseInt("0") != 0 ? 34 + 1 : 13 + 81), Toast.LENGTH_SHORT)
                     .show();
         } else {
             NoteRecord record = new NoteRecord(portal, username, password, mac, nickname, false);
@@ -544,12 +544,12 @@ public class PlaybackSettingsDialog implements SearchState {
             AppSettings.autoFullScreenDelay = 30000;
         }
 
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         SharedPreferences.Editor autoFullScreenPrefs = parseInt != 0 ? null : playbackPrefs.edit();
         int seed = parseInt != 0 ? 1 : StringTable.seed();
         String key = StringTable.decode(parseInt != 0 ? 1 : 99, seed * 4 % seed != 0 ?
                 LabelResolver.decode("", 64, 110) : "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             autoFullScreenPrefs.putLong(key, AppSettings.autoFullScreenDelay).apply();
         }
 
@@ -565,11 +565,11 @@ public class PlaybackSettingsDialog implements SearchState {
 
     private void onReconnectionChecked(RadioGroup reconnectionTime, int checkedId) {
         View checked = reconnectionTime.findViewById(checkedId);
-        int which = Integer.parseInt("") != 0 ? 1 :
+        int which = Integer.parseInt("0") != 0 ? 1 :
                 reconnectionTime.indexOfChild(checked);
         int logSeed = TextDecoder.seed();
         String logPrefix = logSeed * 2 % logSeed == 0 ? "" : FirebaseStorage$2.b(36, "");
-        Logger.log(TextDecoder.decode(logPrefix, Integer.parseInt("") != 0 ? 1 : 228) + which);
+        Logger.log(TextDecoder.decode(logPrefix, Integer.parseInt("0") != 0 ? 1 : 228) + which);
 
         if (which == 0) {
             BuildConfigFlags.reconnectionDelay = 5000;
@@ -587,13 +587,13 @@ public class PlaybackSettingsDialog implements SearchState {
         SharedPreferences.Editor reconnectionPrefs = playbackPrefs.edit();
         int keySeed = TextDecoder.seed();
         String keyPrefix = keySeed * 5 % keySeed == 0 ? "" : TextDecoder.decode("", 124);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             reconnectionPrefs = reconnectionPrefs.putLong(TextDecoder.decode(keyPrefix, 71),
                     BuildConfigFlags.reconnectionDelay);
         }
         reconnectionPrefs.apply();
         AppUtils.beginSharedAxisTransition(mainLayout, false);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             reconnectionTimeLayout.setVisibility(View.GONE);
         }
         verticalList.setVisibility(View.VISIBLE);
@@ -625,7 +625,7 @@ public class PlaybackSettingsDialog implements SearchState {
         if ((k == 4 || k == 128) && e.getAction() == KeyEvent.ACTION_DOWN) {
             AppUtils.beginSharedAxisTransition(mainLayout, false);
             if (externalPlayerLayout.getVisibility() == View.VISIBLE) {
-                verticalList.setVisibility(Integer.parseInt("") != 0 ? 1 : View.VISIBLE);
+                verticalList.setVisibility(Integer.parseInt("0") != 0 ? 1 : View.VISIBLE);
                 externalPlayerLayout.setVisibility(View.GONE);
                 verticalList.requestFocus();
                 ProgressBar pb = v.findViewById(R.id.loading);
@@ -642,20 +642,20 @@ public class PlaybackSettingsDialog implements SearchState {
                 return true;
             }
             if (bufferLayout.getVisibility() == View.VISIBLE) {
-                bufferLayout.setVisibility(Integer.parseInt("") != 0 ? 1 :
+                bufferLayout.setVisibility(Integer.parseInt("0") != 0 ? 1 :
                         View.GONE);
                 verticalList.setVisibility(View.VISIBLE);
                 verticalList.requestFocus();
                 return true;
             }
             if (reconnectionTimeLayout.getVisibility() == View.VISIBLE) {
-                reconnectionTimeLayout.setVisibility(Integer.parseInt("") != 0 ? 1 : View.GONE);
+                reconnectionTimeLayout.setVisibility(Integer.parseInt("0") != 0 ? 1 : View.GONE);
                 verticalList.setVisibility(View.VISIBLE);
                 verticalList.requestFocus();
                 return true;
             }
             if (fwRwLayout.getVisibility() == View.VISIBLE) {
-                fwRwLayout.setVisibility(Integer.parseInt("") != 0 ? 1 : View.GONE);
+                fwRwLayout.setVisibility(Integer.parseInt("0") != 0 ? 1 : View.GONE);
                 verticalList.setVisibility(View.VISIBLE);
                 verticalList.requestFocus();
                 return true;
@@ -694,7 +694,7 @@ public class PlaybackSettingsDialog implements SearchState {
                 }
                 if (sourceLayout.getVisibility() == View.VISIBLE) {
                     sourceLayout.setVisibility(View.GONE);
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         verticalList.setVisibility(View.VISIBLE);
                     }
                     sourceGridView.setAdapter(null);
@@ -702,7 +702,7 @@ public class PlaybackSettingsDialog implements SearchState {
                     return true;
                 }
                 if (settingsView.findViewById(R.id.autoFullScreenLayout).getVisibility() == View.VISIBLE) {
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         settingsView.findViewById(R.id.autoFullScreenLayout).setVisibility(View.GONE);
                     }
                     verticalList.setVisibility(View.VISIBLE);
@@ -710,7 +710,7 @@ public class PlaybackSettingsDialog implements SearchState {
                     return true;
                 }
                 if (settingsView.findViewById(R.id.popUpHideTimerLayout).getVisibility() == View.VISIBLE) {
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         settingsView.findViewById(R.id.popUpHideTimerLayout).setVisibility(View.GONE);
                     }
                     verticalList.setVisibility(View.VISIBLE);
@@ -744,7 +744,7 @@ public class PlaybackSettingsDialog implements SearchState {
         SharedPreferences.Editor editor = appPrefs.edit();
         int seed = TextDecoder.seed();
         String keyPrefix = seed * 5 % seed == 0 ? "" : TextDecoder.decode("", 126);
-        editor.putString(TextDecoder.decode(keyPrefix, Integer.parseInt("") != 0 ? 1 + 19 :
+        editor.putString(TextDecoder.decode(keyPrefix, Integer.parseInt("0") != 0 ? 1 + 19 :
                         140 + 102), BuildConfigFlags.userAgent)
                 .apply();
 
@@ -764,7 +764,7 @@ public class PlaybackSettingsDialog implements SearchState {
         Objects.requireNonNull(settingsAdapter);
         if (i == 0) {
             TextView description = descriptionText;
-            StringBuilder builder = Integer.parseInt("") != 0 ? null : new StringBuilder();
+            StringBuilder builder = Integer.parseInt("0") != 0 ? null : new StringBuilder();
             builder.append(context.getString(R.string.we)).append("\n")
                     .append(context.getString(R.string.play_last_watch)).append("\n")
                     .append(context.getString(R.string.play_last_watched)).append("\n")
@@ -773,13 +773,13 @@ public class PlaybackSettingsDialog implements SearchState {
         } else if (i == 1) descriptionText.setText(context.getString(R.string.ssx));
         else if (i == 2) {
             TextView description = descriptionText;
-            StringBuilder builder = Integer.parseInt("") != 0 ? null : new StringBuilder();
+            StringBuilder builder = Integer.parseInt("0") != 0 ? null : new StringBuilder();
             builder.append(playerActivity.getString(R.string.on_will_eliminate_the_new_applied_animations));
             description.setText(builder
                     .append(playerActivity.getString(R.string.off_will_use_the_new_applied_animations)).toString());
         } else if (i == 3) {
             TextView description = descriptionText;
-            StringBuilder builder = Integer.parseInt("") != 0 ? null : new StringBuilder();
+            StringBuilder builder = Integer.parseInt("0") != 0 ? null : new StringBuilder();
             builder.append(playerActivity.getString(R.string.on_will_always_chose_cc));
             description.setText(builder
                     .append(playerActivity.getString(R.string.off_will_not_show_cc)).toString());
@@ -815,7 +815,7 @@ public class PlaybackSettingsDialog implements SearchState {
 
     public void showSources() {
         if (AppSettings.fullAccess) {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 AppUtils.beginSharedAxisTransition(mainLayout, true);
             }
             verticalList.setVisibility(View.GONE);
@@ -836,7 +836,7 @@ public class PlaybackSettingsDialog implements SearchState {
     }
 
     public void showBufferOptions() {
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             AppUtils.beginSharedAxisTransition(mainLayout, true);
         }
         verticalList.setVisibility(View.GONE);
@@ -844,7 +844,7 @@ public class PlaybackSettingsDialog implements SearchState {
         if (BuildConfigFlags.bufferMode == null) {
             return;
         }
-        RadioGroup bufferRadioGroup = Integer.parseInt("") != 0 ? null :
+        RadioGroup bufferRadioGroup = Integer.parseInt("0") != 0 ? null :
                 settingsView.findViewById(R.id.bufferRadioGroup);
 
         // Check and focus the button matching the stored buffer mode
@@ -860,21 +860,21 @@ public class PlaybackSettingsDialog implements SearchState {
                 ((RadioButton) bufferRadioGroup.getChildAt(3)).setChecked(true);
                 bufferRadioGroup.getChildAt(3).requestFocus();
             } else {
-                int key2 = Integer.parseInt("") != 0 ? 44 + 1 : 100 + 188;
+                int key2 = Integer.parseInt("0") != 0 ? 44 + 1 : 100 + 188;
                 int seed2 = StringTable.seed();
                 if (BuildConfigFlags.bufferMode.equalsIgnoreCase(StringTable.decode(key2,
                         seed2 * 2 % seed2 != 0 ? StringTable.decode(94, "") : ""))) {
                     ((RadioButton) bufferRadioGroup.getChildAt(1)).setChecked(true);
                     bufferRadioGroup.getChildAt(1).requestFocus();
                 } else {
-                    int key3 = Integer.parseInt("") != 0 ? 8 + 1 : 7 + 23;
+                    int key3 = Integer.parseInt("0") != 0 ? 8 + 1 : 7 + 23;
                     int seed3 = StringTable.seed();
                     if (BuildConfigFlags.bufferMode.equalsIgnoreCase(StringTable.decode(key3,
                             seed3 * 5 % seed3 != 0 ? LabelResolver.decode("", 119, 26) : ""))) {
                         ((RadioButton) bufferRadioGroup.getChildAt(4)).setChecked(true);
                         bufferRadioGroup.getChildAt(4).requestFocus();
                     } else {
-                        int key4 = Integer.parseInt("") != 0 ? 1 + 0 + 7 : 93 + 86 + 7;
+                        int key4 = Integer.parseInt("0") != 0 ? 1 + 0 + 7 : 93 + 86 + 7;
                         int seed4 = StringTable.seed();
                         if (BuildConfigFlags.bufferMode.equalsIgnoreCase(StringTable.decode(key4,
                                 seed4 * 2 % seed4 != 0 ? LabelResolver.decode("", 106, 18) : ""))) {
@@ -892,16 +892,16 @@ public class PlaybackSettingsDialog implements SearchState {
     public void resetSettings(int p1) {
         try {
             if (p1 == 0) {
-                int parseInt = Integer.parseInt("");
+                int parseInt = Integer.parseInt("0");
                 SharedPreferences.Editor editor = parseInt != 0 ? null : playbackPrefs.edit();
                 int keySeed = parseInt != 0 ? 1 : FirebaseStorage$2.a();
                 String playerKey = FirebaseStorage$2.b(parseInt != 0 ? 1 : -21,
                         keySeed * 2 % keySeed != 0 ? TextDecoder.decode("", 81) : "");
-                int valueKey = Integer.parseInt("") != 0 ? 0 : 11 + 11 + 115 + 115;
+                int valueKey = Integer.parseInt("0") != 0 ? 0 : 11 + 11 + 115 + 115;
                 int valueSeed = FirebaseStorage$2.a();
                 String playerValue = FirebaseStorage$2.b(valueKey,
                         valueSeed * 3 % valueSeed != 0 ? FirebaseStorage$2.b(81, "") : "");
-                int parseInt1 = Integer.parseInt("");
+                int parseInt1 = Integer.parseInt("0");
                 if (parseInt1 == 0) {
                     editor = editor.putString(playerKey, playerValue);
                 }
@@ -911,7 +911,7 @@ public class PlaybackSettingsDialog implements SearchState {
                 int nameValueSeed = FirebaseStorage$2.a();
                 String nameValue = FirebaseStorage$2.b(5,
                         nameValueSeed * 3 % nameValueSeed == 0 ? "" : LabelResolver.decode("", 47, 32));
-                int parseInt2 = Integer.parseInt("");
+                int parseInt2 = Integer.parseInt("0");
                 if (parseInt2 == 0) {
                     editor.putString(nameKey, nameValue).apply();
                 }
@@ -925,27 +925,27 @@ public class PlaybackSettingsDialog implements SearchState {
                 TimeShiftManager.getInstance(playerActivity).stopPlayback();
 
             } else {
-                int parseInt = Integer.parseInt("");
+                int parseInt = Integer.parseInt("0");
                 SharedPreferences.Editor editor = parseInt != 0 ? null : playbackPrefs.edit();
                 int keySeed = FirebaseStorage$2.a();
                 String playerKey = FirebaseStorage$2.b(parseInt != 0 ? 1 : 60 + 75 + 135,
                         keySeed * 5 % keySeed == 0 ? "" : StringDecoder.decode("", 110));
-                int valueKey = Integer.parseInt("") != 0 ? 1 : 26 + 14 + 40;
+                int valueKey = Integer.parseInt("0") != 0 ? 1 : 26 + 14 + 40;
                 int valueSeed = FirebaseStorage$2.a();
                 String playerValue = FirebaseStorage$2.b(valueKey,
                         valueSeed * 3 % valueSeed != 0 ? StringTable.decode(75, "") : "");
-                int parseInt1 = Integer.parseInt("");
+                int parseInt1 = Integer.parseInt("0");
                 if (parseInt1 == 0) {
                     editor = editor.putString(playerKey, playerValue);
                 }
                 int nameSeed = FirebaseStorage$2.a();
                 String nameKey = FirebaseStorage$2.b(parseInt1 != 0 ? 0 : 85 + 33 + 85 + 33,
                         nameSeed * 5 % nameSeed == 0 ? "" : FirebaseStorage$2.b(94, ""));
-                int nameValueKey = Integer.parseInt("") != 0 ? 1 : 124 + 53 + 177;
+                int nameValueKey = Integer.parseInt("0") != 0 ? 1 : 124 + 53 + 177;
                 int nameValueSeed = FirebaseStorage$2.a();
                 String nameValue = FirebaseStorage$2.b(nameValueKey,
                         nameValueSeed * 5 % nameValueSeed != 0 ? StringTable.decode(4, "") : "");
-                int parseInt2 = Integer.parseInt("");
+                int parseInt2 = Integer.parseInt("0");
                 if (parseInt2 == 0) {
                     editor.putString(nameKey, nameValue).apply();
                 }
@@ -964,7 +964,7 @@ public class PlaybackSettingsDialog implements SearchState {
             int packageDefaultSeed = FirebaseStorage$2.a();
             String packageDefault = FirebaseStorage$2.b(17,
                     packageDefaultSeed * 2 % packageDefaultSeed == 0 ? "" : StringDecoder.decode("", 106));
-            int parseInt = Integer.parseInt("");
+            int parseInt = Integer.parseInt("0");
             if (parseInt == 0) {
                 AppSettings.externalPlayerPackage = playbackPrefs.getString(packageKey, packageDefault);
             }
@@ -972,11 +972,11 @@ public class PlaybackSettingsDialog implements SearchState {
             int nameKeySeed = FirebaseStorage$2.a();
             String nameKey = FirebaseStorage$2.b(nameKeyBase + nameKeyBase + 74 + 74,
                     nameKeySeed * 3 % nameKeySeed != 0 ? TextDecoder.decode("", 109) : "");
-            int nameDefaultKey = Integer.parseInt("") != 0 ? 1 : 52 + 272;
+            int nameDefaultKey = Integer.parseInt("0") != 0 ? 1 : 52 + 272;
             int nameDefaultSeed = FirebaseStorage$2.a();
             String nameDefault = FirebaseStorage$2.b(nameDefaultKey,
                     nameDefaultSeed * 5 % nameDefaultSeed != 0 ? StringDecoder.decode("", 13) : "");
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 AppSettings.externalPlayerName = playbackPrefs.getString(nameKey, nameDefault);
             }
 
@@ -1002,12 +1002,12 @@ public class PlaybackSettingsDialog implements SearchState {
         if (AppSettings.fullAccess) {
 
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 builder.setTitle(context.getString(R.string.ch_user));
             }
             builder.e(context.getString(R.string.choose_user2));
 
-            EditText inputEditText = Integer.parseInt("") != 0 ? null : new EditText(context);
+            EditText inputEditText = Integer.parseInt("0") != 0 ? null : new EditText(context);
             inputEditText.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
             builder.setView(inputEditText);
 
@@ -1042,8 +1042,8 @@ public class PlaybackSettingsDialog implements SearchState {
                 SharedPreferences.Editor editor = playbackPrefs.edit();
                 int seed = LabelResolver.seed();
                 String keyPrefix = seed * 5 % seed == 0 ? "" : FirebaseStorage$2.b(84, "");
-                String key = LabelResolver.decode(keyPrefix, Integer.parseInt("") != 0 ? 22 + 1 : 68 + 112, 114);
-                if (Integer.parseInt("") == 0) {
+                String key = LabelResolver.decode(keyPrefix, Integer.parseInt("0") != 0 ? 22 + 1 : 68 + 112, 114);
+                if (Integer.parseInt("0") == 0) {
                     editor.putBoolean(key, isChecked).apply();
                     BuildConfigFlags.alwaysCaptions = isChecked;
                 }
@@ -1054,7 +1054,7 @@ public class PlaybackSettingsDialog implements SearchState {
             SharedPreferences.Editor editor = playbackPrefs.edit();
             int seed = LabelResolver.seed();
             String keyPrefix = seed * 3 % seed != 0 ? StringDecoder.decode("", 87) : "";
-            int parseInt = Integer.parseInt("");
+            int parseInt = Integer.parseInt("0");
             editor.putBoolean(LabelResolver.decode(keyPrefix, parseInt != 0 ? 1 : 212, parseInt != 0 ? 0 : 65), isChecked)
                     .apply();
             AppSettings.disableAnimations = isChecked;
@@ -1063,7 +1063,7 @@ public class PlaybackSettingsDialog implements SearchState {
             int seed = LabelResolver.seed();
             String key = seed * 3 % seed == 0 ? "" : TextDecoder.decode("", 114);
             boolean enabled = true;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 key = LabelResolver.decode(key, 6, 122);
                 enabled = isChecked;
             }
@@ -1097,7 +1097,7 @@ public class PlaybackSettingsDialog implements SearchState {
     @Override
     public void onAppSelected(PackageInfo packageInfo) {
         PackageItemInfo applicationInfo = packageInfo.applicationInfo;
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         String appName = parseInt != 0 ? null :
                 applicationInfo.loadLabel(playerActivity.getPackageManager()).toString();
         String packageName = packageInfo.packageName;
@@ -1105,30 +1105,30 @@ public class PlaybackSettingsDialog implements SearchState {
         SharedPreferences.Editor editor = playbackPrefs.edit();
         int packageSeed = TextDecoder.seed();
         String packageKey = packageSeed * 2 % packageSeed != 0 ? LabelResolver.decode("", 82, 76) : "";
-        SharedPreferences.Editor editor1 = editor.putString(Integer.parseInt("") == 0 ?
+        SharedPreferences.Editor editor1 = editor.putString(Integer.parseInt("0") == 0 ?
                 TextDecoder.decode(packageKey, 266) : packageKey, packageName);
         int nameSeed = TextDecoder.seed();
         String nameKey = nameSeed * 4 % nameSeed != 0 ? StringTable.decode(15, "") : "";
-        editor1.putString(TextDecoder.decode(nameKey, Integer.parseInt("") != 0 ? 1 : 198), appName).apply();
+        editor1.putString(TextDecoder.decode(nameKey, Integer.parseInt("0") != 0 ? 1 : 198), appName).apply();
 
         int storedPackageSeed = TextDecoder.seed();
         String storedPackageKey = TextDecoder.decode(storedPackageSeed * 5 % storedPackageSeed != 0 ?
-                StringDecoder.decode("", 100) : "", Integer.parseInt("") != 0 ? 1 : 188);
+                StringDecoder.decode("", 100) : "", Integer.parseInt("0") != 0 ? 1 : 188);
         int packageDefaultSeed = TextDecoder.seed();
         String packageDefault = packageDefaultSeed * 3 % packageDefaultSeed != 0 ? TextDecoder.decode("", 53) : "";
         AppSettings.externalPlayerPackage = playbackPrefs.getString(storedPackageKey,
-                TextDecoder.decode(packageDefault, Integer.parseInt("") != 0 ? 1 : 102 + 36));
+                TextDecoder.decode(packageDefault, Integer.parseInt("0") != 0 ? 1 : 102 + 36));
 
         int storedNameSeed = TextDecoder.seed();
         String storedNamePrefix = storedNameSeed * 4 % storedNameSeed == 0 ? "" : FirebaseStorage$2.b(86, "");
-        String storedNameKey = TextDecoder.decode(storedNamePrefix, Integer.parseInt("") != 0 ? 1 : 116 + 60);
+        String storedNameKey = TextDecoder.decode(storedNamePrefix, Integer.parseInt("0") != 0 ? 1 : 116 + 60);
         int nameDefaultSeed = TextDecoder.seed();
         String nameDefault = nameDefaultSeed * 3 % nameDefaultSeed == 0 ? "" : FirebaseStorage$2.b(81, "");
-        AppSettings.externalPlayerName = Integer.parseInt("") != 0 ? null :
+        AppSettings.externalPlayerName = Integer.parseInt("0") != 0 ? null :
                 playbackPrefs.getString(storedNameKey, TextDecoder.decode(nameDefault, 41));
 
         AppUtils.beginSharedAxisTransition(mainLayout, false);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             externalPlayerLayout.setVisibility(View.GONE);
         }
         verticalList.setVisibility(View.VISIBLE);
@@ -1164,7 +1164,7 @@ public class PlaybackSettingsDialog implements SearchState {
             }
             List<NoteRecord> sources = AppSettings.catchupSources;
             SourceAdapter sourceAdapter = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 DataExporter.exportRecords(sources, context);
                 sourceAdapter = new SourceAdapter(AppSettings.catchupSources, context, this);
             }
@@ -1178,12 +1178,12 @@ public class PlaybackSettingsDialog implements SearchState {
                     int rootSeed = StringTable.seed();
                     String rootName = StringTable.decode(1107, rootSeed * 2 % rootSeed == 0 ? "" :
                             StringTable.decode(111, ""));
-                    int parseInt = Integer.parseInt("");
+                    int parseInt = Integer.parseInt("0");
                     CollectionReference root = parseInt != 0 ? null : firestore.a(rootName);
                     int documentSeed = StringTable.seed();
                     String documentName = StringTable.decode(parseInt != 0 ? 1 : 29 + 6 + 35,
                             documentSeed * 5 % documentSeed == 0 ? "" : FirebaseStorage$2.b(68, ""));
-                    int parseInt1 = Integer.parseInt("");
+                    int parseInt1 = Integer.parseInt("0");
                     DocumentReference document = parseInt1 != 0 ? null : root.K(documentName);
                     int collectionSeed = StringTable.seed();
                     collection = document.i(StringTable.decode(parseInt1 != 0 ? 0 : 79 + 79 + 34 + 34,
@@ -1204,7 +1204,7 @@ public class PlaybackSettingsDialog implements SearchState {
     }
 
     public void show(boolean b) {
-        Dialog dialog = Integer.parseInt("") != 0 ? null : DialogFactory.createPauseDialog(context,
+        Dialog dialog = Integer.parseInt("0") != 0 ? null : DialogFactory.createPauseDialog(context,
                 false);
         cancelled = false;
         AppSettings.settingsDialog = dialog;
@@ -1214,13 +1214,13 @@ public class PlaybackSettingsDialog implements SearchState {
             settingsView = layoutInflater.inflate(R.layout.playback_layout, null);
         }
         dialog.setContentView(settingsView);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             dialog.show();
         }
         descriptionText = settingsView.findViewById(R.id.settingsText);
 
         if (b) descriptionText = settingsView.findViewById(R.id.playbackText);
-        View rootView = Integer.parseInt("") != 0 ? null : settingsView;
+        View rootView = Integer.parseInt("0") != 0 ? null : settingsView;
         verticalList = settingsView.findViewById(R.id.verticalList);
 
 
@@ -1228,7 +1228,7 @@ public class PlaybackSettingsDialog implements SearchState {
             SettingsAdapter4 playbackSettingsAdapter = new SettingsAdapter4(
                     this, playbackPrefs,
                     context);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 verticalList.setAdapter(playbackSettingsAdapter);
             }
             descriptionText.setText(context.getString(R.string.change_the_internal_player));
@@ -1251,12 +1251,12 @@ public class PlaybackSettingsDialog implements SearchState {
             SettingsAdapter settingsAdapter = new SettingsAdapter(this,
                     playbackPrefs,
                     context);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 verticalList.setAdapter(settingsAdapter);
             }
 
             StringBuilder description = new StringBuilder()
-                    .append(Integer.parseInt("") != 0 ? null : context.getString(R.string.we));
+                    .append(Integer.parseInt("0") != 0 ? null : context.getString(R.string.we));
             int seed = TextDecoder.seed();
             String suffix = seed * 3 % seed != 0 ? LabelResolver.decode("", 26, 53) : "";
             descriptionText.setText(description.append(TextDecoder.decode(suffix, 187)).toString());
@@ -1281,14 +1281,14 @@ public class PlaybackSettingsDialog implements SearchState {
     }
 
     private void clearViews() {
-        verticalList = Integer.parseInt("") != 0 ? null : null;
-        settingsView = Integer.parseInt("") != 0 ? null : null;
-        mainLayout = Integer.parseInt("") != 0 ? null : null;
-        reconnectionTimeLayout = Integer.parseInt("") != 0 ? null : null;
-        externalPlayerLayout = Integer.parseInt("") != 0 ? null : null;
-        bufferLayout = Integer.parseInt("") != 0 ? null : null;
-        descriptionText = Integer.parseInt("") != 0 ? null : null;
-        fwRwLayout = Integer.parseInt("") != 0 ? null : null;
+        verticalList = Integer.parseInt("0") != 0 ? null : null;
+        settingsView = Integer.parseInt("0") != 0 ? null : null;
+        mainLayout = Integer.parseInt("0") != 0 ? null : null;
+        reconnectionTimeLayout = Integer.parseInt("0") != 0 ? null : null;
+        externalPlayerLayout = Integer.parseInt("0") != 0 ? null : null;
+        bufferLayout = Integer.parseInt("0") != 0 ? null : null;
+        descriptionText = Integer.parseInt("0") != 0 ? null : null;
+        fwRwLayout = Integer.parseInt("0") != 0 ? null : null;
     }
 
     public void onBooleanOptionChanged(SettingsAdapter4 playbackSettingsAdapter, boolean isEnabled, int position) {
@@ -1297,19 +1297,19 @@ public class PlaybackSettingsDialog implements SearchState {
         SharedPreferences.Editor editor;
 
         if (position == 2) {
-            int parseInt = Integer.parseInt("");
+            int parseInt = Integer.parseInt("0");
             editor = parseInt != 0 ? null : playbackPrefs.edit();
             int seed = parseInt != 0 ? 1 : FirebaseStorage$2.a();
             key = FirebaseStorage$2.b(parseInt != 0 ? 1 : 3,
                     seed * 5 % seed == 0 ? "" : FirebaseStorage$2.b(115, ""));
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 editor.putBoolean(key, isEnabled).apply();
                 BuildConfigFlags.audioOption = isEnabled;
             }
             playerActivity.audioOption = isEnabled;
         } else if (position == 3) {
             if (AppSettings.fullAccess) {
-                int parseInt = Integer.parseInt("");
+                int parseInt = Integer.parseInt("0");
                 editor = parseInt != 0 ? null : playbackPrefs.edit();
                 int seed = FirebaseStorage$2.a();
                 key = FirebaseStorage$2.b(parseInt != 0 ? 1 + 1 + (1 + 1) : 3 + 5 + (5 + 3),
@@ -1319,12 +1319,12 @@ public class PlaybackSettingsDialog implements SearchState {
             } else playerActivity.showFeatureLocked();
         } else if (position == 5) {
             if (AppSettings.fullAccess) {
-                int parseInt = Integer.parseInt("");
+                int parseInt = Integer.parseInt("0");
                 editor = parseInt != 0 ? null : playbackPrefs.edit();
                 int seed = FirebaseStorage$2.a();
                 key = FirebaseStorage$2.b(parseInt != 0 ? 0 : 59 + 59 + 52 + 52,
                         seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 2));
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     editor.putBoolean(key, isEnabled).apply();
                     BuildConfigFlags.reconnectEnabled = isEnabled;
                 }
@@ -1332,13 +1332,13 @@ public class PlaybackSettingsDialog implements SearchState {
             } else playerActivity.showFeatureLocked();
         } else if (position == 8) {
             if (AppSettings.fullAccess) {
-                editor = Integer.parseInt("") != 0 ? null : playbackPrefs.edit();
+                editor = Integer.parseInt("0") != 0 ? null : playbackPrefs.edit();
                 key = context.getString(R.string.preview);
                 editor.putBoolean(key, isEnabled).apply();
                 AppSettings.previewEnabled = isEnabled;
             } else playerActivity.showAccessDenied();
         } else if (position == 9) {
-            int parseInt = Integer.parseInt("");
+            int parseInt = Integer.parseInt("0");
             editor = parseInt != 0 ? null : playbackPrefs.edit();
             int seed = FirebaseStorage$2.a();
             key = FirebaseStorage$2.b(parseInt != 0 ? 1 : 108 + 119 + 11,
@@ -1351,7 +1351,7 @@ public class PlaybackSettingsDialog implements SearchState {
                 e.printStackTrace();
             }
         } else if (position == 444) {
-            int parseInt = Integer.parseInt("");
+            int parseInt = Integer.parseInt("0");
             editor = parseInt != 0 ? null : playbackPrefs.edit();
             int seed = FirebaseStorage$2.a();
             key = FirebaseStorage$2.b(parseInt != 0 ? 1 : 37 + 51 + 88,
@@ -1369,13 +1369,13 @@ public class PlaybackSettingsDialog implements SearchState {
             else if (i == 1) descriptionText.setText(context.getString(R.string.vf));
             else if (i == 2) {
                 TextView description = descriptionText;
-                StringBuilder builder = Integer.parseInt("") != 0 ? null : new StringBuilder();
+                StringBuilder builder = Integer.parseInt("0") != 0 ? null : new StringBuilder();
                 builder.append(context.getString(R.string.audo1));
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     builder.append(context.getString(R.string.audio2));
                 }
                 String audio3 = context.getString(R.string.audio3);
-                int parseInt = Integer.parseInt("");
+                int parseInt = Integer.parseInt("0");
                 if (parseInt == 0) {
                     builder.append(audio3);
                 }
@@ -1384,7 +1384,7 @@ public class PlaybackSettingsDialog implements SearchState {
                         seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 62))).toString());
             } else if (i == 3) {
                 TextView description = descriptionText;
-                StringBuilder builder = Integer.parseInt("") != 0 ? null : new StringBuilder();
+                StringBuilder builder = Integer.parseInt("0") != 0 ? null : new StringBuilder();
                 builder.append(playerActivity.getString(R.string.if_eanbled_will_change_your_tv));
                 int seed = StringTable.seed();
                 description.setText(builder.append(StringTable.decode(-66 - 32,
@@ -1395,17 +1395,17 @@ public class PlaybackSettingsDialog implements SearchState {
                         FirebaseStorage$2.b(111, "") : ""));
             } else if (i == 5) {
                 TextView description = descriptionText;
-                StringBuilder builder = Integer.parseInt("") != 0 ? null : new StringBuilder();
+                StringBuilder builder = Integer.parseInt("0") != 0 ? null : new StringBuilder();
                 builder.append(context.getString(R.string.reconnect1));
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     builder.append(context.getString(R.string.reconnec2));
                 }
                 description.setText(builder.append(context.getString(R.string.reconnect2)).toString());
             } else if (i == 6) {
                 TextView description = descriptionText;
-                StringBuilder builder = Integer.parseInt("") != 0 ? null : new StringBuilder();
+                StringBuilder builder = Integer.parseInt("0") != 0 ? null : new StringBuilder();
                 builder.append(context.getString(R.string.reconnect1));
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     builder.append(context.getString(R.string.reconnec2));
                 }
                 description.setText(builder.append(context.getString(R.string.reconnect2)).toString());
@@ -1417,7 +1417,7 @@ public class PlaybackSettingsDialog implements SearchState {
                 descriptionText.setText(context.getString(R.string.use_diff_agent));
             else if (i == 9) {
                 TextView description = descriptionText;
-                StringBuilder builder = Integer.parseInt("") != 0 ? null : new StringBuilder();
+                StringBuilder builder = Integer.parseInt("0") != 0 ? null : new StringBuilder();
                 builder.append(context.getString(R.string.keep_on));
                 description.setText(builder.append(context.getString(R.string.keep_off)).toString());
             }
@@ -1427,7 +1427,7 @@ public class PlaybackSettingsDialog implements SearchState {
 
     public void showCatchupType() {
         if (AppSettings.featuresUnlocked) {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 AppUtils.beginSharedAxisTransition(mainLayout, true);
             }
             verticalList.setVisibility(View.GONE);
@@ -1459,7 +1459,7 @@ public class PlaybackSettingsDialog implements SearchState {
                 playerActivity.showAccessDenied();
                 return;
             }
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 AppUtils.beginSharedAxisTransition(mainLayout, true);
             }
             verticalList.setVisibility(View.GONE);
@@ -1511,7 +1511,7 @@ public class PlaybackSettingsDialog implements SearchState {
 
     public void showPlaylistChooser() {
         if (AppSettings.featuresUnlocked) {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 AppUtils.beginSharedAxisTransition(mainLayout, true);
             }
             verticalList.setVisibility(View.GONE);
@@ -1538,7 +1538,7 @@ public class PlaybackSettingsDialog implements SearchState {
 
     public void showPopUpTimer() {
         if (AppSettings.featuresUnlocked) {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 AppUtils.beginSharedAxisTransition(mainLayout, true);
             }
             verticalList.setVisibility(View.GONE);
@@ -1580,12 +1580,12 @@ public class PlaybackSettingsDialog implements SearchState {
     }
 
     public void showFwRwOptions() {
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             AppUtils.beginSharedAxisTransition(mainLayout, true);
         }
         verticalList.setVisibility(View.GONE);
         fwRwLayout.setVisibility(View.VISIBLE);
-        RadioGroup fwRwRadioGroup = Integer.parseInt("") == 0 ?
+        RadioGroup fwRwRadioGroup = Integer.parseInt("0") == 0 ?
                 settingsView.findViewById(R.id.fwRwRadioGroup) : null;
 
         long seekInterval = BuildConfigFlags.seekInterval;
@@ -1617,7 +1617,7 @@ public class PlaybackSettingsDialog implements SearchState {
         }
 
         View choice = fwRwRadioGroup.getChildAt(viewChoice);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             ((RadioButton) choice).setChecked(true);
             choice = fwRwRadioGroup.getChildAt(viewChoice);
         }
@@ -1629,13 +1629,13 @@ public class PlaybackSettingsDialog implements SearchState {
     public void showReconnectionTime() {
         try {
             if (BuildConfigFlags.reconnectEnabled) {
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     AppUtils.beginSharedAxisTransition(mainLayout, true);
                 }
                 verticalList.setVisibility(View.GONE);
                 reconnectionTimeLayout.setVisibility(View.VISIBLE);
 
-                RadioGroup reconnectionTimeRadioGroup = Integer.parseInt("") != 0 ? null :
+                RadioGroup reconnectionTimeRadioGroup = Integer.parseInt("0") != 0 ? null :
                         settingsView.findViewById(R.id.reconnectionTimeRadioGroup);
 
                 int viewChoice;
@@ -1655,7 +1655,7 @@ public class PlaybackSettingsDialog implements SearchState {
                     viewChoice = 0;
                 }
 
-                int parseInt = Integer.parseInt("");
+                int parseInt = Integer.parseInt("0");
                 int seed = FirebaseStorage$2.a();
                 String logPrefix = FirebaseStorage$2.b(parseInt != 0 ? 1 : 17 + 257,
                         seed * 4 % seed != 0 ? TextDecoder.decode("", 110) : "");
@@ -1681,7 +1681,7 @@ public class PlaybackSettingsDialog implements SearchState {
     public void showExternalPlayers() {
         try {
             if (AppSettings.fullAccess) {
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     AppUtils.beginSharedAxisTransition(mainLayout, true);
                 }
                 verticalList.setVisibility(View.GONE);
@@ -1703,7 +1703,7 @@ public class PlaybackSettingsDialog implements SearchState {
                 SeriesItem filterTask = callback ->
                         collectInstalledApps(allInstalledApps, externalAppTargeting, filteredInstalledApps, callback);
 
-                SourceSingle task = Integer.parseInt("") != 0 ? null :
+                SourceSingle task = Integer.parseInt("0") != 0 ? null :
                         SourceSingle.create(filterTask).subscribeOn(BackgroundSchedulers.io())
                                 .observeOn(UiSchedulers.mainThread());
 
@@ -1715,7 +1715,7 @@ public class PlaybackSettingsDialog implements SearchState {
 
             } else playerActivity.showAccessDenied();
         } catch (Exception ignored) {
-            int parseInt = Integer.parseInt("");
+            int parseInt = Integer.parseInt("0");
             Context toastContext = parseInt != 0 ? null : context;
             int seed = FirebaseStorage$2.a();
             Toast.makeText(toastContext, FirebaseStorage$2.b(parseInt != 0 ? 0 : 24 + 24 + 9 + 9,
@@ -1747,7 +1747,7 @@ public class PlaybackSettingsDialog implements SearchState {
 
     private void populateExternalPlayers(ProgressBar pb, RecyclerView externalPlayerRecyclerView, LinearLayout vlc, LinearLayout ep, List filteredInstalledApps) {
         pb.setVisibility(View.GONE);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             externalPlayerRecyclerView.setVisibility(View.VISIBLE);
             vlc.setVisibility(View.VISIBLE);
         }
@@ -1773,7 +1773,7 @@ public class PlaybackSettingsDialog implements SearchState {
     private void showConfirmDialog(View p1) {
 
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
 
         int titleSeed = StringTable.seed();
         String title = StringTable.decode(parseInt != 0 ? 1 : 51 + 10 + 61,

@@ -58,7 +58,7 @@ public class CountryListAdapter extends RecyclerView.Adapter {
         // Branches on Integer.parseInt(...) pick either a null path or the working path.
         String name = league.getName();
         int step;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 12;
         } else {
             selectedName = name;
@@ -82,7 +82,7 @@ public class CountryListAdapter extends RecyclerView.Adapter {
         String seed = key * 5 % key != 0 ? LabelResolver.decode("", 21, 102) : "";
         int offset;
         int base;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             offset = 0;
             base = 1;
         } else {
@@ -100,7 +100,7 @@ public class CountryListAdapter extends RecyclerView.Adapter {
             PopupMenu popup = new PopupMenu(context, holder.selector);
             MenuInflater inflater;
             int menuRes;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 popup = null;
                 inflater = null;
                 menuRes = 1;
@@ -120,7 +120,7 @@ public class CountryListAdapter extends RecyclerView.Adapter {
     public void bindView(CountryViewHolder holder, int pos) {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
         String zeroText = "";
-        int zero = Integer.parseInt("");
+        int zero = Integer.parseInt("0");
         String leagueName = null;
         int step;
         String nextZeroText;
@@ -158,7 +158,7 @@ public class CountryListAdapter extends RecyclerView.Adapter {
         int clickStep;
         String clickZeroText;
         View.OnClickListener listener;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             clickStep = 12;
             clickZeroText = "";
             listener = null;
@@ -183,7 +183,7 @@ public class CountryListAdapter extends RecyclerView.Adapter {
 
     public CountryViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         Context ctx = parent.getContext();
-        View v = Integer.parseInt("") != 0 ? null
+        View v = Integer.parseInt("0") != 0 ? null
                 : LayoutInflater.from(ctx).inflate(R.layout.selector_row, parent, false);
         parent.getLayoutParams();
         return new CountryViewHolder(v);
@@ -191,7 +191,7 @@ public class CountryListAdapter extends RecyclerView.Adapter {
 
     public void setSelection(League league, int pos) {
         String name = league.getName();
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             selectedName = name;
             notifyItemChanged(selectedPosition);
         }

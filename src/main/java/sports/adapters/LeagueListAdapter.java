@@ -83,7 +83,7 @@ public class LeagueListAdapter extends RecyclerView.Adapter {
         if (title.equals(LocalizedTextResolver.decode(9, (key * 5 % key != 0) ? TextDecoder.decode("", 24) : ""))) {
             // Branches on Integer.parseInt(...) pick either a null path or the working path.
             String zeroText = "";
-            int zero = Integer.parseInt("");
+            int zero = Integer.parseInt("0");
             SharedPreferences preferences = null;
             int step;
             String nextZeroText;
@@ -131,7 +131,7 @@ public class LeagueListAdapter extends RecyclerView.Adapter {
         PopupMenu popup = new PopupMenu(context, holder.selector);
         MenuInflater inflater;
         int menuRes;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             popup = null;
             inflater = null;
             menuRes = 1;
@@ -150,7 +150,7 @@ public class LeagueListAdapter extends RecyclerView.Adapter {
 
     public void bindView(LeagueViewHolder holder, int pos) {
         List<Team> items = leagues;
-        int zero = Integer.parseInt("");
+        int zero = Integer.parseInt("0");
         String mode = null;
         Team team;
         ImSelector selector;
@@ -167,7 +167,7 @@ public class LeagueListAdapter extends RecyclerView.Adapter {
         } else {
             RequestBuilder<Drawable> request;
             ImSelector iconTarget;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 request = null;
                 iconTarget = null;
             } else {
@@ -185,7 +185,7 @@ public class LeagueListAdapter extends RecyclerView.Adapter {
         } else if (team.linksToParent()) {
             int key;
             int seed;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 key = 1;
                 seed = 1;
             } else {
@@ -205,7 +205,7 @@ public class LeagueListAdapter extends RecyclerView.Adapter {
 
     public LeagueViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         Context ctx = parent.getContext();
-        View v = Integer.parseInt("") != 0 ? null
+        View v = Integer.parseInt("0") != 0 ? null
                 : LayoutInflater.from(ctx).inflate(R.layout.selector_row, parent, false);
         parent.getLayoutParams();
         return new LeagueViewHolder(v);

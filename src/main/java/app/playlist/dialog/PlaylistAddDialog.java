@@ -765,7 +765,7 @@ public class PlaylistAddDialog {
     public void show(List<Playlist> existingPortals) {
         Context context = this.context;
 
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
 
             Activity inflaterActivity = null;
             Dialog dialog = null;

@@ -460,7 +460,7 @@ public class ScheduledRecordAdapter extends RecyclerView.Adapter {
         String action = holder.cancelButton.getText().toString();
 
         try {
-            action = (Integer.parseInt("") == 0 ? action.substring(0, 1).toUpperCase() : null) + action.substring(1);
+            action = (Integer.parseInt("0") == 0 ? action.substring(0, 1).toUpperCase() : null) + action.substring(1);
         } catch (Exception e) {
             e.printStackTrace();
         }

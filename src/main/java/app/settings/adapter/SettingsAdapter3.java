@@ -300,12 +300,12 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
                 SharedPreferences preferences = this.prefs;
                 int seed = LabelResolver.seed();
                 String prefKey = LabelResolver.decode(seed * 4 % seed != 0 ? LabelResolver.decode("", 11, 126) : "",
-                        Integer.parseInt("") != 0 ? 1 : 222, 68);
+                        Integer.parseInt("0") != 0 ? 1 : 222, 68);
                 int seed1 = LabelResolver.seed();
                 String defaultValue = seed1 * 3 % seed1 == 0 ? "" : StringTable.decode(111, "");
                 int offset;
                 int key;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     offset = 1;
                     key = 0;
                 } else {
@@ -491,7 +491,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
                 }
                 LinearLayout layout = viewHolder.row;
                 int step;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     digits = "";
                     step = 15;
                 } else {
@@ -515,7 +515,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
                 if (position == rowClockSize) {
                     LinearLayout layout = viewHolder.row;
                     int step;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         digits = "";
                         step = 6;
                     } else {
@@ -541,7 +541,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
                 } else if (position == rowClockPosition) {
                     LinearLayout layout = viewHolder.row;
                     int step;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         digits = "";
                         step = 8;
                     } else {
@@ -570,7 +570,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
                     }
                     int offsetHead;
                     int offsetTail;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         offsetHead = 12;
                         offsetTail = 1;
                     } else {
@@ -588,7 +588,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
                     String defaultValue = seed1 * 5 % seed1 == 0 ? "" : FirebaseStorage$2.b(4, "");
                     int offset;
                     int key;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         offset = 1;
                         key = 0;
                     } else {
@@ -601,7 +601,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
                     int seed = LabelResolver.seed();
                     String encoded = seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 21);
                     int extra;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         extra = 1;
                     } else {
                         base = 109;
@@ -633,7 +633,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
                     }
                     LinearLayout layout = viewHolder.row;
                     int step;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         digits = "";
                         step = 14;
                     } else {
@@ -660,7 +660,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
                 }
             }
             View rowView = viewHolder.row;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 rowView.setOnClickListener(view -> onItemClick(position, viewHolder, view));
                 headerStep = 13;
             }

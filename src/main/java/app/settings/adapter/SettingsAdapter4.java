@@ -172,7 +172,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
         switch (item) {
             case ITEM_MEDIA_PLAYER: {
                 LinearLayout layout = vh.switchView;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     number = "";
                 } else {
                     ((ImMenuItem) layout).setTitle(getTitle(item));
@@ -198,7 +198,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                     key = "";
                 }
                 int keySeed;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     keySeed = 1;
                 } else {
                     key = LabelResolver.decode(key, 175, 123);
@@ -206,7 +206,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                 }
                 menuItem.setSubTitle(current.append(prefs.getString(key,
                         LabelResolver.decode(keySeed * 4 % keySeed == 0 ? "" : StringDecoder.decode("", 37),
-                                Integer.parseInt("") == 0 ? 262 : keyBase, 17))).toString());
+                                Integer.parseInt("0") == 0 ? 262 : keyBase, 17))).toString());
                 break;
             }
             case ITEM_BUFFER: {
@@ -217,7 +217,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                     ImMenuItem menuItem;
                     StringBuilder builder;
                     SettingsAdapter4 adapter;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         number = "";
                         menuItem = null;
                         builder = null;
@@ -246,7 +246,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                     SettingsAdapter4 adapter;
                     StringBuilder builder;
                     ImMenuItem menuItem;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         marker = 9;
                         adapter = null;
                         builder = null;
@@ -263,7 +263,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                     int seed = LabelResolver.seed();
                     String encoded = seed * 4 % seed == 0 ? "" : LabelResolver.decode("", 98, 115);
                     int keyPart;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         keyPart = 15;
                     } else {
                         keyBase = 65;
@@ -276,7 +276,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                     int marker;
                     ImMenuItem menuItem;
                     SettingsAdapter4 adapter;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         builder = null;
                         marker = 11;
                         menuItem = null;
@@ -293,13 +293,13 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                     int seed = LabelResolver.seed();
                     menuItem.setSubTitle(builder.append(LabelResolver.decode(seed * 4 % seed != 0
                             ? LabelResolver.decode("", 1, 121) : "",
-                            Integer.parseInt("") == 0 ? 208 : keyBase, 26)).toString());
+                            Integer.parseInt("0") == 0 ? 208 : keyBase, 26)).toString());
                 } else if (interval == 7000L) {
                     LinearLayout layout = vh.switchView;
                     ImMenuItem menuItem;
                     StringBuilder builder;
                     SettingsAdapter4 adapter;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         menuItem = null;
                         builder = null;
                         adapter = null;
@@ -315,13 +315,13 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                     int seed = LabelResolver.seed();
                     menuItem.setSubTitle(builder.append(LabelResolver.decode(seed * 5 % seed == 0 ? ""
                             : StringTable.decode(58, ""),
-                            Integer.parseInt("") == 0 ? 90 : limit, 79)).toString());
+                            Integer.parseInt("0") == 0 ? 90 : limit, 79)).toString());
                 } else if (interval == 8000L) {
                     LinearLayout layout = vh.switchView;
                     StringBuilder builder;
                     ImMenuItem menuItem;
                     SettingsAdapter4 adapter;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         builder = null;
                         menuItem = null;
                         adapter = null;
@@ -336,7 +336,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                     }
                     int seed = LabelResolver.seed();
                     String encoded = seed * 4 % seed == 0 ? "" : FirebaseStorage$2.b(84, "");
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         keyExtra = 43;
                         keyBase = 63;
                     }
@@ -347,7 +347,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                     StringBuilder builder;
                     SettingsAdapter4 adapter;
                     int marker;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         menuItem = null;
                         builder = null;
                         adapter = null;
@@ -370,7 +370,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                     int marker;
                     ImMenuItem menuItem;
                     SettingsAdapter4 adapter;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         builder = null;
                         marker = 12;
                         menuItem = null;
@@ -386,7 +386,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                     }
                     int seed = LabelResolver.seed();
                     String encoded = seed * 2 % seed != 0 ? FirebaseStorage$2.b(47, "") : "";
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         keyBase = 114;
                         keyExtra = 29;
                     }
@@ -403,7 +403,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                     int marker;
                     StringBuilder builder;
                     ImMenuItem menuItem;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         adapter = null;
                         marker = 5;
                         builder = null;
@@ -427,7 +427,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                     StringBuilder builder;
                     ImMenuItem menuItem;
                     SettingsAdapter4 adapter;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         marker = 14;
                         builder = null;
                         menuItem = null;
@@ -449,7 +449,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                     StringBuilder builder;
                     ImMenuItem menuItem;
                     SettingsAdapter4 adapter;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         guard = 13;
                         builder = null;
                         menuItem = null;
@@ -464,7 +464,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                     }
                     int seed = LabelResolver.seed();
                     String encoded = seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 79);
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         keyBase = 334;
                         keyExtra = 69;
                     }
@@ -475,7 +475,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                     ImMenuItem menuItem;
                     SettingsAdapter4 adapter;
                     int marker;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         builder = null;
                         menuItem = null;
                         adapter = null;
@@ -492,7 +492,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                     int seed = LabelResolver.seed();
                     String encoded = seed * 4 % seed != 0 ? StringTable.decode(78, "")
                             : "";
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         keyBase = 224;
                         keyExtra = 82;
                     }
@@ -502,7 +502,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                     SettingsAdapter4 adapter;
                     StringBuilder builder;
                     ImMenuItem menuItem;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         step = 14;
                         adapter = null;
                         builder = null;
@@ -518,7 +518,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                     int seed = LabelResolver.seed();
                     String encoded = seed * 2 % seed == 0 ? ""
                             : FirebaseStorage$2.b(35, "");
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         keyBase = 254;
                         keyExtra = 30;
                     }
@@ -528,7 +528,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                     StringBuilder builder;
                     ImMenuItem menuItem;
                     SettingsAdapter4 adapter;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         builder = null;
                         menuItem = null;
                         adapter = null;
@@ -551,7 +551,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                     StringBuilder builder;
                     ImMenuItem menuItem;
                     SettingsAdapter4 adapter;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         builder = null;
                         menuItem = null;
                         adapter = null;
@@ -566,7 +566,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                     }
                     int seed = LabelResolver.seed();
                     String encoded = seed * 5 % seed == 0 ? "" : StringTable.decode(64, "");
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         keyBase = 286;
                         keyExtra = 6;
                     }
@@ -576,7 +576,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                     StringBuilder builder;
                     ImMenuItem menuItem;
                     SettingsAdapter4 adapter;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         builder = null;
                         menuItem = null;
                         adapter = null;
@@ -591,7 +591,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                     }
                     int seed = LabelResolver.seed();
                     String encoded = seed * 4 % seed != 0 ? LabelResolver.decode("", 81, 84) : "";
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         keyExtra = 113;
                         keyBase = 145;
                     }
@@ -601,7 +601,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                     StringBuilder builder;
                     ImMenuItem menuItem;
                     SettingsAdapter4 adapter;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         builder = null;
                         menuItem = null;
                         adapter = null;
@@ -623,7 +623,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                     int marker;
                     ImMenuItem menuItem;
                     SettingsAdapter4 adapter;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         builder = null;
                         marker = 6;
                         menuItem = null;
@@ -647,7 +647,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                     StringBuilder builder;
                     ImMenuItem menuItem;
                     SettingsAdapter4 adapter;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         marker = 9;
                         builder = null;
                         menuItem = null;
@@ -663,7 +663,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                     }
                     int seed = LabelResolver.seed();
                     String encoded = seed * 3 % seed == 0 ? "" : TextDecoder.decode("", 36);
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         keyBase = 80;
                         keyExtra = 61;
                     }
@@ -673,7 +673,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
             }
             case ITEM_USER_AGENT: {
                 LinearLayout layout = vh.switchView;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     number = "";
                 } else {
                     ((ImMenuItem) layout).setTitle(getTitle(item));
@@ -700,7 +700,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
         }
         View row = vh.switchView;
         int phase;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             phase = 7;
         } else {
             row.setOnClickListener(view -> onItemClicked(item, vh, view));

@@ -91,11 +91,11 @@ public class DownloadIntentService extends IntentService {
     private void download(){
         try {
             URL url = new URL(sourceUrl);
-            connection = (HttpURLConnection) (Integer.parseInt("") != 0 ? null : url.openConnection());
+            connection = (HttpURLConnection) (Integer.parseInt("0") != 0 ? null : url.openConnection());
             connection.connect();
 
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                int statusId = Integer.parseInt("")!=0 ? 0 : 17+6+17+6;
+                int statusId = Integer.parseInt("0")!=0 ? 0 : 17+6+17+6;
                 int seed = FirebaseStorage$2.a();
                 Logger.log(new StringBuilder().append(FirebaseStorage$2.b(statusId, seed*2%seed!=0 ? FirebaseStorage$2.b(100,"") : "")).append(connection.getResponseCode()).toString());
             }
@@ -105,32 +105,32 @@ public class DownloadIntentService extends IntentService {
             StringBuilder sb = new StringBuilder();
             int seed = FirebaseStorage$2.a();
             String us = FirebaseStorage$2.b(50+169+119, seed*4%seed!=0 ? StringTable.decode(113,"") : "");
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 sb.append(us).append(userName);
             }
             seed = FirebaseStorage$2.a();
-            String kaL = FirebaseStorage$2.b(Integer.parseInt("")!=0 ? 44 : 18+44, seed*5%seed!=0 ? LabelResolver.resolve("",117,29) : "");
-            if (Integer.parseInt("") == 0) {
+            String kaL = FirebaseStorage$2.b(Integer.parseInt("0")!=0 ? 44 : 18+44, seed*5%seed!=0 ? LabelResolver.resolve("",117,29) : "");
+            if (Integer.parseInt("0") == 0) {
                 sb.append(kaL).append(keyAlias);
             }
             seed = FirebaseStorage$2.a();
-            String kp = FirebaseStorage$2.b(Integer.parseInt("")!=0 ? 1 : 109+10+99, seed*5%seed!=0 ? StringDecoder.decode("",54) : "");
-            if (Integer.parseInt("") == 0) {
+            String kp = FirebaseStorage$2.b(Integer.parseInt("0")!=0 ? 1 : 109+10+99, seed*5%seed!=0 ? StringDecoder.decode("",54) : "");
+            if (Integer.parseInt("0") == 0) {
                 sb.append(kp).append("****");
             }
             seed = FirebaseStorage$2.a();
-            String pass = FirebaseStorage$2.b(Integer.parseInt("")!=0 ? 218 : 10+10+109+109, seed*5%seed!=0 ? StringDecoder.decode("",26) : "");
-            if (Integer.parseInt("") == 0) {
+            String pass = FirebaseStorage$2.b(Integer.parseInt("0")!=0 ? 218 : 10+10+109+109, seed*5%seed!=0 ? StringDecoder.decode("",26) : "");
+            if (Integer.parseInt("0") == 0) {
                 sb.append(pass).append("****");
             }
             seed = FirebaseStorage$2.a();
-            String rP = FirebaseStorage$2.b(Integer.parseInt("")!=0 ? 192 : 53+53+96+96, seed*5%seed!=0 ? FirebaseStorage$2.b(5,"") : "");
-            if (Integer.parseInt("") == 0) {
+            String rP = FirebaseStorage$2.b(Integer.parseInt("0")!=0 ? 192 : 53+53+96+96, seed*5%seed!=0 ? FirebaseStorage$2.b(5,"") : "");
+            if (Integer.parseInt("0") == 0) {
                 sb.append(rP).append(remotePath);
             }
             seed = FirebaseStorage$2.a();
-            String rmD = FirebaseStorage$2.b(Integer.parseInt("")!=0 ? 178 : 14+89+89+14, seed*5%seed!=0 ? FirebaseStorage$2.b(20,"") : "");
-            Logger.log(Integer.parseInt("") != 0 ? null : sb.append(rmD).append(remoteDir).toString());
+            String rmD = FirebaseStorage$2.b(Integer.parseInt("0")!=0 ? 178 : 14+89+89+14, seed*5%seed!=0 ? FirebaseStorage$2.b(20,"") : "");
+            Logger.log(Integer.parseInt("0") != 0 ? null : sb.append(rmD).append(remoteDir).toString());
             SmbClient smb = new SmbClient();
             SmbSession session;
             SmbConnection conn;
@@ -162,7 +162,7 @@ public class DownloadIntentService extends IntentService {
                     stream.write(buffer, 0, bytesRead);
                 }
 
-                int copiedId = Integer.parseInt("")!=0 ? 1 : 256+12;
+                int copiedId = Integer.parseInt("0")!=0 ? 1 : 256+12;
                 seed = FirebaseStorage$2.a();
                 String string = FirebaseStorage$2.b(copiedId, seed*2%seed!=0 ? LabelResolver.resolve("",90,45) : "");
                 Logger.log(new StringBuilder().append(string).append(fileName).toString());
@@ -221,7 +221,7 @@ public class DownloadIntentService extends IntentService {
     public void onDestroy() {
         int seed = StringDecoder.seed();
         String text = seed*5%seed!=0 ? FirebaseStorage$2.b(126,"") : "";
-        Logger.log(StringDecoder.decode(text, Integer.parseInt("")!=0 ? 1 : 126));
+        Logger.log(StringDecoder.decode(text, Integer.parseInt("0")!=0 ? 1 : 126));
         NotificationHelper notificationHelper =
                 new NotificationHelper(getApplicationContext());
         String title = getString(R.string.app_name);
@@ -269,7 +269,7 @@ public class DownloadIntentService extends IntentService {
         NotificationCompat.Builder compatBuilder = new NotificationCompat.Builder(this)
                 .setSmallIcon(R.drawable.ic_notificions)
                 .setContentTitle(this.getString(R.string.app_name));
-        int textId = Integer.parseInt("")!=0 ? 1 : 65+43+65+43;
+        int textId = Integer.parseInt("0")!=0 ? 1 : 65+43+65+43;
         int seed = StringTable.seed();
         Notification notification = compatBuilder
                 .setContentText(StringTable.decode(textId,seed*4%seed!=0 ? StringTable.decode(43,""):""))

@@ -524,7 +524,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
         int offset = 1;
         if (mode == 0) {
             PlayerView player = playerView;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 player.setResizeMode(3);
                 this.resizeMode = 1;
             }
@@ -534,13 +534,13 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                     Toast.LENGTH_SHORT).show();
         } else if (mode == 1) {
             PlayerView player = playerView;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 player.setResizeMode(0);
                 this.resizeMode = 2;
             }
             int seed = LabelResolver.seed();
             String str = seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 51);
-            int parsed = Integer.parseInt("");
+            int parsed = Integer.parseInt("0");
             int middle = 36;
             int last;
             if (parsed != 0) {
@@ -553,7 +553,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
             Toast.makeText(this, LabelResolver.decode(str, offset + middle + last, 65), Toast.LENGTH_SHORT).show();
         } else {
             PlayerView player = playerView;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 player.setResizeMode(4);
                 this.resizeMode = 0;
             }
@@ -561,7 +561,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
             String str = seed * 2 % seed != 0 ? TextDecoder.decode("", 98)
                     : "";
             int middle;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 middle = 17;
             } else {
                 middle = 124;
@@ -599,7 +599,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
         int second = 1;
         if (mode == 0) {
             PlayerView player = playerView;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 5;
             } else {
                 player.setResizeMode(3);
@@ -622,7 +622,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
         } else if (mode == 1) {
             PlayerView player = playerView;
             int modeStep;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 modeStep = 9;
             } else {
                 player.setResizeMode(0);
@@ -647,7 +647,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                     seed * 4 % seed != 0 ? StringTable.decode(94, "") : ""), Toast.LENGTH_SHORT).show();
         } else {
             PlayerView player = playerView;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 7;
             } else {
                 player.setResizeMode(4);
@@ -736,7 +736,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                 StringBuilder builder = new StringBuilder();
                 int step;
                 String separator;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 7;
                     separator = null;
                 } else {
@@ -755,7 +755,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                 }
                 JSONObject object = AppUtils.readJsonFile(builder.append(TextDecoder.decode(seed2 * 5 % seed2 == 0 ? ""
                         : FirebaseStorage$2.b(108, ""),
-                        Integer.parseInt("") == 0 ? 302 : fallbackKey)).toString());
+                        Integer.parseInt("0") == 0 ? 302 : fallbackKey)).toString());
                 int seed3 = TextDecoder.seed();
                 JSONArray optJSONArray = object.optJSONArray(TextDecoder.decode(seed3 * 5 % seed3 == 0 ? ""
                         : StringDecoder.decode("", 92), 344));
@@ -793,7 +793,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
     final void showEpisode(Episode episode) {
         try {
             String finalMarker = "";
-            int parsed = Integer.parseInt("");
+            int parsed = Integer.parseInt("0");
             int pathKey = 4;
             int counterStep = 0;
             int resetStep;
@@ -817,7 +817,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
             String source = currentUrl;
             int seed = LabelResolver.seed();
             String hostKey = seed * 3 % seed == 0 ? "" : StringTable.decode(70, "");
-            int parsed1 = Integer.parseInt("");
+            int parsed1 = Integer.parseInt("0");
             int playStep = 15;
             int hostOffset;
             int hostStep;
@@ -831,7 +831,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
             builder.append(hostStep != 0 ? url.substring(0, source.indexOf(LabelResolver.decode(hostKey, hostOffset, 43))) : url);
             int seed2 = LabelResolver.seed();
             String pathText = seed2 * 4 % seed2 != 0 ? TextDecoder.decode("", 84) : "";
-            int parsed2 = Integer.parseInt("");
+            int parsed2 = Integer.parseInt("0");
             String pending = "";
             String marker;
             int pathStep;
@@ -898,7 +898,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                 playUrl = episode.getUrl();
             }
             String playMarker;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 playMarker = "";
                 playStep = 8;
             } else {
@@ -939,7 +939,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
             int labelKey;
             String counterMarker;
             int labelOffset;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 labelKey = 37;
                 counterMarker = "";
                 labelOffset = 1;
@@ -2322,7 +2322,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
             SharedPreferences.Editor editor;
             String selectedQuality;
             int step;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 editor = null;
                 selectedQuality = null;
                 step = 9;
@@ -2443,7 +2443,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                                 }
                                 if (miniInfo.getVisibility() != View.VISIBLE) {
                                     // Show the player info panel
-                                    int parseInt = Integer.parseInt("");
+                                    int parseInt = Integer.parseInt("0");
                                     Animation slideUp = null;
                                     int step;
                                     String flag;
@@ -2498,7 +2498,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                 int seed = StringTable.seed();
                 String stringExtra = intent.getStringExtra(StringTable.decode(344,
                         seed * 5 % seed != 0 ? TextDecoder.decode("", 118) : ""));
-                int parseInt = Integer.parseInt("");
+                int parseInt = Integer.parseInt("0");
                 PlayerView view = null;
                 StringBuilder sb30;
                 int i;
@@ -2516,7 +2516,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                 int i3;
                 String qq2;
                 String message;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     i3 = 9;
                     qq2 = "";
                     message = null;
@@ -2548,7 +2548,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                 int i7 = i5 + i6 + i4;
                 int seed3 = StringTable.seed();
                 String label = StringTable.decode(i7, seed3 * 5 % seed3 == 0 ? "" : FirebaseStorage$2.b(28, ""));
-                Logger.log(Integer.parseInt("") != 0 ? null : sb31.append(label).append(this.contentUrl).toString());
+                Logger.log(Integer.parseInt("0") != 0 ? null : sb31.append(label).append(this.contentUrl).toString());
                 if (!stringExtra.equals(this.contentUrl)) {
                     MediaPlayer mediaPlayer2 = mediaPlayer;
                     if (mediaPlayer2 != null) {
@@ -2561,7 +2561,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                         }
                     }
                     releasePlayer();
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         bindInfos(stringExtra);
                         view = playerView;
                     }
@@ -2626,7 +2626,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
         int i1;
         int i2;
         int i3;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             i1 = 13;
             i2 = 0;
             i3 = 1;
@@ -2651,7 +2651,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
     protected void onResume() {
         int seed = StringDecoder.seed();
         Logger.log(StringDecoder.decode(seed * 4 % seed == 0 ? "" : LabelResolver.decode("", 95, 58),
-                Integer.parseInt("") != 0 ? 1 : 192));
+                Integer.parseInt("0") != 0 ? 1 : 192));
         super.onResume();
     }
 
@@ -2661,7 +2661,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
         String qq = seed * 4 % seed != 0 ? LabelResolver.decode("", 8, 114) : "";
         int i;
         int i2;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             i = 33;
             i2 = 1;
         } else {
@@ -2678,7 +2678,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
         String qq = seed * 5 % seed != 0 ? StringTable.decode(75, "") : "";
         int i;
         int i2;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             i = 1;
             i2 = 0;
         } else {
@@ -2732,7 +2732,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
             if (isEnabled) {
                 Activity activity = activeActivity;
                 int i2;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     i2 = 1;
                 } else {
                     i2 = 224;
@@ -2752,7 +2752,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
             int i2;
             int i3;
             int i4;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 i2 = 0;
                 i3 = 0;
                 i4 = 1;
@@ -2772,7 +2772,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
             int seed3 = FirebaseStorage$2.a();
             intent.setDataAndType(parse, FirebaseStorage$2.b(102,
                     seed3 * 2 % seed3 != 0 ? StringTable.decode(122, "") : ""));
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 intent.setPackage(packageInfo.packageName);
             }
             startActivity(intent);
@@ -2783,7 +2783,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
             StringBuilder sb28;
             int i3;
             int i4;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 i2 = 11;
                 sb28 = null;
                 i3 = 0;
@@ -2841,7 +2841,7 @@ public void addItemsSpinnerLanguage(View v) {
     list.add(StringCipher.decode(seed * 2 % seed == 0 ? "" : LabelResolver.decode("", 10, 114), 693));
     seed = StringCipher.seed();
     list.add(StringCipher.decode(seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 58), 122));
-    int check = Integer.parseInt("");
+    int check = Integer.parseInt("0");
     SharedPreferences prefs = null;
     String flag;
     ArrayAdapter<String> dataAdapter;
@@ -2878,13 +2878,13 @@ public void addItemsSpinnerLanguage(View v) {
     // Select the entry stored in the preferences
     seed = StringCipher.seed();
     String keySource = seed * 2 % seed != 0 ? StringDecoder.decode("", 26) : "";
-    int keyCheck = Integer.parseInt("");
+    int keyCheck = Integer.parseInt("0");
     int offset = 1;
     String prefKey = StringCipher.decode(keySource, keyCheck != 0 ? 1 : 250);
     seed = StringCipher.seed();
     String defaultSource = seed * 5 % seed != 0 ? StringDecoder.decode("", 51) : "";
     int base;
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
         base = 62;
     } else {
         base = 21;
@@ -2905,7 +2905,7 @@ public void addItemsSpinnerLanguage(View v) {
             int action = event.getAction();
             Activity activity;
             int keyCode;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 activity = null;
                 action = KeyEvent.ACTION_UP;
                 keyCode = 1;
@@ -2950,7 +2950,7 @@ public void onBackPressed() {
         if (controlsVisible2 || isInfoShowing) {
             int step;
             LinearLayout channelMenuLayout;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 12;
                 channelMenuLayout = null;
             } else {
@@ -2971,7 +2971,7 @@ else if (playbackControl != null && playbackControl.isVisible()) {
     playbackControl.hide();
 } else if (isControllerHidden) {
     Application application = getApplication();
-    if (Integer.parseInt("") == 0) {
+    if (Integer.parseInt("0") == 0) {
         Animation slideUpAnimation = AnimationUtils.loadAnimation(application, R.anim.slide_up);
         playerInfoLayout.startAnimation(slideUpAnimation);
     }
@@ -2998,7 +2998,7 @@ else if (playbackControl != null && playbackControl.isVisible()) {
 else if (controlsEnabled) {
 
     Animation slideUpAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
-    LinearLayout controlsLayout = Integer.parseInt("") == 0
+    LinearLayout controlsLayout = Integer.parseInt("0") == 0
             ? (LinearLayout) findViewById(R.id.progressDialogLayout)
             : null;
     controlsLayout.startAnimation(slideUpAnimation);
@@ -3020,7 +3020,7 @@ e.printStackTrace();
             int newPosition;
             int seed;
             if (mediaPlayer != null) {
-                newPosition = (int) ((Integer.parseInt("") == 0 ? playbackControl.getPosition() * 100.0F : position) / playbackControl.getDuration());
+                newPosition = (int) ((Integer.parseInt("0") == 0 ? playbackControl.getPosition() * 100.0F : position) / playbackControl.getDuration());
                 seed = StringTable.seed();
                 intent.putExtra(StringTable.decode(88,
                         seed * 3 % seed == 0 ? ""
@@ -3028,7 +3028,7 @@ e.printStackTrace();
             } else {
                 long currentPosition = exoPlayer.getCurrentPosition();
                 g_2 player = null;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     position = currentPosition * 100.0F;
                     player = exoPlayer;
                 }

@@ -315,7 +315,7 @@ public class RecordingsRemindersFragment extends Fragment {
         String lastGuard = "";
         int hideState;
         String hideGuard;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             hideGuard = "";
             hideState = 14;
         } else {
@@ -363,7 +363,7 @@ public class RecordingsRemindersFragment extends Fragment {
         int inflateState;
         String viewGuard;
         View dialogView;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             dialogView = null;
             viewGuard = "";
             inflateState = 14;
@@ -493,7 +493,7 @@ public class RecordingsRemindersFragment extends Fragment {
         String startKeySource = seed * 4 % seed == 0 ? "" : TextDecoder.decode("", 19);
         int storedStart;
         int startState;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             storedStart = 1;
             startState = 4;
         } else {
@@ -512,7 +512,7 @@ public class RecordingsRemindersFragment extends Fragment {
         SharedPreferences endPrefs = preferences;
         int endSeed = StringDecoder.seed();
         offsetArray[0] = endPrefs.getInt(StringDecoder.decode(endSeed * 5 % endSeed != 0 ? StringDecoder.decode("", 51)
-                : "", Integer.parseInt("") != 0 ? 1 : 164), 0);
+                : "", Integer.parseInt("0") != 0 ? 1 : 164), 0);
         StringBuilder startLabel = new StringBuilder().append(R0(R.string.current)).append(startOffset[0]);
         int startSuffixSeed = StringDecoder.seed();
         startOffsetItem.setSubTitle(startLabel.append(StringDecoder.decode(startSuffixSeed * 4 % startSuffixSeed != 0 ? FirebaseStorage$2.b(111, "")
@@ -530,7 +530,7 @@ public class RecordingsRemindersFragment extends Fragment {
                 String prefixSource = dirSeed * 5 % dirSeed != 0 ? FirebaseStorage$2.b(75, "") : "";
                 RecordingsRemindersFragment labelOwner;
                 int labelState;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     labelOwner = null;
                     labelState = 13;
                 } else {
@@ -555,7 +555,7 @@ public class RecordingsRemindersFragment extends Fragment {
                 }
                 String folderGuard;
                 int folderState;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     folderGuard = "";
                     folderState = 15;
                 } else {
@@ -590,7 +590,7 @@ public class RecordingsRemindersFragment extends Fragment {
                 }
                 int prefixBase;
                 int prefixOffset;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     prefixBase = 1;
                     prefixOffset = 9;
                 } else {
@@ -606,7 +606,7 @@ public class RecordingsRemindersFragment extends Fragment {
         SwitchCompat channelSwitch = reminderChangeChannelSwitch.getSwitch();
         String listenerGuard;
         int switchState;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             listenerGuard = "";
             switchState = 6;
         } else {
@@ -810,7 +810,7 @@ public class RecordingsRemindersFragment extends Fragment {
 
     private void showStartOffsetPicker(View view, ViewGroup viewGroup, int[] dialogOffsetArray, RadioGroup startOffsetRadioGroup, ImMenuItem startOffsetMenuItem, View dialogView) {
         View firstLayout = view.findViewById(R.id.firstLayout);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             AppUtils.beginSharedAxisTransition((ViewGroup) firstLayout, true);
             viewGroup.setVisibility(View.GONE);
         }
@@ -825,7 +825,7 @@ public class RecordingsRemindersFragment extends Fragment {
             minute = dialogOffsetArray[0] / 5;
         }
         View radioButtonView = startOffsetRadioGroup.getChildAt(minute);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             ((RadioButton) radioButtonView).setChecked(true);
             radioButtonView = startOffsetRadioGroup.getChildAt(minute);
         }
@@ -846,7 +846,7 @@ public class RecordingsRemindersFragment extends Fragment {
         String digits = selectedText.replace(StringTable.decode(44, seed * 3 % seed == 0 ? "" : FirebaseStorage$2.b(79, "")), "");
         int selectedMinute = 1;
         SharedPreferences.Editor editor = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             selectedMinute = Integer.parseInt(digits);
             editor = preferences.edit();
         }
@@ -856,12 +856,12 @@ public class RecordingsRemindersFragment extends Fragment {
         int seed3 = StringTable.seed();
         endOffsetMenuItem.setSubTitle(selectedMinute + StringTable.decode(252, seed3 * 2 % seed3 == 0 ? "" : StringDecoder.decode("", 51)));
         ViewGroup firstLayout = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             firstLayout = (ViewGroup) view.findViewById(R.id.firstLayout);
         }
         AppUtils.beginSharedAxisTransition(firstLayout, false);
         View endOffsetLayout = view.findViewById(R.id.endOffsetLayout);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             endOffsetLayout.setVisibility(View.GONE);
             viewGroup.setVisibility(View.VISIBLE);
         }
@@ -871,7 +871,7 @@ public class RecordingsRemindersFragment extends Fragment {
 
     private void showEndOffsetPicker(View view, ViewGroup viewGroup, int[] dialogOffsetArray, RadioGroup endOffsetRadioGroup, ImMenuItem endOffsetMenuItem, View dialogView) {
         View firstLayout = view.findViewById(R.id.firstLayout);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             AppUtils.beginSharedAxisTransition((ViewGroup) firstLayout, true);
             viewGroup.setVisibility(View.GONE);
         }
@@ -886,7 +886,7 @@ public class RecordingsRemindersFragment extends Fragment {
             minute = dialogOffsetArray[0] / 5;
         }
         View radioButtonView = endOffsetRadioGroup.getChildAt(minute);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             ((RadioButton) radioButtonView).setChecked(true);
             radioButtonView = endOffsetRadioGroup.getChildAt(minute);
         }
@@ -931,7 +931,7 @@ public class RecordingsRemindersFragment extends Fragment {
     }
 
     private void showRemindersViews(DialogInterface dialog) {
-        if (Integer.parseInt("") == 0) this.rootView2.findViewById(R.id.materialCardView2).setVisibility(View.VISIBLE);
+        if (Integer.parseInt("0") == 0) this.rootView2.findViewById(R.id.materialCardView2).setVisibility(View.VISIBLE);
         this.rootView2.findViewById(R.id.remindersDescLayout).setVisibility(View.VISIBLE);
         this.rootView2.findViewById(R.id.reminderLayoutCheckBox).setVisibility(View.VISIBLE);
     }
@@ -945,7 +945,7 @@ public class RecordingsRemindersFragment extends Fragment {
 
                 if (view.findViewById(R.id.startOffsetLayout).getVisibility() == View.VISIBLE) {
                     View startOffsetLayout = view.findViewById(R.id.startOffsetLayout);
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         startOffsetLayout.setVisibility(View.GONE);
                         viewGroup.setVisibility(View.VISIBLE);
                     }
@@ -956,7 +956,7 @@ public class RecordingsRemindersFragment extends Fragment {
 
                 if (view.findViewById(R.id.endOffsetLayout).getVisibility() == View.VISIBLE) {
                     View endOffsetLayout = view.findViewById(R.id.endOffsetLayout);
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         endOffsetLayout.setVisibility(View.GONE);
                         viewGroup.setVisibility(View.VISIBLE);
                     }
@@ -966,14 +966,14 @@ public class RecordingsRemindersFragment extends Fragment {
                 }
 
                 if (view.findViewById(R.id.nasFoldersVerticalView).getVisibility() == View.VISIBLE) {
-                    if (Integer.parseInt("") == 0) rootView.findViewById(R.id.textView17).setVisibility(View.GONE);
+                    if (Integer.parseInt("0") == 0) rootView.findViewById(R.id.textView17).setVisibility(View.GONE);
                     View listView = rootView.findViewById(R.id.nasFoldersVerticalView);
-                    if (Integer.parseInt("") == 0) listView.setVisibility(View.GONE);
+                    if (Integer.parseInt("0") == 0) listView.setVisibility(View.GONE);
                     rootView.findViewById(R.id.newNasLayout).setVisibility(View.VISIBLE);
                     View saveButton = null;
-                    if (Integer.parseInt("") == 0) saveButton = rootView.findViewById(R.id.nasSaveButton);
+                    if (Integer.parseInt("0") == 0) saveButton = rootView.findViewById(R.id.nasSaveButton);
                     saveButton.setVisibility(View.VISIBLE);
-                    if (Integer.parseInt("") == 0) ((VerticalGridView) rootView.findViewById(R.id.nasFoldersVerticalView)).setAdapter(null);
+                    if (Integer.parseInt("0") == 0) ((VerticalGridView) rootView.findViewById(R.id.nasFoldersVerticalView)).setAdapter(null);
                     rootView.findViewById(R.id.nasSaveButton).requestFocus();
                     return true;
                 }
@@ -1002,7 +1002,7 @@ public class RecordingsRemindersFragment extends Fragment {
                 int seed = LabelResolver.seed();
                 String keySeed = seed * 4 % seed == 0 ? "" : KeyDecoder.decode("", 102);
                 ArrayList<String> searchResults = null;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     searchResults = data.getStringArrayListExtra(LabelResolver.decode(keySeed, 93, 124));
                 }
                 String selectedItem = searchResults.get(0);
@@ -1019,43 +1019,43 @@ public class RecordingsRemindersFragment extends Fragment {
         if (result.getResultCode() == Activity.RESULT_OK) {
             for (Object value : PickerResults.getUris(result.getData())) {
                 File file = null;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     file = PickerResults.getFile((Uri) value);
                 }
                 String path = file.getAbsolutePath();
                 SharedPreferences.Editor editor = null;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     editor = preferences.edit();
                 }
                 int seed = StringTable.seed();
                 String pathKey = StringTable.decode(24 + 24 + 15 + 15, seed * 4 % seed == 0 ? "" : FirebaseStorage$2.b(32, ""));
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     editor.putString(pathKey, path).apply();
                 }
 
                 SharedPreferences.Editor editor1 = preferences.edit();
                 int seed1 = StringTable.seed();
                 String flagKey = StringTable.decode(105, seed1 * 4 % seed1 != 0 ? KeyDecoder.decode("", 84) : "");
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     editor1.putBoolean(flagKey, false).apply();
                 }
 
                 SharedPreferences.Editor editor2 = preferences.edit();
                 int seed2 = StringTable.seed();
                 String flagKey2 = StringTable.decode(4, seed2 * 5 % seed2 != 0 ? StringTable.decode(88, "") : "");
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     editor2.putBoolean(flagKey2, false).apply();
                 }
 
                 this.autoStartEnabled = false;
                 this.isPickerOpen = false;
                 StringBuilder builder = null;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     this.defaultSubTitle = path;
                     builder = new StringBuilder();
                 }
                 builder.append(R0(R.string.current_directory_dots));
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     builder.append(this.defaultSubTitle);
                 }
                 this.directoryText.setText(builder.toString());
@@ -1072,19 +1072,19 @@ public class RecordingsRemindersFragment extends Fragment {
                 CharSequence text = selectedButton.getText();
                 String path = null;
                 StringBuilder builder = null;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     path = text.toString();
                     builder = new StringBuilder();
                 }
                 builder.append(R0(R.string.current_directory));
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     this.directoryText.setText(builder.append(path).toString());
                 }
 
                 SharedPreferences.Editor editor = this.preferences.edit();
                 int seed = KeyDecoder.seed();
                 String pathKey = seed * 5 % seed == 0 ? "" : StringTable.decode(40, "");
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     pathKey = KeyDecoder.decode(pathKey, 268);
                 }
                 editor.putString(pathKey, path).apply();
@@ -1092,7 +1092,7 @@ public class RecordingsRemindersFragment extends Fragment {
                 SharedPreferences.Editor editor1 = this.preferences.edit();
                 int seed1 = KeyDecoder.seed();
                 String flagKey = seed1 * 4 % seed1 == 0 ? "" : StringDecoder.decode("", 88);
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     flagKey = KeyDecoder.decode(flagKey, 246);
                 }
                 editor1.putBoolean(flagKey, false).apply();
@@ -1101,11 +1101,11 @@ public class RecordingsRemindersFragment extends Fragment {
                 int seed2 = KeyDecoder.seed();
                 String flagKey2 = seed2 * 2 % seed2 != 0 ? StringTable.decode(38, "") : "";
                 int keyId = 1;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     keyId = 100 + 48;
                 }
                 editor2.putBoolean(KeyDecoder.decode(flagKey2, keyId), false);
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     editor2.apply();
                     this.autoStartEnabled = false;
                 }
@@ -1128,7 +1128,7 @@ public class RecordingsRemindersFragment extends Fragment {
     private void applyTransparentBackground() {
         Activity activity = this.h0();
         ViewGroup viewGroup = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             viewGroup = (ViewGroup) activity.findViewById(R.id.mainLayout);
         }
 
@@ -1707,7 +1707,7 @@ public class RecordingsRemindersFragment extends Fragment {
 
                     SmbFileHandle smbFileHandle = smbFile.openFile(
                             nasPort + StringDecoder.decode("", 348), new HashSet<>(Arrays
-                                    .asList(new AccessMask[]{AccessMask.GENERIC_ALL})), Integer.parseInt("") != 0 ? null
+                                    .asList(new AccessMask[]{AccessMask.GENERIC_ALL})), Integer.parseInt("0") != 0 ? null
                                     : new HashSet<FileAttribute>() {
                                 {
                                     add(FileAttribute.FILE_ATTRIBUTE_NORMAL);
@@ -1752,7 +1752,7 @@ public class RecordingsRemindersFragment extends Fragment {
                 try {
                     smbSession = client.connect(hostAddress);
                 } catch (IOException e) {
-                    errorMessage = (Integer.parseInt("") == 0 ? LabelResolver.decode("", 68, 10) : "")
+                    errorMessage = (Integer.parseInt("0") == 0 ? LabelResolver.decode("", 68, 10) : "")
                             + e.getMessage();
                     e.printStackTrace();
                     return folderItems;
@@ -1766,7 +1766,7 @@ public class RecordingsRemindersFragment extends Fragment {
 
                 // List the server's shares over the SRVSVC pipe
                 RpcClient rpcClient;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     smbConnection = null;
                     rpcClient = null;
                 } else {
@@ -1816,7 +1816,7 @@ public class RecordingsRemindersFragment extends Fragment {
                             // Access file/folder names and attributes
                             String fileName = info.getName();
                             if (!"".equals(fileName) && !LabelResolver.decode("",
-                                    Integer.parseInt("") != 0 ? 1 : 348, 59).
+                                    Integer.parseInt("0") != 0 ? 1 : 348, 59).
                                     equals(fileName) && FileAttributeUtil.EnumFlags.isSet(
                                     info.getAttributes(), FileAttribute.FILE_ATTRIBUTE_DIRECTORY))
                                 folderItems.add(new FolderItem(fileName, share));

@@ -234,7 +234,7 @@ public class SearchFragment extends Fragment {
             SharedPreferences.Editor editor = AppSettings.preferences.edit();
             int first;
             int second;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 first = 0;
                 second = 0;
             } else {
@@ -265,7 +265,7 @@ public class SearchFragment extends Fragment {
             ViewGroup mainLayout, RadioGroup group, int checkedId) {
         try {
             View checkedView = modeGroup.findViewById(checkedId);
-            int parsed = Integer.parseInt("");
+            int parsed = Integer.parseInt("0");
             String nextGuard = "";
             int step;
             String guard;
@@ -308,7 +308,7 @@ public class SearchFragment extends Fragment {
             String modeKey = FirebaseStorage$2.b(keyIndex,
                     seed * 5 % seed != 0 ? TextCodec.decode("", 103, 106) : "");
             int stage;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 stage = 9;
                 nextGuard = "";
             } else {
@@ -352,7 +352,7 @@ public class SearchFragment extends Fragment {
                                         View rootView) {
         try {
             View firstLayout = view.findViewById(R.id.firstLayout);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 AppUtils.beginSharedAxisTransition((ViewGroup) firstLayout, true);
                 mainLayout.setVisibility(View.GONE);
             }
@@ -387,7 +387,7 @@ public class SearchFragment extends Fragment {
             }
 
             View checkedButton = modeGroup.getChildAt(defaultSearchMode);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 ((RadioButton) checkedButton).setChecked(true);
                 checkedButton = modeGroup.getChildAt(defaultSearchMode);
             }
@@ -410,7 +410,7 @@ public class SearchFragment extends Fragment {
 
             if (activityRootView.findViewById(R.id.searchModeLayout).getVisibility() == View.VISIBLE) {
                 View modeLayout = activityRootView.findViewById(R.id.searchModeLayout);
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     modeLayout.setVisibility(View.GONE);
                     mainLayout.setVisibility(View.VISIBLE);
                 }
@@ -433,7 +433,7 @@ public class SearchFragment extends Fragment {
             RealmQuery query = realm.l2(FavoriteSearch.class);
             int seed1 = StringCodec.seed();
             String fallback = seed1 * 2 % seed1 == 0 ? "" : FirebaseStorage$2.b(53, "");
-            int parsed = Integer.parseInt("");
+            int parsed = Integer.parseInt("0");
             int fieldIndex = 1;
             int step;
             String guard;
@@ -460,7 +460,7 @@ public class SearchFragment extends Fragment {
             }
             int seed2 = StringCodec.seed();
             String fallback2 = seed2 * 5 % seed2 == 0 ? "" : StringCodec.decode("", 43);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 fieldIndex = 200;
             }
             fieldIndex += 28;
@@ -480,7 +480,7 @@ public class SearchFragment extends Fragment {
         String fallback = seed * 2 % seed == 0 ? "" : FirebaseStorage$2.b(106, "");
         int keyIndex;
         int keyShift;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             keyIndex = 1;
             keyShift = 0;
         } else {
@@ -497,7 +497,7 @@ public class SearchFragment extends Fragment {
     private static void saveSearchItem(SearchRecord searchRecord, String searchQuery,
                                        Realm realm) {
         realm.U1(searchRecord);
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         int counter = 14;
         int extra = 0;
         RealmQuery query;
@@ -521,7 +521,7 @@ public class SearchFragment extends Fragment {
         int first;
         int second;
         int third;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             counter = 12;
             first = 0;
             second = 0;
@@ -554,7 +554,7 @@ public class SearchFragment extends Fragment {
         String prefix = StringTable.decode(3,
                 seed * 5 % seed != 0 ? FirebaseStorage$2.b(21, "") : "");
         String guard = "";
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         String speechResult = null;
         Logger.log(parsed != 0 ? null : builder.append(prefix).append(result.getResultCode()).toString());
         if (result.getResultCode() == Activity.RESULT_OK) {
@@ -563,7 +563,7 @@ public class SearchFragment extends Fragment {
                 int first;
                 int second;
                 int third;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     first = 0;
                     second = 0;
                     third = 1;
@@ -580,7 +580,7 @@ public class SearchFragment extends Fragment {
                 int step;
                 String nextGuard;
                 Object firstResult;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 12;
                     nextGuard = "";
                     firstResult = null;
@@ -608,7 +608,7 @@ public class SearchFragment extends Fragment {
 
     private void setupSearchView() {
         Activity activity = h0();
-        ViewColors.applyBackground(Integer.parseInt("") != 0 ? null : (ViewGroup) activity.findViewById(R.id.mainLayout),
+        ViewColors.applyBackground(Integer.parseInt("0") != 0 ? null : (ViewGroup) activity.findViewById(R.id.mainLayout),
                 K0().getColor(android.R.color.transparent));
         int seed1 = TextCodec.seed();
         SearchGridController controller = new SearchGridController(realm.l2(Playlist.class)
@@ -616,7 +616,7 @@ public class SearchFragment extends Fragment {
                 ? TextCodec.decode("", 121, 42) : "", 222, 28),
                 Boolean.FALSE).m(), viewModel, this, n0());
         int step;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 10;
         } else {
             this.searchModel = controller;
@@ -630,7 +630,7 @@ public class SearchFragment extends Fragment {
         String fallback = seed2 * 3 % seed2 != 0 ? StringTable.decode(54, "") : "";
         int first;
         int second;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             first = 1;
             second = 33;
         } else {
@@ -729,7 +729,7 @@ public class SearchFragment extends Fragment {
         }
 
         bindListeners();
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             applyInitialQuery();
             searchBar.requestFocus();
         }
@@ -752,7 +752,7 @@ public class SearchFragment extends Fragment {
                     seed * 2 % seed != 0
                     ? StringTable.decode(98,
                     "")
-                    : ""), Integer.parseInt("") != 0 ? null : (String[]) channelIds.toArray(new String[0])).findAll();
+                    : ""), Integer.parseInt("0") != 0 ? null : (String[]) channelIds.toArray(new String[0])).findAll();
             List filtered = new ArrayList<>();
             for (Channel channel : (RealmResults<Channel>) channels) {
                 String name = channel.getName();
@@ -778,7 +778,7 @@ public class SearchFragment extends Fragment {
         int seed = KeyedDecoder.seed();
         String encodedPrefix = seed * 4 % seed != 0 ? FirebaseStorage$2.b(38, "") : "";
         String labelGuard = "";
-        int guardValue = Integer.parseInt("");
+        int guardValue = Integer.parseInt("0");
         String skippedGuard = "";
         String guard;
         int key;
@@ -862,7 +862,7 @@ public class SearchFragment extends Fragment {
         String encodedCount = countSeed * 3 % countSeed != 0 ? StringDecoder.decode("", 47) : "";
         int countKey;
         int countShift;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             countKey = 1;
             countShift = 0;
         } else {
@@ -872,7 +872,7 @@ public class SearchFragment extends Fragment {
         StringBuilder countLine = countBuilder.append(KeyedDecoder.decode(encodedCount, countKey, countShift));
         List results = (List) obj;
         SearchFragment fragment;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             skippedGuard = "";
             fragment = null;
         } else {
@@ -907,7 +907,7 @@ public class SearchFragment extends Fragment {
         int keyBase;
         int keyOffset;
         int keyExtra;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             keyBase = 0;
             keyOffset = 0;
             keyExtra = 1;
@@ -919,7 +919,7 @@ public class SearchFragment extends Fragment {
         int prefixKey = keyBase + keyExtra + keyOffset;
         int prefixSeed = FirebaseStorage$2.a();
         String prefix = FirebaseStorage$2.b(prefixKey, prefixSeed * 4 % prefixSeed != 0 ? StringDecoder.decode("", 37) : "");
-        int guardValue = Integer.parseInt("");
+        int guardValue = Integer.parseInt("0");
         String skippedGuard = "";
         int gridStep = 14;
         String guard;
@@ -976,7 +976,7 @@ public class SearchFragment extends Fragment {
                 : "");
         String countGuard;
         int resultCount;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             countGuard = "";
             resultCount = 1;
         } else {
@@ -1006,7 +1006,7 @@ public class SearchFragment extends Fragment {
             liveTvGrid.setLayoutManager(new GridLayoutManager(n0(), 2, RecyclerView.HORIZONTAL, false));
         }
         View root = this.rootView;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             skippedGuard = "";
         } else {
             root.findViewById(R.id.liveTvProgressBar).setVisibility(View.GONE);
@@ -1037,7 +1037,7 @@ public class SearchFragment extends Fragment {
         String encodedPrefix = seed * 2 % seed == 0 ? ""
                 : TextDecoder.decode("",
                 35);
-        int guardValue = Integer.parseInt("");
+        int guardValue = Integer.parseInt("0");
         String adapterGuard = "";
         int hideStep = 3;
         SearchFragment fragment = null;
@@ -1096,7 +1096,7 @@ public class SearchFragment extends Fragment {
         }
         RecyclerView grid = movieGrid;
         View root;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             hideStep = 10;
             root = null;
         } else {
@@ -1122,7 +1122,7 @@ public class SearchFragment extends Fragment {
         int step;
         int key;
         String skippedGuard;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 9;
             key = 1;
             skippedGuard = "";
@@ -1149,7 +1149,7 @@ public class SearchFragment extends Fragment {
         StringBuilder builder = new StringBuilder();
         int seed = KeyedDecoder.seed();
         String encodedPrefix = seed * 5 % seed != 0 ? TextDecoder.decode("", 87) : "";
-        int guardValue = Integer.parseInt("");
+        int guardValue = Integer.parseInt("0");
         String adapterGuard = "";
         int progressBarId = 1;
         String guard;
@@ -1217,7 +1217,7 @@ public class SearchFragment extends Fragment {
         RecyclerView grid = seriesGrid;
         int hideStep;
         View root;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             hideStep = 6;
             root = null;
         } else {
@@ -1311,7 +1311,7 @@ public class SearchFragment extends Fragment {
 
     private void loadCurrentlyPlaying(String str, List<ProgramSchedule> schedules) {
         View root = this.rootView;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             root.findViewById(R.id.currentlyPlayingProgressBar).setVisibility(View.VISIBLE);
         }
         currentlyPlayingLabel.setText(getString(R.string.currently_playling_results));
@@ -1321,7 +1321,7 @@ public class SearchFragment extends Fragment {
             disposable.cancel();
         }
         ResultSource source = callback -> filterRealmResults(schedules, str, callback);
-        ResultStream stream = Integer.parseInt("") != 0 ? null
+        ResultStream stream = Integer.parseInt("0") != 0 ? null
                 : ResultStream.create(source).subscribeOn(ThreadProvider.background()).observeOn(MainThreadProvider.mainThread());
         SearchFragment fragment = this;
         this.eventHandler = stream.doOnResult(e -> fragment.updateCurrentlyPlayingGrid(str, e)).subscribe();
@@ -1477,7 +1477,7 @@ public class SearchFragment extends Fragment {
 
     private void applyInitialQuery() {
         MenuState state = viewModel;
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         SearchFragment fragment = null;
         int first;
         String type;
@@ -1523,7 +1523,7 @@ public class SearchFragment extends Fragment {
                 View view = allChip;
                 SearchBar bar;
                 SearchFragment fragment1;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     bar = null;
                     fragment1 = null;
                 } else {
@@ -1538,7 +1538,7 @@ public class SearchFragment extends Fragment {
                 if (text != null && !text.isEmpty()) {
                     View view = chipText;
                     SearchBar bar;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         bar = null;
                     } else {
                         view.performClick();
@@ -1553,7 +1553,7 @@ public class SearchFragment extends Fragment {
                         View view = allChip;
                         SearchBar bar;
                         SearchFragment fragment1;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             bar = null;
                             fragment1 = null;
                         } else {
@@ -1572,7 +1572,7 @@ public class SearchFragment extends Fragment {
     private void bindListeners() {
         try {
             View button = this.backButton;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 SearchFragment fragment = this;
                 button.setOnClickListener(clicked -> fragment.filterMatchingCategories(clicked));
                 button = filterButton;
@@ -1580,7 +1580,7 @@ public class SearchFragment extends Fragment {
             SearchFragment fragment = this;
             button.setOnClickListener(clicked -> fragment.onSearchForPlaylist(clicked));
             View voice = clearHistoryButton;
-            int parsed = Integer.parseInt("");
+            int parsed = Integer.parseInt("0");
             String zero = "";
             String type = null;
             String text;
@@ -1678,7 +1678,7 @@ public class SearchFragment extends Fragment {
                 String stateType;
                 int add;
                 int base;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     stateType = null;
                     add = 0;
                     base = 1;
@@ -1696,7 +1696,7 @@ public class SearchFragment extends Fragment {
                 } else {
                     MenuState state1 = viewModel;
                     int key2;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         key2 = 1;
                     } else {
                         type = state1.type;
@@ -1735,7 +1735,7 @@ public class SearchFragment extends Fragment {
                 str = new ArrayList<>();
                 String section;
                 int seed;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     section = null;
                     str = null;
                     seed = 1;
@@ -1760,7 +1760,7 @@ public class SearchFragment extends Fragment {
                                 StringBuilder builder1 = new StringBuilder();
                                 int count;
                                 String prefix;
-                                if (Integer.parseInt("") != 0) {
+                                if (Integer.parseInt("0") != 0) {
                                     count = 5;
                                     prefix = null;
                                 } else {
@@ -1793,7 +1793,7 @@ public class SearchFragment extends Fragment {
                     int key;
                     int flag;
                     int shift;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         key = 1;
                         flag = 8;
                         shift = 0;
@@ -1811,7 +1811,7 @@ public class SearchFragment extends Fragment {
                         field2 = "";
                     }
                     Object[] values;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         values = null;
                     } else {
                         field2 = LabelResolver.decode(field2, 5, 85);
@@ -1827,7 +1827,7 @@ public class SearchFragment extends Fragment {
                     }
                     int offset;
                     int base;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         step = 10;
                         offset = 0;
                         base = 1;
@@ -1865,7 +1865,7 @@ public class SearchFragment extends Fragment {
                 if (new File(jURL).exists()) {
                     StringBuilder builder1 = new StringBuilder();
                     int count;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         part = null;
                         count = 5;
                     } else {
@@ -1880,7 +1880,7 @@ public class SearchFragment extends Fragment {
                     int seed1 = LabelResolver.seed();
                     JSONObject object = AppUtils.readJsonFile(builder2.append(LabelResolver.decode(seed1 * 5 % seed1 == 0
                             ? "" : StringDecoder.decode("", 63),
-                            Integer.parseInt("") != 0 ? 1 : 206, 95)).toString());
+                            Integer.parseInt("0") != 0 ? 1 : 206, 95)).toString());
                     int seed2 = LabelResolver.seed();
                     JSONArray array = object.optJSONArray(LabelResolver.decode(seed2 * 4 % seed2 != 0 ? StringTable.decode(82, "")
                             : "", 140, 121));
@@ -1908,7 +1908,7 @@ public class SearchFragment extends Fragment {
                     field = "";
                 }
                 SearchFragment fragment;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     fragment = null;
                 } else {
                     field = LabelResolver.decode(field, 5, 59);
@@ -1919,7 +1919,7 @@ public class SearchFragment extends Fragment {
                 String field1 = seed1 * 2 % seed1 != 0 ? LabelResolver.decode("", 104, 77) : "";
                 int key;
                 int flag;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                     flag = 4;
                 } else {
@@ -1936,7 +1936,7 @@ public class SearchFragment extends Fragment {
                 }
                 int key1;
                 int flag1;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key1 = 1;
                     flag1 = 11;
                 } else {
@@ -1953,12 +1953,12 @@ public class SearchFragment extends Fragment {
                 RealmQuery filtered = matching.r(field2, (String[]) values);
                 int seed3 = LabelResolver.seed();
                 String sortField = LabelResolver.decode(seed3 * 3 % seed3 == 0 ? "" : FirebaseStorage$2.b(85, ""),
-                        Integer.parseInt("") != 0 ? 1 : 202, 122);
+                        Integer.parseInt("0") != 0 ? 1 : 202, 122);
                 Sort order = Sort.DESCENDING;
                 int seed4 = LabelResolver.seed();
                 source = filtered.C(sortField, order,
                         LabelResolver.decode(seed4 * 4 % seed4 != 0 ? StringDecoder.decode("", 89) : "",
-                        Integer.parseInt("") != 0 ? 1 : 96, 37), Sort.ASCENDING).n();
+                        Integer.parseInt("0") != 0 ? 1 : 96, 37), Sort.ASCENDING).n();
             } catch (Exception e) {
                 error = e;
                 error.printStackTrace();
@@ -2066,7 +2066,7 @@ public class SearchFragment extends Fragment {
         String cacheKey = StringTable.decode(6,
                 seed * 3 % seed != 0 ? TextDecoder.decode("", 50)
                 : "");
-        int flag = Integer.parseInt("");
+        int flag = Integer.parseInt("0");
         int adapterStep = 13;
         SearchHistoryAdapter searchHistoryAdapter = null;
         SearchFragment fragment;
@@ -2126,7 +2126,7 @@ public class SearchFragment extends Fragment {
         int seed2 = StringTable.seed();
         String filterField = StringTable.decode(fieldOffset, seed2 * 2 % seed2 == 0 ? "" : TextDecoder.decode("", 21));
         int sortOffset;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             sortOffset = 1;
         } else {
             realmQuery = realmQuery.k(filterField, query);
@@ -2135,7 +2135,7 @@ public class SearchFragment extends Fragment {
         int seed3 = StringTable.seed();
         String sortField = StringTable.decode(sortOffset, seed3 * 4 % seed3 != 0 ? TextDecoder.decode("", 60) : "");
         AbstractCollection results;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             results = null;
         } else {
             RealmResults found = realmQuery.sort(sortField, Sort.DESCENDING).m();
@@ -2152,7 +2152,7 @@ public class SearchFragment extends Fragment {
 
     private void loadPreferences() {
         SharedPreferences preferences = AppSettings.preferences;
-        int flag = Integer.parseInt("");
+        int flag = Integer.parseInt("0");
         int busyStep = 8;
         int voiceStep = 15;
         int lowPart = 0;
@@ -2185,7 +2185,7 @@ public class SearchFragment extends Fragment {
             autoKeyOffset = 1;
         }
         String autoKey = FirebaseStorage$2.b(autoKeyOffset, seed * 2 % seed != 0 ? StringDecoder.decode("", 119) : "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             autoVoiceSearch = preferences.getBoolean(autoKey, false);
             preferences = AppSettings.preferences;
         }
@@ -2193,7 +2193,7 @@ public class SearchFragment extends Fragment {
         String busyKey = FirebaseStorage$2.b(144,
                 seed2 * 3 % seed2 == 0 ? ""
                 : TextDecoder.decode("", 66));
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             busy = preferences.getBoolean(busyKey, false);
             preferences = AppSettings.preferences;
             busyStep = 3;
@@ -2209,7 +2209,7 @@ public class SearchFragment extends Fragment {
         }
         String voiceKey = FirebaseStorage$2.b(voiceKeyOffset,
                 seed3 * 2 % seed3 != 0 ? TextDecoder.decode("", 116) : "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             defaultVoiceSearch = preferences.getBoolean(voiceKey, false);
             preferences = AppSettings.preferences;
             voiceStep = 5;
@@ -2242,7 +2242,7 @@ public class SearchFragment extends Fragment {
                 String[] requested;
                 int seed2;
                 int index;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     permissions = null;
                     requested = null;
                     seed2 = 1;
@@ -2256,7 +2256,7 @@ public class SearchFragment extends Fragment {
                 String text = seed2 * 4 % seed2 == 0 ? ""
                         : LabelResolver.decode("", 66, 55);
                 int offset;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                     offset = 0;
                 } else {
@@ -2298,7 +2298,7 @@ public class SearchFragment extends Fragment {
                         : LabelResolver.decode("", 52, 25);
                 int messageKey;
                 int messageOffset;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     messageKey = 39;
                     messageOffset = 1;
                 } else {
@@ -2313,7 +2313,7 @@ public class SearchFragment extends Fragment {
             int seed = TextDecoder.seed();
             String message = seed * 3 % seed == 0 ? ""
                     : StringTable.decode(79, "");
-            int parsed = Integer.parseInt("");
+            int parsed = Integer.parseInt("0");
             int extra = 34;
             int messageKey;
             int messageOffset;
@@ -2355,7 +2355,7 @@ public class SearchFragment extends Fragment {
         TextView titleView = labelText;
         int seed = LabelResolver.seed();
         String text = seed * 2 % seed == 0 ? "" : StringTable.decode(112, "");
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         int step = 8;
         String flag = "";
         int state;
@@ -2462,7 +2462,7 @@ public class SearchFragment extends Fragment {
         }
         String queryText = seed2 * 4 % seed2 != 0 ? StringTable.decode(106, "")
                 : "";
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 7;
         } else {
             key = 222;
@@ -2487,18 +2487,18 @@ public class SearchFragment extends Fragment {
         int seed = TextDecoder.seed();
         String text = seed * 2 % seed != 0 ? FirebaseStorage$2.b(84, "") : "";
         int key;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             key = 5;
         } else {
             key = 123;
         }
         key += 113;
         titleView.setText(TextDecoder.decode(text, key));
-        ViewGroup group = Integer.parseInt("") != 0 ? null : (ViewGroup) this.rootView.findViewById(R.id.frameLayout);
+        ViewGroup group = Integer.parseInt("0") != 0 ? null : (ViewGroup) this.rootView.findViewById(R.id.frameLayout);
         int layoutId = 1;
         AppUtils.toggleViewGroup(group, true);
         View root = this.rootView;
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         String flag = "";
         int state;
         SearchFragment fragment;
@@ -2569,7 +2569,7 @@ public class SearchFragment extends Fragment {
         grid.setAdapter(null);
         int seed2 = TextDecoder.seed();
         String queryText = seed2 * 2 % seed2 == 0 ? "" : TextDecoder.decode("", 84);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             currentQuery = TextDecoder.decode(queryText, -48);
         }
         dispatchSearch();
@@ -2629,7 +2629,7 @@ public class SearchFragment extends Fragment {
         RealmQuery query = realm.where(SearchHistoryEntry.class);
         int key;
         int offset;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             key = 0;
             offset = 1;
         } else {
@@ -2655,7 +2655,7 @@ public class SearchFragment extends Fragment {
         TextView titleView = channelsSizeTextView;
         int seed = LabelResolver.seed();
         String text = seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 38);
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         int fallbackKey = 1;
         String flag = "";
         int state;
@@ -2764,7 +2764,7 @@ public class SearchFragment extends Fragment {
         } else {
             queryText = "";
         }
-        int parsed2 = Integer.parseInt("");
+        int parsed2 = Integer.parseInt("0");
         int base = 24;
         int extra;
         int start;
@@ -2791,7 +2791,7 @@ public class SearchFragment extends Fragment {
             seed3 = LabelResolver.seed();
         }
         performSearch(LabelResolver.decode(seed3 * 2 % seed3 != 0 ? LabelResolver.decode("", 76, 10) : "",
-                Integer.parseInt("") == 0 ? 152 : fallbackKey, 85));
+                Integer.parseInt("0") == 0 ? 152 : fallbackKey, 85));
         SearchGridController searchModel = this.searchModel;
         if (searchModel != null) {
             searchModel.setActiveGrid(liveTvGrid);
@@ -2807,7 +2807,7 @@ public class SearchFragment extends Fragment {
         } else {
             text = TextDecoder.decode("", 100);
         }
-        int flag = Integer.parseInt("");
+        int flag = Integer.parseInt("0");
         String adapterMarker = "";
         String marker;
         int step;
@@ -2913,7 +2913,7 @@ public class SearchFragment extends Fragment {
         }
         int querySeed = StringDecoder.seed();
         String encodedQuery = querySeed * 4 % querySeed == 0 ? "" : StringDecoder.decode("", 109);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             currentQuery = StringDecoder.decode(encodedQuery, 184);
         }
         dispatchSearch();
@@ -2943,7 +2943,7 @@ public class SearchFragment extends Fragment {
             SharedPreferences.Editor editor = AppSettings.prefs.edit();
             int base;
             int extra;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 base = 1;
                 extra = 0;
             } else {
@@ -2972,7 +2972,7 @@ public class SearchFragment extends Fragment {
             editor.putBoolean(LabelResolver.decode(seed * 4 % seed == 0
                     ? ""
                     : FirebaseStorage$2.b(103, ""),
-                    Integer.parseInt("") != 0 ? 1 : 262, 79), true).apply();
+                    Integer.parseInt("0") != 0 ? 1 : 262, 79), true).apply();
             busy = true;
         } else {
             SharedPreferences.Editor editor = AppSettings.prefs.edit();
@@ -2980,7 +2980,7 @@ public class SearchFragment extends Fragment {
             String encodedKey = seed * 4 % seed == 0 ? ""
                     : TextDecoder.decode("", 86);
             int key;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 key = 0;
             } else {
                 shift = 272;
