@@ -12,19 +12,19 @@ import androidx.core.app.NotificationCompat;
 import com.google.firebase.storage.FirebaseStorage$2;
 import com.gardario.im.maxxonline.R;
 
-import smbconnection.SmbConnection;
+import com.hierynomus.smbj.session.Session;
 
-import smbshare.SmbFile;
-import smbshare.SmbFileHandle;
-import smbshare.SmbNode;
+import com.hierynomus.smbj.share.DiskShare;
+import com.hierynomus.smbj.share.File;
+import com.hierynomus.smbj.share.Share;
 
-import fileattributes.FileAttribute;
+import com.hierynomus.msfscc.FileAttributes;
 
-import accessrights.AccessRight;
+import com.hierynomus.msdtyp.AccessMask;
 
-import smboptions.CreateDisposition;
-import smboptions.FileAccessFlags;
-import smboptions.ShareMode;
+import com.hierynomus.mssmb2.SMB2CreateDisposition;
+import com.hierynomus.mssmb2.SMB2CreateOptions;
+import com.hierynomus.mssmb2.SMB2ShareAccess;
 
 import logging.Logger;
 
@@ -39,19 +39,19 @@ import java.util.Set;
 
 import notifications.NotificationHelper;
 
-import stringtable.StringTable;
+import strings.StringTable;
 
-import stringdecoding.StringDecoder;
+import codec.StringDecoder;
 
-import textdecoding.TextDecoder;
+import text.TextDecoder;
 
-import smbclient.SmbClient;
+import com.hierynomus.smbj.SMBClient;
 
-import smbauth.SmbCredentials;
+import com.hierynomus.smbj.auth.AuthenticationContext;
 
 import labels.LabelResolver;
 
-import smbsession.SmbSession;
+import com.hierynomus.smbj.connection.Connection;
 
 public class DownloadIntentService extends IntentService {
     private static final DownloadIntentService instance;
@@ -131,29 +131,29 @@ public class DownloadIntentService extends IntentService {
             seed = FirebaseStorage$2.a();
             String rmD = FirebaseStorage$2.b(Integer.parseInt("0")!=0 ? 178 : 14+89+89+14, seed*5%seed!=0 ? FirebaseStorage$2.b(20,"") : "");
             Logger.log(Integer.parseInt("0") != 0 ? null : sb.append(rmD).append(remoteDir).toString());
-            SmbClient smb = new SmbClient();
-            SmbSession session;
-            SmbConnection conn;
+            SMBClient smb = new SMBClient();
+            Connection session;
+            Session conn;
             try {
                 session = smb.connect(userName);
-                SmbCredentials credentials = new SmbCredentials(keyAlias, keyPassword.toCharArray(), password);
-                conn = session.authenticate(keyAlias.isEmpty() ? SmbCredentials.anonymous() : credentials);
+                AuthenticationContext credentials = new AuthenticationContext(keyAlias, keyPassword.toCharArray(), password);
+                conn = session.authenticate(keyAlias.isEmpty() ? AuthenticationContext.anonymous() : credentials);
             } catch (IOException e) {
                 e.printStackTrace();
                 return;
             }
             try {
-                SmbNode nodes = conn.openShare(remotePath);
-                SmbFile file = (SmbFile) nodes;
+                Share nodes = conn.connectShare(remotePath);
+                DiskShare file = (DiskShare) nodes;
 
-                Set<FileAttribute> mAttrs = new HashSet<>();
-                mAttrs.add(FileAttribute.FILE_ATTRIBUTE_NORMAL);
+                Set<FileAttributes> mAttrs = new HashSet<>();
+                mAttrs.add(FileAttributes.FILE_ATTRIBUTE_NORMAL);
 
-                Set<FileAccessFlags> mFlags = new HashSet<>();
-                mFlags.add(FileAccessFlags.FILE_RANDOM_ACCESS);
+                Set<SMB2CreateOptions> mFlags = new HashSet<>();
+                mFlags.add(SMB2CreateOptions.FILE_RANDOM_ACCESS);
 
-                SmbFileHandle handle = file.openFile(remoteDir + "" + fileName + "" + localPath, new HashSet<>(Arrays.asList(AccessRight.GENERIC_ALL)),
-                        mAttrs, ShareMode.DEFAULT, CreateDisposition.FILE_OVERWRITE_IF, mFlags);
+                File handle = file.openFile(remoteDir + "" + fileName + "" + localPath, new HashSet<>(Arrays.asList(AccessMask.GENERIC_ALL)),
+                        mAttrs, SMB2ShareAccess.ALL, SMB2CreateDisposition.FILE_OVERWRITE_IF, mFlags);
                 OutputStream stream = handle.getOutputStream();
 
                 byte[] buffer = new byte[8192]; // buffer size of 8 KB
