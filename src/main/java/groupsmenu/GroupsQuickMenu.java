@@ -33,31 +33,31 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.main.AppActivity;
-import app.main.MenuState;
+import main.AppSettings;
+import main.MenuState;
 
-import app.playlist.dialog.PlaybackController;
+import app.playlist.dialog.SourceRepository;
 
 import strings.StringTable;
 
 import adapters.SeriesItem;
 
-import decoding.StringDecoder;
+import codec.StringDecoder;
 
-import codec.TextDecoder;
+import text.TextDecoder;
 
 import logging.Logger;
 
 import labels.LabelResolver;
 
-import model.Playlist;
+import playlists.Playlist;
 
 import resources.DrawableLoader;
 
 public class GroupsQuickMenu {
     public static boolean enabled = false;
     private static volatile GroupsQuickMenu instance;
-    private final AppActivity activity;
+    private final AppSettings activity;
     private final int shortDuration = 200;
     private final int longDuration = 300;
     private final int collapsedHeight = 55;
@@ -73,7 +73,7 @@ public class GroupsQuickMenu {
         try {
             ArrayList<String> toSource;
             toSource = new ArrayList<>(Arrays.asList(source.split("")));
-            AppActivity activity = this.activity;
+            AppSettings activity = this.activity;
             SharedPreferences preferences = activity.getSharedPreferences("", Activity.MODE_PRIVATE);
             if (preferences.getBoolean("", false)) {
                 toSource.remove("");
@@ -87,7 +87,7 @@ public class GroupsQuickMenu {
         }
         return source;
     }
-    public GroupsQuickMenu(AppActivity activity, MenuState presenter) {
+    public GroupsQuickMenu(AppSettings activity, MenuState presenter) {
         this.activity = activity;
         this.presenter = presenter;
         setGroups(null);
@@ -97,7 +97,7 @@ public class GroupsQuickMenu {
         return instance;
     }
 
-    public static GroupsQuickMenu create(AppActivity activity, MenuState presenter) {
+    public static GroupsQuickMenu create(AppSettings activity, MenuState presenter) {
         if (instance == null) {
             instance = new GroupsQuickMenu(activity, presenter);
         }
@@ -320,7 +320,7 @@ public class GroupsQuickMenu {
 
         List<String> source = data;
         if (source == null) {
-            SharedPreferences preferences = AppActivity.preferences;
+            SharedPreferences preferences = AppSettings.preferences;
             int key = StringDecoder.key();
             source = AppUtils.splitCsv(infaFix(preferences.getString(StringDecoder.decode(key * 4 % key != 0
                     ? StringDecoder.decode("", 18) : "",
@@ -484,19 +484,19 @@ public class GroupsQuickMenu {
                 activity.openList();
                 break;
             case 10:
-                activity.playerView.toggle();
+                activity.playerManager.toggle();
                 break;
             case 11: {
-                if (activity.currentItem != null && activity.currentItem.E6()) {
-                    if (PlaybackController.getInstance(activity).busy) {
+                if (activity.currentPlaylist != null && activity.currentPlaylist.isValid()) {
+                    if (SourceRepository.getInstance(activity).loading) {
                         int key = TextDecoder.key();
                         Toast.makeText(activity, TextDecoder.decode(key * 3 % key == 0 ? "" : StringTable.decode(16, ""), 1443), Toast.LENGTH_LONG).show();
                         return;
                     }
 
-                    Playlist playlistItem = activity.currentItem;
+                    Playlist playlistItem = activity.currentPlaylist;
                     int key = TextDecoder.key();
-                    if (AppActivity.activeScreen.equals(TextDecoder.decode(key * 2 % key != 0 ? FirebaseStorage$2.b(21, "") : "", 168))) {
+                    if (AppSettings.currentSection.equals(TextDecoder.decode(key * 2 % key != 0 ? FirebaseStorage$2.b(21, "") : "", 168))) {
                         Fragment fragment = (Fragment) activity.contentFragment.getChildFragmentManager().getFragments().get(0);
                         if (fragment instanceof MoviesFragment) {
                             playlistItem = ((MoviesFragment) fragment).selectedItem;
@@ -504,13 +504,13 @@ public class GroupsQuickMenu {
                     }
 
                     if (playlistItem.isLocal()) {
-                        PlaybackController.getInstance(activity).playLocal(playlistItem, null, activity.playerCallback);
-                    } else if (playlistItem.isUrl()) {
-                        PlaybackController.getInstance(activity).playUrl(playlistItem, null, activity.playerCallback);
-                    } else if (playlistItem.isPlaylist()) {
-                        PlaybackController.getInstance(activity).playPlaylist(playlistItem, null, activity.playerCallback);
+                        SourceRepository.getInstance(activity).loadM3u(playlistItem, null, activity.playlistLoader);
+                    } else if (playlistItem.isXtream()) {
+                        SourceRepository.getInstance(activity).loadXtream(playlistItem, null, activity.playlistLoader);
+                    } else if (playlistItem.isStalker()) {
+                        SourceRepository.getInstance(activity).loadStalker(playlistItem, null, activity.playlistLoader);
                     } else {
-                        PlaybackController.getInstance(activity).play(playlistItem, null, activity.playerCallback);
+                        SourceRepository.getInstance(activity).loadM3u(playlistItem, null, activity.playlistLoader);
                     }
                 } else {
                     int key = TextDecoder.key();
@@ -553,7 +553,7 @@ public class GroupsQuickMenu {
             VerticalGridView epgList = Integer.parseInt("0") != 0 ? null
                     : (VerticalGridView) activity.findViewById(R.id.mainEpgGroupsRecyclerView);
             ImageView chLogo = (ImageView) activity.findViewById(R.id.implayerLogo6);
-            AppUtils.loadLogo(chLogo, AppActivity.logoUrl, activity);
+            AppUtils.loadLogo(chLogo, AppSettings.logoUrl, activity);
             View divider = activity.findViewById(R.id.divider29);
             divider.setVisibility(View.VISIBLE);
 

@@ -1,21 +1,46 @@
 package main;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.leanback.widget.HorizontalGridView;
+import androidx.leanback.widget.VerticalGridView;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.gardario.im.LiveTvFragment;
+
 import com.gardario.im.maxxonline.R;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
+import adapters.GroupsManagerAdapter;
+import app.channelmenu.ColoredMenuDialog;
+import app.channels.ChannelItem;
+import app.menu.MenuAdapter;
+import groupsmenu.GroupsQuickMenu;
+import model.ProgramSchedule;
+import strings.StringTable;
+import utils.UiUtils;
 import app.dialogs.RealmConfigProvider;
+import app.playlist.dialog.PlaylistAddDialog;
+import app.playlist.dialog.SourceRepository;
 import io.realm.Realm;
+import model.Channel;
 import playlists.Playlist;
+import resources.ResourceText;
 
 /**
  * The app's main activity (the launcher): it holds the static settings that the screens and
@@ -24,28 +49,290 @@ import playlists.Playlist;
  */
 public class AppSettings extends AppCompatActivity {
 
-    private static final String CURRENT_PLAYLIST_KEY = "current_playlist";
+    static final String CURRENT_PLAYLIST_KEY = "current_playlist";
 
     public static SharedPreferences preferences;
     public static Playlist currentPlaylist;
     public static String playlistName;
+    public static boolean unlimitedPlaylists;
+    public static boolean autoSelectNewPlaylist;
+    public static boolean autoSelectAnyPlaylist;
+    public static String serialNumber;
+    public static String logoUrl;
+    public static FirebaseFirestore firestore;
+    // Live TV screen settings and state
+    public static Channel currentChannel;
+    public static int displayMode;
+    public static String timeFormat = "HH:mm";
+    public static int channelViewMode;
+    public static boolean showLogos = true;
+    public static boolean favoritesSelected;
+    public static boolean allChannelsSelected;
+    public static boolean touchMode;
+    public static boolean restoreLastChannel = true;
+    public static boolean recordingDisabled;
+    public static boolean showEpgInList = true;
+    public static boolean hideColoredButtons;
+    public static boolean customGroupOrder;
+    public static boolean playFirstChannel;
+    public static boolean playbackLocked;
+    public static boolean restoreSelectionEnabled;
+    public static List<String> groups = new ArrayList<>();
+    public static List<String> hiddenGroups = new ArrayList<>();
+    public static List<String> orderedGroups = new ArrayList<>();
+    public static List<String> favoritesList = new ArrayList<>();
+    public static List<Channel> channels;
+    public static String currentSection;
+    public static String clockText;
+    public static String playlistLogo;
+    // The channel sort order (GroupsChannelsDialog.sortOrder until the settings dialogs are in the build)
+    public static String sortOrder = StringTable.decode(15, "");
+    public static Dialog lastViewedDialog;
+    public static Dialog coloredMenuDialog;
 
     public Realm realm;
     public MenuState viewModel;
+    public PlaylistLoader playlistLoader;
+    public int primaryColor;
+    public int secondaryColor;
+    public int accentColor;
+    public int highlightColor;
+    public Channel selectedChannel;
+    public int selectedChannelIndex;
+    public VerticalGridView channelsGrid;
+    public GroupsQuickMenu quickMenu;
+    public PlayerManager playerManager;
+    public ChannelState channelState;
+    public Fragment contentFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         preferences = getSharedPreferences(getString(R.string.preference_file_key), Context.MODE_PRIVATE);
+        ResourceText.init(this);
+        firestore = FirebaseFirestore.getInstance();
         Realm.init(this);
         realm = Realm.getInstance(RealmConfigProvider.getConfiguration());
         viewModel = new ViewModelProvider(this).get(MenuState.class);
         setContentView(R.layout.activity_main);
         ((TextView) findViewById(R.id.alwaysClockTextView))
                 .setText(DateFormat.getTimeInstance(DateFormat.SHORT).format(new Date()));
-        Playlist saved = realm.where(Playlist.class)
-                .equalTo("id", preferences.getString(CURRENT_PLAYLIST_KEY, null)).findFirst();
-        selectPlaylist(saved != null ? saved : realm.where(Playlist.class).findFirst(), false);
+        primaryColor = getColor(R.color.livetv_primary);
+        secondaryColor = getColor(R.color.livetv_secondary);
+        accentColor = getColor(R.color.livetv_accent);
+        highlightColor = getColor(R.color.livetv_highlight);
+        channelState = new ChannelState(this);
+        playerManager = new PlayerManager(findViewById(R.id.previewPlayerView));
+        if (GroupsQuickMenu.getInstance() != null) {
+            GroupsQuickMenu.getInstance().release();
+        }
+        quickMenu = GroupsQuickMenu.create(this, viewModel);
+        viewModel.playlist.observe(this, this::showGroups);
+        playlistLoader = new PlaylistLoader(this);
+        playlistLoader.loadDefault();
+        if (currentPlaylist == null) {
+            new PlaylistAddDialog(this, this).show(realm.where(Playlist.class).findAll());
+        }
+        contentFragment = new LiveTvFragment();
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_browse_fragment, contentFragment).commit();
+    }
+
+    /** The side drawer's list of the playlist's channel groups. */
+    private void showGroups(Playlist playlist) {
+        List<String> playlistGroups = playlist != null && playlist.isValid() ? new ArrayList<>(playlist.getGroups()) : new ArrayList<>();
+        ((VerticalGridView) findViewById(R.id.mainEpgGroupsRecyclerView)).setAdapter(new GroupsManagerAdapter(playlistGroups, this));
+    }
+
+    public void reopenRealm() {
+        realm = Realm.getInstance(RealmConfigProvider.getConfiguration());
+    }
+
+    public void refreshHeader() {
+        ((TextView) findViewById(R.id.alwaysClockTextView)).setText(UiUtils.formatClock(new Date()));
+    }
+
+    public void updateChannelLayout() {
+        if (channelsGrid != null) {
+            channelsGrid.requestLayout();
+        }
+    }
+
+    /** Plays the channel in the main screen's preview window. */
+    public void previewChannel(Channel channel, int index) {
+        currentChannel = channel;
+        channelState.selectedIndex = index;
+        playerManager.play(channel);
+        updateChannelViews();
+    }
+
+    /** Plays the channel full screen in the player (com.gardario.im.players.PlayerActivity). */
+    public void playChannel(Channel channel, int index, boolean fromQuickMenu, boolean fromSearch, String title, String url,
+                            boolean unlocked, boolean timeShift, boolean timeShiftBuffer, boolean fromViewList) {
+        if (channel != null) {
+            currentChannel = channel;
+        }
+        channelState.selectedIndex = index;
+        startActivity(new Intent().setClassName(this, "com.gardario.im.players.PlayerActivity"));
+    }
+
+    /** The programme the Live TV screen shows: its channel becomes the selected one. */
+    public void updateProgramInfo(String title, String subTitle, String description, String date, String time, String epgDate,
+                                  int currentIndex, int selectedIndex, HorizontalGridView epgGrid, Calendar start, Calendar end,
+                                  Channel channel) {
+        selectedChannel = channel;
+    }
+
+    /** Recording a programme (J11) belongs to the recordings screen, not in the build yet. */
+    public void scheduleRecording(ProgramSchedule schedule, int index, Channel channel) {
+    }
+
+    /** A reminder for a programme (J11) belongs to the recordings screen, not in the build yet. */
+    public void scheduleReminder(Channel channel, int index, ProgramSchedule schedule) {
+    }
+
+    /** Catch-up of a past programme (J12) belongs to the player, not in the build yet. */
+    public void playCatchup(Channel channel, int currentIndex, int selectedIndex) {
+    }
+
+    /** A movie or series entry (J22) opens in the movies screen, not in the build yet. */
+    public void openChannel(Channel channel) {
+    }
+
+    /** The channel list again (after a change of sort order). */
+    public void reloadChannels(List<Channel> channels) {
+        viewModel.selectGroup(viewModel.selectedGroup);
+    }
+
+    public void updateChannelViews() {
+        for (VerticalGridView grid : new VerticalGridView[]{channelsGrid, findViewById(R.id.gridView)}) {
+            if (grid != null && grid.getAdapter() != null) {
+                grid.getAdapter().notifyDataSetChanged();
+            }
+        }
+    }
+
+    /** Section 0 of the side drawer is the Live TV screen; the others' screens are not in the build yet. */
+    public void openSection(int section) {
+        if (section == 0 && !(contentFragment instanceof LiveTvFragment)) {
+            contentFragment = new LiveTvFragment();
+            getSupportFragmentManager().beginTransaction().replace(R.id.main_browse_fragment, contentFragment).commit();
+        }
+    }
+
+    /** Drawer entries whose screens (search, sports, recordings, settings) are not in the build yet. */
+    public void openOverlay() {
+    }
+
+    public void openPanel() {
+    }
+
+    public void openScreen(int screen) {
+    }
+
+    public void openList() {
+    }
+
+    public void openDialog() {
+    }
+
+    /** The settings hub (J32) is not in the build yet. */
+    public void openSettingsSection(int section) {
+    }
+
+    public void onColoredMenuShown() {
+        View buttons = findViewById(R.id.epgColoredButtonsLayout);
+        if (buttons != null) {
+            buttons.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    public void onColoredMenuCancelled() {
+        View buttons = findViewById(R.id.epgColoredButtonsLayout);
+        if (buttons != null && !hideColoredButtons) {
+            buttons.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void onMenuItemAction(MenuAdapter adapter, int position, ChannelItem item, View view, ColoredMenuDialog dialog) {
+        dialog.animateOut(view.getRootView());
+        runColoredAction(position);
+    }
+
+    /** The coloured remote buttons: red favourite add/remove, green channel list, yellow last viewed, blue groups. */
+    private void runColoredAction(int button) {
+        if (!(contentFragment instanceof LiveTvFragment)) {
+            return;
+        }
+        LiveTvFragment liveTv = (LiveTvFragment) contentFragment;
+        Channel channel = selectedChannel != null ? selectedChannel : currentChannel;
+        if (button == 0 && channel != null && channel.isValid()) {
+            if (channel.isFavorite()) {
+                liveTv.removeFavorite(channel);
+            } else {
+                liveTv.addFavorite(channel);
+            }
+        } else if (button == 1 || button == 3) {
+            liveTv.showChannelDialog(button == 3);
+        } else if (button == 2) {
+            liveTv.showLastViewedDialog();
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_PROG_RED:
+                runColoredAction(0);
+                return true;
+            case KeyEvent.KEYCODE_PROG_GREEN:
+                runColoredAction(1);
+                return true;
+            case KeyEvent.KEYCODE_PROG_YELLOW:
+                runColoredAction(2);
+                return true;
+            case KeyEvent.KEYCODE_PROG_BLUE:
+                runColoredAction(3);
+                return true;
+            case KeyEvent.KEYCODE_MENU:
+                new ColoredMenuDialog(this).show();
+                return true;
+            case KeyEvent.KEYCODE_DPAD_LEFT:
+                if (quickMenu.isCollapsed() && channelsGrid != null && channelsGrid.hasFocus()) {
+                    quickMenu.show3();
+                    return true;
+                }
+                break;
+            case KeyEvent.KEYCODE_BACK:
+                if (!quickMenu.isCollapsed()) {
+                    quickMenu.collapse();
+                    if (channelsGrid != null) {
+                        channelsGrid.requestFocus();
+                    }
+                    return true;
+                }
+                break;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    /** Shows the playlist, fetching it from its provider first when {@code refresh} or when none of it is stored. */
+    public void loadPlaylist(Playlist playlist, boolean refresh) {
+        if (playlist == null || SourceRepository.getInstance(this).loading) {
+            return;
+        }
+        if (!refresh && realm.where(Channel.class).equalTo("playlistId", playlist.getId()).findFirst() != null) {
+            selectPlaylist(playlist, false);
+        } else if (playlist.isXtream()) {
+            SourceRepository.getInstance(this).loadXtream(playlist, null, playlistLoader);
+        } else if (playlist.isStalker()) {
+            SourceRepository.getInstance(this).loadStalker(playlist, null, playlistLoader);
+        } else {
+            SourceRepository.getInstance(this).loadM3u(playlist, null, playlistLoader);
+        }
+    }
+
+    /** The playlist limit of the free version is reached: the purchase screen (J39) is not in the build yet. */
+    public void showUpgradePrompt() {
     }
 
     /** Makes the playlist the current one (remembered for the next start); {@code reload} is for the loaders. */
@@ -61,6 +348,8 @@ public class AppSettings extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        playerManager.release();
+        quickMenu.release();
         realm.close();
         super.onDestroy();
     }

@@ -24,12 +24,19 @@ public class MenuState extends ViewModel {
     private RealmResults<Channel> channelResults;
     public String playlistId;
     public String selectedGroup;
+    public String currentGroup;
+    public String section;
+    public Channel currentChannel;
 
     public LiveData<RealmResults<Playlist>> getPlaylists() {
         if (playlists == null) {
             playlists = live(realm.where(Playlist.class).findAll());
         }
         return playlists;
+    }
+
+    public LiveData<Playlist> getCurrentPlaylist() {
+        return playlist;
     }
 
     public LiveData<RealmResults<Channel>> getChannels() {

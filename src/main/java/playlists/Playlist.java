@@ -16,6 +16,15 @@ public class Playlist extends RealmObject {
     private boolean local;
     private RealmList<String> groups = new RealmList<>();
     private String lastGroup;
+    private String username;
+    private String password;
+    private String mac;
+    private String serialNumber;
+    private String m3uUrl;
+    private String epgUrl;
+    private boolean xtream;
+    private boolean stalker;
+    private boolean ignoreVod;
 
     public Playlist() {
     }
@@ -30,16 +39,37 @@ public class Playlist extends RealmObject {
         return id;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public String getTitle() {
         return title;
+    }
+
+    /** The name the user gave it, shown as its title. */
+    public String getName() {
+        return title;
+    }
+
+    public void setName(String name) {
+        this.title = name;
     }
 
     public String getUrl() {
         return url;
     }
 
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
     public boolean isLocal() {
         return local;
+    }
+
+    public void setLocal(boolean local) {
+        this.local = local;
     }
 
     public List<String> getGroups() {
@@ -52,5 +82,77 @@ public class Playlist extends RealmObject {
 
     public void setLastGroup(String lastGroup) {
         this.lastGroup = lastGroup;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public String getMac() {
+        return mac;
+    }
+
+    public void setMac(String mac) {
+        this.mac = mac;
+    }
+
+    public String getSerialNumber() {
+        return serialNumber;
+    }
+
+    public void setSerialNumber(String serialNumber) {
+        this.serialNumber = serialNumber;
+    }
+
+    public String getM3uUrl() {
+        return m3uUrl;
+    }
+
+    public void setM3uUrl(String m3uUrl) {
+        this.m3uUrl = m3uUrl;
+    }
+
+    public String getEpgUrl() {
+        return epgUrl;
+    }
+
+    public void setEpgUrl(String epgUrl) {
+        this.epgUrl = epgUrl;
+    }
+
+    public boolean isXtream() {
+        return xtream;
+    }
+
+    public void setXtream(boolean xtream) {
+        this.xtream = xtream;
+    }
+
+    public boolean isStalker() {
+        return stalker;
+    }
+
+    public void setStalker(boolean stalker) {
+        this.stalker = stalker;
+    }
+
+    public boolean isIgnoreVod() {
+        return ignoreVod;
+    }
+
+    public void setIgnoreVod(boolean ignoreVod) {
+        this.ignoreVod = ignoreVod;
     }
 }

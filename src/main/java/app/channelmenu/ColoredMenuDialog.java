@@ -18,32 +18,29 @@ import android.widget.TextView;
 
 import androidx.leanback.widget.VerticalGridView;
 
-import app.settings.GroupsChannelsDialog;
-
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.firebase.storage.FirebaseStorage$2;
 import com.gardario.im.dialogs.ChannelDialogs$IOException;
 import com.gardario.im.maxxonline.R;
 
 import app.dialogs.AppUtils;
-import dialogs.DialogFactory;
 
 import java.util.Arrays;
 
-import app.main.AppSettings;
+import main.AppSettings;
 
-import app.menu.StringTable;
+import strings.StringTable;
 import app.menu.MenuAdapter;
 
 import app.channels.ChannelItem;
 
 import tv.implayer.styles.ImMenuItem;
 
-import app.strings.StringDecoder;
+import codec.StringDecoder;
 
-import app.text.TextDecoder;
+import text.TextDecoder;
 
-import app.labels.LabelResolver;
+import labels.LabelResolver;
 
 public class ColoredMenuDialog {
 
@@ -92,7 +89,7 @@ public class ColoredMenuDialog {
         String key = seed * 5 % seed != 0 ? StringTable.decode(63, "") : "";
         editor.putString(TextDecoder.decode(key, 34), selected[0]);
         editor.apply();
-        GroupsChannelsDialog.sortOrder = selected[0];
+        AppSettings.sortOrder = selected[0];
         activity.reloadChannels(AppSettings.channels);
         activity.updateChannelViews();
         activity.channelState.select(activity.channelState.selectedIndex);
@@ -158,21 +155,21 @@ public class ColoredMenuDialog {
         sortOptions[1] = StringTable.decode(278, seed * 2 % seed != 0 ? StringTable.decode(66, "") : "");
         seed = StringTable.seed();
         sortOptions[2] = StringTable.decode(344, seed * 4 % seed != 0 ? LabelResolver.decode("", 16, 39) : "");
-        int checkedItem = Arrays.asList(sortOptions).indexOf(GroupsChannelsDialog.sortOrder);
+        int checkedItem = Arrays.asList(sortOptions).indexOf(AppSettings.sortOrder);
         if (checkedItem == -1) {
             checkedItem = 0;
         }
         String[] selectedValue = new String[1];
-        selectedValue[0] = GroupsChannelsDialog.sortOrder;
+        selectedValue[0] = AppSettings.sortOrder;
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
         seed = StringTable.seed();
         builder = builder.setTitle(StringTable.decode(175, seed * 2 % seed != 0 ? FirebaseStorage$2.b(92, "") : ""));
         seed = StringTable.seed();
-        builder = builder.w(StringTable.decode(1085, seed * 2 % seed != 0 ? LabelResolver.decode("", 46, 72) : ""), null);
+        builder = builder.setNegativeButton(StringTable.decode(1085, seed * 2 % seed != 0 ? LabelResolver.decode("", 46, 72) : ""), null);
         seed = StringTable.seed();
-        builder.h(StringTable.decode(146, seed * 3 % seed != 0 ? LabelResolver.decode("", 65, 54) : ""), (dialog, which) -> this.onOptionChosen(selectedValue, dialog, which))
+        builder.setPositiveButton(StringTable.decode(146, seed * 3 % seed != 0 ? LabelResolver.decode("", 65, 54) : ""), (dialog, which) -> this.onOptionChosen(selectedValue, dialog, which))
                 .setSingleChoiceItems(sortOptions, checkedItem, (dialog, which) -> selectItem(selectedValue, sortOptions, dialog, which))
-                .m();
+                .show();
     }
 
     private void openSortDialog(View view, View v) {
@@ -185,7 +182,8 @@ public class ColoredMenuDialog {
 
     private void onAssignClicked(Dialog dialog, View v) {
         try {
-            DialogFactory.showPlaylistChangeDialog(this.context, activity, DialogFactory.fourthCode);
+            // The playlist change dialog of dialogs.DialogFactory (J5) is not in the build yet:
+            // DialogFactory.showPlaylistChangeDialog(this.context, activity, DialogFactory.fourthCode);
             dialog.cancel();
         } catch (ChannelDialogs$IOException ignored) {
         }
@@ -195,7 +193,7 @@ public class ColoredMenuDialog {
     private static boolean onUpKey(VerticalGridView menuItems, View view, int keyCode, KeyEvent event) {
         try {
             if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP && event.getAction() == KeyEvent.ACTION_DOWN) {
-                menuItems.B1(menuItems.getAdapter().getItemCount());
+                menuItems.setSelectedPositionSmooth(menuItems.getAdapter().getItemCount() - 1);
                 menuItems.requestFocus();
                 return true;
             }
@@ -208,7 +206,7 @@ public class ColoredMenuDialog {
     private static boolean onDownKey(VerticalGridView menuItems, KeyEvent event) {
         try {
             if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN && menuItems.getSelectedPosition() == (menuItems.getAdapter().getItemCount()) - 1 && event.getAction() == KeyEvent.ACTION_DOWN) {
-                menuItems.B1(0);
+                menuItems.setSelectedPositionSmooth(0);
                 menuItems.requestFocus();
                 return true;
             }
@@ -291,7 +289,7 @@ public class ColoredMenuDialog {
             assignButton.setOnClickListener(v -> this.onAssignClicked(dialog, v));
             assignButton.setOnKeyListener((v, keyCode, event) -> onUpKey(menuItems, v, keyCode, event));
             menuItems.setOnKeyInterceptListener(event -> onDownKey(menuItems, event));
-            dialog.setOnCancelListener(this::onDialogCancel);
+            dialog.setOnDismissListener(this::onDialogCancel);
             final boolean[] isMenuItemsFocused = new boolean[1];
             isMenuItemsFocused[0] = false;
             menuItems.getViewTreeObserver().addOnPreDrawListener(() -> focusOnce(isMenuItemsFocused, menuItems));

@@ -4465,7 +4465,7 @@ public class ButtonMappingDefaults {
               seed4 * 5 % seed4 == 0 ? "" : StringDecoder.decode("", 107), 6))) {
             Fragment fragment = (Fragment) activity.fragmentHost.m0().z0().get(0);
             if (fragment instanceof LiveTvFragment) {
-              ((LiveTvFragment) fragment).updateOverlay(false);
+              ((LiveTvFragment) fragment).setEpgButtonsVisible(false);
             }
           }
         } else {
@@ -4475,7 +4475,7 @@ public class ButtonMappingDefaults {
               seed4 * 4 % seed4 != 0 ? StringDecoder.decode("", 72) : "", 270))) {
             Fragment fragment = (Fragment) activity.fragmentHost.m0().z0().get(0);
             if (fragment instanceof LiveTvFragment) {
-              ((LiveTvFragment) fragment).updateOverlay(true);
+              ((LiveTvFragment) fragment).setEpgButtonsVisible(true);
             }
           }
         }

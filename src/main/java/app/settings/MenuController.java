@@ -63,9 +63,9 @@ import io.realm.Realm;
 import io.realm.RealmResults;
 
 import items.ItemRecord;
-import items.PrefixEntry;
+import model.PrefixEntry;
 import items.ResultItem;
-import items.SourceEntry;
+import model.SourceEntry;
 import items.SourceInfo;
 
 import java.util.ArrayList;

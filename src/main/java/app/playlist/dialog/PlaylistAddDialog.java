@@ -23,7 +23,7 @@ import adapters.ManagedPortal;
 import adapters.ManagedPortalAdapter;
 import adapters.PlaylistAdapter;
 
-import app.AppSettings;
+import main.AppSettings;
 
 import cipher.TextCipher;
 
@@ -47,7 +47,7 @@ import com.gardario.im.util.views.ImVerticalList;
 
 import config.BuildFlags;
 
-import io.realm.n0_2;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,7 +60,7 @@ import logging.Logger;
 
 import managed.ManagedPortalStore;
 
-import models.Playlist;
+import playlists.Playlist;
 
 import qrcode.QrCodeGenerator;
 
@@ -68,7 +68,7 @@ import resources.ResourceText;
 
 import scramble.Scrambler;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 import tv.implayer.styles.ImMenuItem;
 import tv.implayer.styles.ImSwitch;
@@ -91,7 +91,7 @@ public class PlaylistAddDialog {
     private boolean pending = false;
     private final Context context;
     private final Activity activity;
-    private n0_2 realm;
+    private Realm realm;
 
     public PlaylistAddDialog(Context context, Activity activity) {
         this.context = context;
@@ -103,7 +103,7 @@ public class PlaylistAddDialog {
         if (registration != null) {
             registration.remove();
         }
-        View layout = root.findViewById(R.id_2.playlistTypeScrollView);
+        View layout = root.findViewById(R.id.playlistTypeScrollView);
         if (layout.getVisibility() == View.VISIBLE) {
             if (accountSwitcher != null)
                 accountSwitcher.refresh();
@@ -174,11 +174,11 @@ public class PlaylistAddDialog {
             return;
         }
 
-        rootView.findViewById(R.id_2.qrProgressBar).setVisibility(View.GONE);
-        rootView.findViewById(R.id_2.codeProgressBar).setVisibility(View.GONE);
+        rootView.findViewById(R.id.qrProgressBar).setVisibility(View.GONE);
+        rootView.findViewById(R.id.codeProgressBar).setVisibility(View.GONE);
 
-        ImageView qrImageView = rootView.findViewById(R.id_2.qrImageView);
-        TextView codeTextView = rootView.findViewById(R.id_2.codeTextView);
+        ImageView qrImageView = rootView.findViewById(R.id.qrImageView);
+        TextView codeTextView = rootView.findViewById(R.id.codeTextView);
 
         String qrContent = FirebaseStorage$2.b(324, "") + code;
         int size = DisplayUtils.dpToPx(300, context);
@@ -202,21 +202,21 @@ public class PlaylistAddDialog {
     }
 
     private void showTypeButtons() {
-        rootView.findViewById(R.id_2.stalkerTypeButton).setVisibility(View.VISIBLE);
-        rootView.findViewById(R.id_2.m3uTypeButton).setVisibility(View.VISIBLE);
-        rootView.findViewById(R.id_2.xcTypeButton).setVisibility(View.VISIBLE);
-        rootView.findViewById(R.id_2.divider10).setVisibility(View.VISIBLE);
-        rootView.findViewById(R.id_2.textView46).setVisibility(View.VISIBLE);
-        rootView.findViewById(R.id_2.textView47).setVisibility(View.VISIBLE);
-        rootView.findViewById(R.id_2.textView48).setVisibility(View.VISIBLE);
+        rootView.findViewById(R.id.stalkerTypeButton).setVisibility(View.VISIBLE);
+        rootView.findViewById(R.id.m3uTypeButton).setVisibility(View.VISIBLE);
+        rootView.findViewById(R.id.xcTypeButton).setVisibility(View.VISIBLE);
+        rootView.findViewById(R.id.divider10).setVisibility(View.VISIBLE);
+        rootView.findViewById(R.id.textView46).setVisibility(View.VISIBLE);
+        rootView.findViewById(R.id.textView47).setVisibility(View.VISIBLE);
+        rootView.findViewById(R.id.textView48).setVisibility(View.VISIBLE);
 
-        rootView.findViewById(R.id_2.textView45).setVisibility(View.VISIBLE);
-        rootView.findViewById(R.id_2.textView40).setVisibility(View.VISIBLE);
-        rootView.findViewById(R.id_2.qrImageView).setVisibility(View.VISIBLE);
-        rootView.findViewById(R.id_2.codeTextView).setVisibility(View.VISIBLE);
+        rootView.findViewById(R.id.textView45).setVisibility(View.VISIBLE);
+        rootView.findViewById(R.id.textView40).setVisibility(View.VISIBLE);
+        rootView.findViewById(R.id.qrImageView).setVisibility(View.VISIBLE);
+        rootView.findViewById(R.id.codeTextView).setVisibility(View.VISIBLE);
 
-        rootView.findViewById(R.id_2.progressBar).setVisibility(View.GONE);
-        rootView.findViewById(R.id_2.textView52).setVisibility(View.GONE);
+        rootView.findViewById(R.id.progressBar).setVisibility(View.GONE);
+        rootView.findViewById(R.id.textView52).setVisibility(View.GONE);
     }
 
     public static void openPortalLayout(PlaylistAddDialog addDialog, LinearLayout stalkerLayout, LinearLayout xcLayout,
@@ -244,16 +244,16 @@ public class PlaylistAddDialog {
 
         try {
 
-            SwitchMaterial switchIgnoreVod = ((ImSwitch) root.findViewById(R.id_2.ignoreVodSwitch)).getSwitch();
+            SwitchMaterial switchIgnoreVod = ((ImSwitch) root.findViewById(R.id.ignoreVodSwitch)).getSwitch();
 
-            ImVerticalList verticalList = root.findViewById(R.id_2.playlistPortalsVerticalGridView);
+            ImVerticalList verticalList = root.findViewById(R.id.playlistPortalsVerticalGridView);
 
             if (BuildFlags.xtreamManaged || BuildFlags.stalkerManaged) {
                 verticalList.setVisibility(View.VISIBLE);
 
-                root.findViewById(R.id_2.managedPortalsLayout).setVisibility(View.VISIBLE);
-                root.findViewById(R.id_2.mainScrollView).setVisibility(View.GONE);
-                root.findViewById(R.id_2.playlistTypeScrollView).setVisibility(View.GONE);
+                root.findViewById(R.id.managedPortalsLayout).setVisibility(View.VISIBLE);
+                root.findViewById(R.id.mainScrollView).setVisibility(View.GONE);
+                root.findViewById(R.id.playlistTypeScrollView).setVisibility(View.GONE);
 
                 verticalList.setAdapter(new ManagedPortalAdapter(BuildFlags.xtreamManaged
                         ? ManagedPortalStore.getInstance().xtreamPortals
@@ -262,39 +262,39 @@ public class PlaylistAddDialog {
                 verticalList.setSelectedPosition(0);
             }
 
-            final TextInputLayout portalInputLayout = root.findViewById(R.id_2.playlistPortalTextInputLayout);
-            final TextInputLayout usernameInputLayout = root.findViewById(R.id_2.playlistTextUsernameTextInputLayout);
-            final TextInputLayout passwordInputLayout = root.findViewById(R.id_2.playlistTextPasswordTextInputLayout);
+            final TextInputLayout portalInputLayout = root.findViewById(R.id.playlistPortalTextInputLayout);
+            final TextInputLayout usernameInputLayout = root.findViewById(R.id.playlistTextUsernameTextInputLayout);
+            final TextInputLayout passwordInputLayout = root.findViewById(R.id.playlistTextPasswordTextInputLayout);
 
-            final EditText macPortalEdit = root.findViewById(R.id_2.macPortalTextEdit);
-            final EditText macAddressEdit = root.findViewById(R.id_2.macAddressTextEdit);
+            final EditText macPortalEdit = root.findViewById(R.id.macPortalTextEdit);
+            final EditText macAddressEdit = root.findViewById(R.id.macAddressTextEdit);
 
-            final EditText stalkerNicknameEdit = root.findViewById(R.id_2.stalkerNickNameEdit);
+            final EditText stalkerNicknameEdit = root.findViewById(R.id.stalkerNickNameEdit);
 
-            final EditText serialNumberEdit = root.findViewById(R.id_2.serialNumberTextEdit);
+            final EditText serialNumberEdit = root.findViewById(R.id.serialNumberTextEdit);
 
-            final EditText localNicknameEdit = root.findViewById(R.id_2.localNicknameEdit);
+            final EditText localNicknameEdit = root.findViewById(R.id.localNicknameEdit);
 
-            EditText localEpgEdit = root.findViewById(R.id_2.localEpgEdit);
+            EditText localEpgEdit = root.findViewById(R.id.localEpgEdit);
 
-            final ImMenuItem m3uTypeButton = root.findViewById(R.id_2.m3uTypeButton);
-            final ImMenuItem m3uLocalTypeButton = root.findViewById(R.id_2.m3uLocalTypeButton);
-            final ImMenuItem xcTypeButton = root.findViewById(R.id_2.xcTypeButton);
-            final ImMenuItem stalkerTypeButton = root.findViewById(R.id_2.stalkerTypeButton);
+            final ImMenuItem m3uTypeButton = root.findViewById(R.id.m3uTypeButton);
+            final ImMenuItem m3uLocalTypeButton = root.findViewById(R.id.m3uLocalTypeButton);
+            final ImMenuItem xcTypeButton = root.findViewById(R.id.xcTypeButton);
+            final ImMenuItem stalkerTypeButton = root.findViewById(R.id.stalkerTypeButton);
 
-            final ImMenuItem chooseFileButton = root.findViewById(R.id_2.chooseFileButton);
+            final ImMenuItem chooseFileButton = root.findViewById(R.id.chooseFileButton);
 
-            final LinearLayout stalkerLayout = root.findViewById(R.id_2.stalkerPlaylistLayout);
-            final LinearLayout xcLayout = root.findViewById(R.id_2.xcPlaylistLayout);
-            final LinearLayout m3uLocalLayout = root.findViewById(R.id_2.m3uLocalLayout);
+            final LinearLayout stalkerLayout = root.findViewById(R.id.stalkerPlaylistLayout);
+            final LinearLayout xcLayout = root.findViewById(R.id.xcPlaylistLayout);
+            final LinearLayout m3uLocalLayout = root.findViewById(R.id.m3uLocalLayout);
 
-            final EditText nicknameEdit = root.findViewById(R.id_2.nicknameEdit);
-            final EditText m3uEdit = root.findViewById(R.id_2.m3uEdit);
-            final EditText epgEdit = root.findViewById(R.id_2.epgEdit);
-            final EditText playlistNameEdit = root.findViewById(R.id_2.playlistNameEdit);
+            final EditText nicknameEdit = root.findViewById(R.id.nicknameEdit);
+            final EditText m3uEdit = root.findViewById(R.id.m3uEdit);
+            final EditText epgEdit = root.findViewById(R.id.epgEdit);
+            final EditText playlistNameEdit = root.findViewById(R.id.playlistNameEdit);
 
             serialNumberEdit.setText(AppSettings.serialNumber);
-            final Button addButton = root.findViewById(R.id_2.addButton);
+            final Button addButton = root.findViewById(R.id.addButton);
 
             xcTypeButton.setOnClickListener(new SeriesItem(this, stalkerLayout, xcLayout, root, portalInputLayout, usernameInputLayout, passwordInputLayout, usesPlaylistName, isXtream, nicknameEdit));
 
@@ -337,18 +337,18 @@ public class PlaylistAddDialog {
         Logger.log(StringCodec.decode("", 322));
         stalkerLayout.setVisibility(View.GONE);
         xcLayout.setVisibility(View.VISIBLE);
-        root.findViewById(R.id_2.portalPlaylistNameLayout).setVisibility(View.VISIBLE);
-        root.findViewById(R.id_2.ignoreVodSwitch).setVisibility(View.VISIBLE);
+        root.findViewById(R.id.portalPlaylistNameLayout).setVisibility(View.VISIBLE);
+        root.findViewById(R.id.ignoreVodSwitch).setVisibility(View.VISIBLE);
         portalInputLayout.setHint(context.getString(R.string.k));
         usernameInputLayout.setHint(ResourceText.getString(R.string.xz));
         passwordInputLayout.setHint(context.getString(R.string.x));
         usesPlaylistName[0] = false;
         isXtream[0] = true;
-        nicknameEdit.setNextFocusUpId(R.id_2.portalPlaylistNameLayout);
-        AppUtils.setChildrenFocusable((ViewGroup) root.findViewById(R.id_2.linearLayout2), true);
-        root.findViewById(R.id_2.playlistTypeScrollView).setVisibility(View.GONE);
-        root.findViewById(R.id_2.mainScrollView).setVisibility(View.VISIBLE);
-        ((LinearLayout) root.findViewById(R.id_2.portalPlaylistNameLayout)).requestFocus();
+        nicknameEdit.setNextFocusUpId(R.id.portalPlaylistNameLayout);
+        AppUtils.setChildrenFocusable((ViewGroup) root.findViewById(R.id.linearLayout2), true);
+        root.findViewById(R.id.playlistTypeScrollView).setVisibility(View.GONE);
+        root.findViewById(R.id.mainScrollView).setVisibility(View.VISIBLE);
+        ((LinearLayout) root.findViewById(R.id.portalPlaylistNameLayout)).requestFocus();
     }
 
     private void showXtreamLayout(LinearLayout stalkerLayout, LinearLayout xcLayout, View root,
@@ -357,15 +357,15 @@ public class PlaylistAddDialog {
 
         stalkerLayout.setVisibility(View.GONE);
         xcLayout.setVisibility(View.VISIBLE);
-        root.findViewById(R.id_2.portalPlaylistNameLayout).setVisibility(View.GONE);
-        root.findViewById(R.id_2.ignoreVodSwitch).setVisibility(View.VISIBLE);
+        root.findViewById(R.id.portalPlaylistNameLayout).setVisibility(View.GONE);
+        root.findViewById(R.id.ignoreVodSwitch).setVisibility(View.VISIBLE);
         portalInputLayout.setHint(context.getString(R.string.ax));
         usernameInputLayout.setHint(context.getString(R.string.za));
         passwordInputLayout.setHint(context.getString(R.string.hgj));
         isXtream[0] = false;
-        AppUtils.setChildrenFocusable((ViewGroup) root.findViewById(R.id_2.linearLayout2), true);
-        root.findViewById(R.id_2.playlistTypeScrollView).setVisibility(View.GONE);
-        root.findViewById(R.id_2.mainScrollView).setVisibility(View.VISIBLE);
+        AppUtils.setChildrenFocusable((ViewGroup) root.findViewById(R.id.linearLayout2), true);
+        root.findViewById(R.id.playlistTypeScrollView).setVisibility(View.GONE);
+        root.findViewById(R.id.mainScrollView).setVisibility(View.VISIBLE);
         nicknameEdit.requestFocus();
     }
 
@@ -374,12 +374,12 @@ public class PlaylistAddDialog {
         stalkerLayout.setVisibility(View.GONE);
         xcLayout.setVisibility(View.GONE);
         m3uLocalLayout.setVisibility(View.VISIBLE);
-        root.findViewById(R.id_2.ignoreVodSwitch).setVisibility(View.GONE);
+        root.findViewById(R.id.ignoreVodSwitch).setVisibility(View.GONE);
         isXtream[0] = false;
-        ViewGroup layout = root.findViewById(R.id_2.linearLayout2);
+        ViewGroup layout = root.findViewById(R.id.linearLayout2);
         AppUtils.setChildrenFocusable(layout, true);
-        root.findViewById(R.id_2.playlistTypeScrollView).setVisibility(View.GONE);
-        root.findViewById(R.id_2.mainScrollView).setVisibility(View.VISIBLE);
+        root.findViewById(R.id.playlistTypeScrollView).setVisibility(View.GONE);
+        root.findViewById(R.id.mainScrollView).setVisibility(View.VISIBLE);
         localNicknameEdit.requestFocus();
     }
 
@@ -392,10 +392,10 @@ public class PlaylistAddDialog {
         usesPlaylistName[0] = false;
         isXtream[0] = false;
         switchIgnoreVod.setChecked(false);
-        root.findViewById(R.id_2.ignoreVodSwitch).setVisibility(View.GONE);
-        AppUtils.setChildrenFocusable((ViewGroup) root.findViewById(R.id_2.linearLayout2), true);
-        root.findViewById(R.id_2.playlistTypeScrollView).setVisibility(View.GONE);
-        root.findViewById(R.id_2.mainScrollView).setVisibility(View.VISIBLE);
+        root.findViewById(R.id.ignoreVodSwitch).setVisibility(View.GONE);
+        AppUtils.setChildrenFocusable((ViewGroup) root.findViewById(R.id.linearLayout2), true);
+        root.findViewById(R.id.playlistTypeScrollView).setVisibility(View.GONE);
+        root.findViewById(R.id.mainScrollView).setVisibility(View.VISIBLE);
         stalkerNicknameEdit.requestFocus();
     }
 
@@ -414,9 +414,9 @@ public class PlaylistAddDialog {
                           View v) {
 
         if (BuildFlags.xtreamManaged) {
-            final EditText managedUsernameEdit = root.findViewById(R.id_2.xcManagedUsernameEdit);
-            final EditText managedPasswordEdit = root.findViewById(R.id_2.xcManagedPasswordEdit);
-            final EditText managedNicknameEdit = root.findViewById(R.id_2.xcManagedNicknameEdit);
+            final EditText managedUsernameEdit = root.findViewById(R.id.xcManagedUsernameEdit);
+            final EditText managedPasswordEdit = root.findViewById(R.id.xcManagedPasswordEdit);
+            final EditText managedNicknameEdit = root.findViewById(R.id.xcManagedNicknameEdit);
             String username = managedUsernameEdit.getText().toString();
             String password = managedPasswordEdit.getText().toString();
             String nickname = managedNicknameEdit.getText().toString();
@@ -458,8 +458,8 @@ public class PlaylistAddDialog {
             }
 
         } else if (BuildFlags.stalkerManaged) {
-            final EditText stalkerManagedNicknameEdit = root.findViewById(R.id_2.stalkerManagedNicknameEdit);
-            final EditText stalkerManagedMacEdit = root.findViewById(R.id_2.stalkerManagedMacEdit);
+            final EditText stalkerManagedNicknameEdit = root.findViewById(R.id.stalkerManagedNicknameEdit);
+            final EditText stalkerManagedMacEdit = root.findViewById(R.id.stalkerManagedMacEdit);
             String mac = stalkerManagedMacEdit.getText().toString();
             String nickname = stalkerManagedNicknameEdit.getText().toString();
 
@@ -630,7 +630,7 @@ public class PlaylistAddDialog {
         }
 
         String source;
-        if (snapshot != null && snapshot.getMetadata().a()) {
+        if (snapshot != null && snapshot.getMetadata().hasPendingWrites()) {
             source = StringDecoder.decode(214, "");
         } else {
             source = StringDecoder.decode(362, "");
@@ -649,22 +649,22 @@ public class PlaylistAddDialog {
 
                 pending = true;
 
-                rootView.findViewById(R.id_2.stalkerTypeButton).setVisibility(View.GONE);
-                rootView.findViewById(R.id_2.m3uLocalTypeButton).setVisibility(View.GONE);
-                rootView.findViewById(R.id_2.m3uTypeButton).setVisibility(View.GONE);
-                rootView.findViewById(R.id_2.xcTypeButton).setVisibility(View.GONE);
-                rootView.findViewById(R.id_2.divider10).setVisibility(View.GONE);
-                rootView.findViewById(R.id_2.textView46).setVisibility(View.GONE);
-                rootView.findViewById(R.id_2.textView47).setVisibility(View.GONE);
-                rootView.findViewById(R.id_2.textView48).setVisibility(View.GONE);
+                rootView.findViewById(R.id.stalkerTypeButton).setVisibility(View.GONE);
+                rootView.findViewById(R.id.m3uLocalTypeButton).setVisibility(View.GONE);
+                rootView.findViewById(R.id.m3uTypeButton).setVisibility(View.GONE);
+                rootView.findViewById(R.id.xcTypeButton).setVisibility(View.GONE);
+                rootView.findViewById(R.id.divider10).setVisibility(View.GONE);
+                rootView.findViewById(R.id.textView46).setVisibility(View.GONE);
+                rootView.findViewById(R.id.textView47).setVisibility(View.GONE);
+                rootView.findViewById(R.id.textView48).setVisibility(View.GONE);
 
-                rootView.findViewById(R.id_2.textView45).setVisibility(View.GONE);
-                rootView.findViewById(R.id_2.textView40).setVisibility(View.GONE);
+                rootView.findViewById(R.id.textView45).setVisibility(View.GONE);
+                rootView.findViewById(R.id.textView40).setVisibility(View.GONE);
                 qrImageView.setVisibility(View.GONE);
                 codeTextView.setVisibility(View.GONE);
 
-                rootView.findViewById(R.id_2.progressBar).setVisibility(View.VISIBLE);
-                rootView.findViewById(R.id_2.textView52).setVisibility(View.VISIBLE);
+                rootView.findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
+                rootView.findViewById(R.id.textView52).setVisibility(View.VISIBLE);
 
                 return;
             }
@@ -694,11 +694,11 @@ public class PlaylistAddDialog {
                 }
 
                 Map<String, Object> updates = new HashMap<>();
-                updates.put(StringDecoder.decode(294, ""), FieldValue.c());
+                updates.put(StringDecoder.decode(294, ""), FieldValue.delete());
                 String statusKey = StringDecoder.decode(34, "");
                 updates.put(statusKey, StringDecoder.decode(172, ""));
 
-                docRef.A(updates);
+                docRef.update(updates);
 
                 validateAndSave(tmpPlaylist, rootView, portals, dialog);
             }
@@ -712,19 +712,19 @@ public class PlaylistAddDialog {
         if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MEDIA_CLOSE) {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
 
-                AppUtils.setChildrenFocusable((ViewGroup) root.findViewById(R.id_2.linearLayout2), false);
+                AppUtils.setChildrenFocusable((ViewGroup) root.findViewById(R.id.linearLayout2), false);
 
-                if (root.findViewById(R.id_2.mainScrollView).getVisibility() == View.VISIBLE &&
-                        root.findViewById(R.id_2.playlistRecyclerView).getVisibility() == View.GONE) {
+                if (root.findViewById(R.id.mainScrollView).getVisibility() == View.VISIBLE &&
+                        root.findViewById(R.id.playlistRecyclerView).getVisibility() == View.GONE) {
                     if (!BuildFlags.xtreamManaged && !BuildFlags.stalkerManaged) {
-                        root.findViewById(R.id_2.mainScrollView).setVisibility(View.GONE);
-                        root.findViewById(R.id_2.playlistTypeScrollView).setVisibility(View.VISIBLE);
-                        root.findViewById(R.id_2.m3uTypeButton).requestFocus();
+                        root.findViewById(R.id.mainScrollView).setVisibility(View.GONE);
+                        root.findViewById(R.id.playlistTypeScrollView).setVisibility(View.VISIBLE);
+                        root.findViewById(R.id.m3uTypeButton).requestFocus();
                     } else {
-                        root.findViewById(R.id_2.mainScrollView).setVisibility(View.GONE);
-                        root.findViewById(R.id_2.playlistTypeScrollView).setVisibility(View.GONE);
-                        root.findViewById(R.id_2.managedPortalsLayout).setVisibility(View.VISIBLE);
-                        ((ImVerticalList) root.findViewById(R.id_2.playlistPortalsVerticalGridView)).requestFocus();
+                        root.findViewById(R.id.mainScrollView).setVisibility(View.GONE);
+                        root.findViewById(R.id.playlistTypeScrollView).setVisibility(View.GONE);
+                        root.findViewById(R.id.managedPortalsLayout).setVisibility(View.VISIBLE);
+                        ((ImVerticalList) root.findViewById(R.id.playlistPortalsVerticalGridView)).requestFocus();
                     }
                     return true;
                 }
@@ -739,19 +739,19 @@ public class PlaylistAddDialog {
 
         boolean xtream = portal.isXtream();
 
-        ((TextView) rootView.findViewById(R.id_2.textView6)).setText(context.getString(R.string.add_your_account_details_to_proceed));
+        ((TextView) rootView.findViewById(R.id.textView6)).setText(context.getString(R.string.add_your_account_details_to_proceed));
         url = portal.getUrl();
-        AppUtils.setChildrenFocusable((ViewGroup) rootView.findViewById(R.id_2.linearLayout2), true);
+        AppUtils.setChildrenFocusable((ViewGroup) rootView.findViewById(R.id.linearLayout2), true);
 
         if (xtream) {
-            (rootView.findViewById(R.id_2.playlistChoiceLinearLayout)).setVisibility(View.GONE);
-            rootView.findViewById(R.id_2.xcPlaylistLayout).setVisibility(View.GONE);
-            rootView.findViewById(R.id_2.managedPortalsLayout).setVisibility(View.GONE);
-            rootView.findViewById(R.id_2.mainScrollView).setVisibility(View.VISIBLE);
-            rootView.findViewById(R.id_2.xcManagedLayout).setVisibility(View.VISIBLE);
-            rootView.findViewById(R.id_2.xcManagedNicknameEdit).requestFocus();
+            (rootView.findViewById(R.id.playlistChoiceLinearLayout)).setVisibility(View.GONE);
+            rootView.findViewById(R.id.xcPlaylistLayout).setVisibility(View.GONE);
+            rootView.findViewById(R.id.managedPortalsLayout).setVisibility(View.GONE);
+            rootView.findViewById(R.id.mainScrollView).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.xcManagedLayout).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.xcManagedNicknameEdit).requestFocus();
         } else {
-            rootView.findViewById(R.id_2.stalkerManagedLayout).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.stalkerManagedLayout).setVisibility(View.VISIBLE);
         }
     }
 
@@ -765,10 +765,10 @@ public class PlaylistAddDialog {
     public void show(List<Playlist> existingPortals) {
         Context context = this.context;
 
-        if (Integer.parseInt("0") != 0) {
+        if (Integer.parseInt("0") == 0) {
 
-            Activity inflaterActivity = null;
-            Dialog dialog = null;
+            Activity inflaterActivity = activity;
+            Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 
             View root = inflaterActivity.getLayoutInflater().inflate(R.layout.playlist_add_dialog, null);
 
@@ -778,12 +778,12 @@ public class PlaylistAddDialog {
             bindViews(root, existingPortals, dialog, this.context);
 
             if (BuildFlags.xtreamManaged || BuildFlags.stalkerManaged) {
-                (root.findViewById(R.id_2.playlistChoiceLinearLayout)).setVisibility(View.GONE);
-                root.findViewById(R.id_2.xcPlaylistLayout).setVisibility(View.GONE);
+                (root.findViewById(R.id.playlistChoiceLinearLayout)).setVisibility(View.GONE);
+                root.findViewById(R.id.xcPlaylistLayout).setVisibility(View.GONE);
                 if (BuildFlags.xtreamManaged) {
-                    root.findViewById(R.id_2.xcManagedLayout).setVisibility(View.VISIBLE);
+                    root.findViewById(R.id.xcManagedLayout).setVisibility(View.VISIBLE);
                 } else {
-                    root.findViewById(R.id_2.stalkerManagedLayout).setVisibility(View.VISIBLE);
+                    root.findViewById(R.id.stalkerManagedLayout).setVisibility(View.VISIBLE);
                 }
             }
 
@@ -792,19 +792,19 @@ public class PlaylistAddDialog {
             this.dialog = dialog;
 
             try {
-                AppUtils.loadImage((ImageView) root.findViewById(R.id_2.logoView), AppSettings.logoUrl, this.context);
+                AppUtils.loadImage((ImageView) root.findViewById(R.id.logoView), AppSettings.logoUrl, this.context);
             } catch (Exception e) {
             }
 
-            root.findViewById(R.id_2.m3uTypeButton).requestFocus();
+            root.findViewById(R.id.m3uTypeButton).requestFocus();
 
             dialog.setOnKeyListener((dialogInterface, keyCode, event) -> PlaylistAddDialog.onBackKey(root, dialogInterface, keyCode, event));
             dialog.setOnCancelListener((dialogInterface) -> onDialogCancel(root, dialogInterface));
 
             if (!BuildFlags.stalkerManaged && !BuildFlags.xtreamManaged) {
-                root.findViewById(R.id_2.m3uTypeButton).requestFocus();
+                root.findViewById(R.id.m3uTypeButton).requestFocus();
             } else {
-                ImVerticalList verticalList = root.findViewById(R.id_2.playlistPortalsVerticalGridView);
+                ImVerticalList verticalList = root.findViewById(R.id.playlistPortalsVerticalGridView);
                 verticalList.requestFocus();
                 verticalList.setSelectedPosition(0);
             }
@@ -829,7 +829,7 @@ public class PlaylistAddDialog {
     public void addName(String name) {
         try {
             names.add(name);
-            adapter.m(names.size());
+            adapter.notifyItemInserted(names.size());
         } catch (AddPlaylistModule$IOException iOException) {
         }
     }
@@ -840,8 +840,8 @@ public class PlaylistAddDialog {
         if (failed) {
             playlistGrid.setAdapter(null);
             Toast.makeText(context, FirebaseStorage$2.b(252, ""), Toast.LENGTH_SHORT).show();
-            AppUtils.setChildrenFocusable((ViewGroup) rootView.findViewById(R.id_2.linearLayout2), true);
-            rootView.findViewById(R.id_2.mainLayout).setVisibility(View.VISIBLE);
+            AppUtils.setChildrenFocusable((ViewGroup) rootView.findViewById(R.id.linearLayout2), true);
+            rootView.findViewById(R.id.mainLayout).setVisibility(View.VISIBLE);
             playlistGrid.setVisibility(View.GONE);
             showTypeButtons();
         } else {
@@ -875,18 +875,18 @@ public class PlaylistAddDialog {
 
             dialog.setCancelable(false);
 
-            playlistGrid = root.findViewById(R.id_2.playlistRecyclerView);
+            playlistGrid = root.findViewById(R.id.playlistRecyclerView);
             playlistGrid.setVisibility(View.VISIBLE);
 
             names = new ArrayList<>();
             adapter = new PlaylistAdapter(names, context);
 
             playlistGrid.setAdapter(adapter);
-            ViewGroup layout = root.findViewById(R.id_2.linearLayout2);
+            ViewGroup layout = root.findViewById(R.id.linearLayout2);
 
             AppUtils.setChildrenFocusable(layout, true);
             playlistGrid.setVisibility(View.VISIBLE);
-            root.findViewById(R.id_2.mainLayout).setVisibility(View.GONE);
+            root.findViewById(R.id.mainLayout).setVisibility(View.GONE);
 
             if (portal.isXtream()) {
                 SourceRepository.getInstance((AppSettings) activity).loadXtream(portal, PlaylistAddDialog.this, ((AppSettings) activity).playlistLoader);

@@ -38,7 +38,6 @@ import adapters.GroupsAdapter;
 import adapters.GroupsManagerAdapter;
 import adapters.LastViewedAdapter;
 import adapters.ProgramAdapter;
-import adapters.StringTable;
 
 import app.catchup.DataCache;
 
@@ -71,22 +70,20 @@ import main.MenuState;
 
 import groupsmenu.GroupsQuickMenu;
 
-import models.Channel;
+import model.Channel;
 import models.FilterCallback;
-import models.ProgramSchedule;
+import model.ProgramSchedule;
 import models.SlideAnimation;
 
 import navigation.GroupNavigator;
 
 import playlists.Playlist;
 
-import app.settings.GroupsChannelsDialog;
-
-import strings.StringDecoder;
+import codec.StringDecoder;
+import strings.StringTable;
 
 import text.TextDecoder;
 
-import dialogs.DialogFactory;
 import app.dialogs.AppUtils;
 import utils.FavoriteActions;
 import app.dialogs.RealmConfigProvider;
@@ -100,7 +97,7 @@ public class LiveTvFragment extends Fragment {
     public static int pendingChannelIndex = -1;
     public static boolean pendingRestore;
     private Dialog channelDialog;
-    public int selectedChannelIndex;
+    public static int selectedChannelIndex;
     private Playlist selectedChannel;
     private Handler searchHandler;
     private Handler epgHandler;
@@ -147,14 +144,19 @@ public class LiveTvFragment extends Fragment {
     private void setupViews() {
     }
 
+    // dialogs.DialogFactory.createPauseDialog, until the dialog helper is in the build
+    private static Dialog createPauseDialog(android.content.Context context, boolean cancelable) {
+        return new Dialog(context, R.style.PauseDialog);
+    }
+
     private void loadChannelList() {
         try {
-            groupsGridView.setAdapter(new ChannelsAdapter(channelsResults, AppSettings.displayMode, AppSettings.timeFormat, n0(), this, null, AppSettings.channelViewMode, ((AppSettings) h0()).primaryColor, ((AppSettings) h0()).secondaryColor, ((AppSettings) h0()).accentColor, ((AppSettings) h0()).highlightColor, DataCache.getInstance((AppSettings) h0(), false).getEntries(), realm));
+            groupsGridView.setAdapter(new ChannelsAdapter(channelsResults, AppSettings.displayMode, AppSettings.timeFormat, getContext(), this, null, AppSettings.channelViewMode, ((AppSettings) getActivity()).primaryColor, ((AppSettings) getActivity()).secondaryColor, ((AppSettings) getActivity()).accentColor, ((AppSettings) getActivity()).highlightColor, DataCache.getInstance((AppSettings) getActivity(), false).getEntries(), realm));
 
             Channel currentChannel = AppSettings.currentChannel;
-            String channelName = currentChannel != null && currentChannel.E6() ? AppSettings.currentChannel.getName() : "";
-            GroupsAdapter groupsAdapter = new GroupsAdapter(channelsResults, n0(), this, false, AppSettings.displayMode, new ArrayList<>(), channelName, AppSettings.showLogos, realm);
-            TextView groupCountView = h0().findViewById(R.id.channelsLayoutGroup);
+            String channelName = currentChannel != null && currentChannel.isValid() ? AppSettings.currentChannel.getName() : "";
+            GroupsAdapter groupsAdapter = new GroupsAdapter(channelsResults, getContext(), this, false, AppSettings.displayMode, new ArrayList<>(), channelName, AppSettings.showLogos, realm);
+            TextView groupCountView = getActivity().findViewById(R.id.channelsLayoutGroup);
 
             if (AppSettings.favoritesSelected) {
                 groupCountView.setText(StringDecoder.decode("", 294) + channelsResults.size() + "");
@@ -165,11 +167,11 @@ public class LiveTvFragment extends Fragment {
             }
             channelsGridView.setAdapter(groupsAdapter);
             if (AppSettings.touchMode) {
-                groupsGridView.setLayoutManager(new LinearLayoutManager(n0()));
-                ((AppSettings) h0()).updateChannelLayout();
+                groupsGridView.setLayoutManager(new LinearLayoutManager(getContext()));
+                ((AppSettings) getActivity()).updateChannelLayout();
             }
 
-            if (GroupsQuickMenu.getInstance((AppSettings) h0(), viewModel).isActive() && h0().findViewById(R.id.groupsChannelsLayout).getVisibility() != View.VISIBLE) {
+            if (GroupsQuickMenu.getInstance().isCollapsed() && getActivity().findViewById(R.id.groupsChannelsLayout).getVisibility() != View.VISIBLE) {
                 groupsGridView.requestFocus();
             }
 
@@ -177,12 +179,12 @@ public class LiveTvFragment extends Fragment {
                 selectedChannelIndex = AppSettings.preferences.getInt(getString(R.string.last_channel), 0);
                 groupsGridView.setSelectedPosition(selectedChannelIndex);
                 channelsGridView.setSelectedPosition(selectedChannelIndex);
-                ((AppSettings) h0()).previewChannel(channelsResults.get(selectedChannelIndex), selectedChannelIndex);
+                ((AppSettings) getActivity()).previewChannel(channelsResults.get(selectedChannelIndex), selectedChannelIndex);
                 AppSettings.restoreLastChannel = false;
                 currentChannels = channelsResults;
             }
 
-            if (pendingChannelIndex != -1 && GroupsQuickMenu.getInstance((AppSettings) h0(), viewModel).isActive()) {
+            if (pendingChannelIndex != -1 && GroupsQuickMenu.getInstance().isCollapsed()) {
                 groupsGridView.setSelectedPosition(pendingChannelIndex);
                 pendingChannelIndex = -1;
                 currentChannels = channelsResults;
@@ -200,27 +202,27 @@ public class LiveTvFragment extends Fragment {
         if (item.getTitle().equals(FirebaseStorage$2.b(1755, ""))) {
             if (!AppSettings.recordingDisabled) {
                 if (channel.isLocked()) {
-                    Toast.makeText(n0(), FirebaseStorage$2.b(90, ""), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), FirebaseStorage$2.b(90, ""), Toast.LENGTH_LONG).show();
                 } else {
-                    ((AppSettings) h0()).scheduleRecording(programSchedule, index, channel);
+                    ((AppSettings) getActivity()).scheduleRecording(programSchedule, index, channel);
                 }
             } else {
-                Toast.makeText(n0(), FirebaseStorage$2.b(106, ""), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), FirebaseStorage$2.b(106, ""), Toast.LENGTH_SHORT).show();
             }
         } else if (item.getTitle().equals(FirebaseStorage$2.b(138, ""))) {
-            ((AppSettings) h0()).scheduleReminder(channel, index, null);
+            ((AppSettings) getActivity()).scheduleReminder(channel, index, null);
         }
         return true;
     }
 
     private void showProgramDetails(Channel channel, int currentProgramIndex, int nextProgramIndex) {
-        if (channel == null || !channel.E6() || n0() == null) return;
+        if (channel == null || !channel.isValid() || getContext() == null) return;
 
-        r7.g_2 requestOptions = new r7.g_2()
-            .l0(new com.bumptech.glide.load.resource.bitmap.e0_2(16));
-        requestOptions.W(R.drawable.fallback);
+        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
+            .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(16));
+        requestOptions.placeholder(R.drawable.fallback);
 
-        Glide.with(n0())
+        Glide.with(getContext())
             .load(channel.getLogo())
             .apply(requestOptions)
             .into(channelLogoView);
@@ -248,11 +250,11 @@ public class LiveTvFragment extends Fragment {
                     channelListDivider.setVisibility(View.VISIBLE);
                     epgGridView.setVisibility(View.VISIBLE);
                     ProgramSchedule programSchedule = channel.getEpg();
-                    ProgramAdapter programAdapter = new ProgramAdapter(channel, nextProgramIndex, programSchedule, n0(), AppSettings.timeFormat, currentProgramIndex, this);
+                    ProgramAdapter programAdapter = new ProgramAdapter(channel, nextProgramIndex, programSchedule, getContext(), AppSettings.timeFormat, currentProgramIndex, this);
                     epgGridView.setAdapter(programAdapter);
                     epgGridView.setSelectedPosition(currentProgramIndex);
 
-                    SimpleDateFormat sdfDay = new SimpleDateFormat("");
+                    SimpleDateFormat sdfDay = new SimpleDateFormat("yyyyMMdd");
                     SimpleDateFormat sdfWeekDay = new SimpleDateFormat(LabelResolver.decode("", 4, 59));
 
                     List<String> seenDates = new ArrayList<>();
@@ -278,7 +280,7 @@ public class LiveTvFragment extends Fragment {
                         }
                     }
 
-                    DateListAdapter dateListAdapter = new DateListAdapter(items, n0(), this);
+                    DateListAdapter dateListAdapter = new DateListAdapter(items, getContext(), this);
                     datesGridView.setAdapter(dateListAdapter);
 
                 } catch (Exception e) {
@@ -299,9 +301,9 @@ public class LiveTvFragment extends Fragment {
     }
 
     private void updateChannelList(RealmQuery<Channel> channelsQuery, String group, RealmResults<Channel> channelsResults) {
-        RealmResults<Channel> channels = channelsQuery.m();
+        RealmResults<Channel> channels = channelsQuery.findAll();
 
-        ChannelListAdapter adapter = new ChannelListAdapter(channels, n0(), this, AppSettings.favoritesSelected, AppSettings.allChannelsSelected, AppSettings.showLogos, realm);
+        ChannelListAdapter adapter = new ChannelListAdapter(channels, getContext(), this, AppSettings.favoritesSelected, AppSettings.allChannelsSelected, AppSettings.showLogos, realm);
         channelListGrid.setAdapter(adapter);
 
         if (AppSettings.favoritesSelected) {
@@ -315,108 +317,108 @@ public class LiveTvFragment extends Fragment {
 
     private void filterChannels(String group) {
         RealmQuery<Channel> channelsQuery;
-        if (selectedChannel != null && selectedChannel.E6()) {
+        if (selectedChannel != null && selectedChannel.isValid()) {
             if (group.equals(FirebaseStorage$2.b(5, ""))) {
                 AppSettings.favoritesSelected = true;
                 AppSettings.allChannelsSelected = false;
-                if (GroupsChannelsDialog.sortOrder.equals(FirebaseStorage$2.b(32, ""))) {
+                if (AppSettings.sortOrder.equals(FirebaseStorage$2.b(32, ""))) {
                     channelsQuery = realm.where(Channel.class)
-                        .k(FirebaseStorage$2.b(200, ""), selectedChannel.getId())
-                        .i(FirebaseStorage$2.b(45, ""), Boolean.TRUE)
-                        .i(FirebaseStorage$2.b(266, ""), Boolean.FALSE)
-                        .A(FirebaseStorage$2.b(144, ""));
-                } else if (GroupsChannelsDialog.sortOrder.equals(FirebaseStorage$2.b(282, ""))) {
+                        .equalTo(FirebaseStorage$2.b(200, ""), selectedChannel.getId())
+                        .equalTo(FirebaseStorage$2.b(45, ""), Boolean.TRUE)
+                        .equalTo(FirebaseStorage$2.b(266, ""), Boolean.FALSE)
+                        .sort(FirebaseStorage$2.b(144, ""));
+                } else if (AppSettings.sortOrder.equals(FirebaseStorage$2.b(282, ""))) {
                     channelsQuery = realm.where(Channel.class)
-                        .k(FirebaseStorage$2.b(202, ""), selectedChannel.getId())
-                        .i(FirebaseStorage$2.b(84, ""), Boolean.TRUE)
-                        .i(FirebaseStorage$2.b(136, ""), Boolean.FALSE)
-                        .C(FirebaseStorage$2.b(1911, ""), Sort.DESCENDING, FirebaseStorage$2.b(262, ""), Sort.ASCENDING);
+                        .equalTo(FirebaseStorage$2.b(202, ""), selectedChannel.getId())
+                        .equalTo(FirebaseStorage$2.b(84, ""), Boolean.TRUE)
+                        .equalTo(FirebaseStorage$2.b(136, ""), Boolean.FALSE)
+                        .sort(FirebaseStorage$2.b(1911, ""), Sort.DESCENDING, FirebaseStorage$2.b(262, ""), Sort.ASCENDING);
                 } else {
                     channelsQuery = realm.where(Channel.class)
-                        .k(FirebaseStorage$2.b(64, ""), selectedChannel.getId())
-                        .i(FirebaseStorage$2.b(14, ""), Boolean.TRUE)
-                        .i(FirebaseStorage$2.b(205, ""), Boolean.FALSE)
-                        .A(FirebaseStorage$2.b(234, ""));
+                        .equalTo(FirebaseStorage$2.b(64, ""), selectedChannel.getId())
+                        .equalTo(FirebaseStorage$2.b(14, ""), Boolean.TRUE)
+                        .equalTo(FirebaseStorage$2.b(205, ""), Boolean.FALSE)
+                        .sort(FirebaseStorage$2.b(234, ""));
                 }
             } else if (group.equals(FirebaseStorage$2.b(212, ""))) {
                 AppSettings.favoritesSelected = false;
                 AppSettings.allChannelsSelected = true;
-                if (GroupsChannelsDialog.sortOrder.equals(FirebaseStorage$2.b(276, ""))) {
+                if (AppSettings.sortOrder.equals(FirebaseStorage$2.b(276, ""))) {
                     channelsQuery = realm.where(Channel.class)
-                        .i(FirebaseStorage$2.b(6, ""), Boolean.TRUE)
-                        .i(FirebaseStorage$2.b(214, ""), Boolean.FALSE)
-                        .A(FirebaseStorage$2.b(150, ""));
-                } else if (GroupsChannelsDialog.sortOrder.equals(FirebaseStorage$2.b(308, ""))) {
+                        .equalTo(FirebaseStorage$2.b(6, ""), Boolean.TRUE)
+                        .equalTo(FirebaseStorage$2.b(214, ""), Boolean.FALSE)
+                        .sort(FirebaseStorage$2.b(150, ""));
+                } else if (AppSettings.sortOrder.equals(FirebaseStorage$2.b(308, ""))) {
                     channelsQuery = realm.where(Channel.class)
-                        .i(FirebaseStorage$2.b(104, ""), Boolean.TRUE)
-                        .i(FirebaseStorage$2.b(-84, ""), Boolean.FALSE)
-                        .C(FirebaseStorage$2.b(2337, ""), Sort.DESCENDING, FirebaseStorage$2.b(34, ""), Sort.ASCENDING);
+                        .equalTo(FirebaseStorage$2.b(104, ""), Boolean.TRUE)
+                        .equalTo(FirebaseStorage$2.b(-84, ""), Boolean.FALSE)
+                        .sort(FirebaseStorage$2.b(2337, ""), Sort.DESCENDING, FirebaseStorage$2.b(34, ""), Sort.ASCENDING);
                 } else {
                     channelsQuery = realm.where(Channel.class)
-                        .i(FirebaseStorage$2.b(903, ""), Boolean.TRUE)
-                        .i(FirebaseStorage$2.b(99, ""), Boolean.FALSE)
-                        .A(FirebaseStorage$2.b(200, ""));
+                        .equalTo(FirebaseStorage$2.b(903, ""), Boolean.TRUE)
+                        .equalTo(FirebaseStorage$2.b(99, ""), Boolean.FALSE)
+                        .sort(FirebaseStorage$2.b(200, ""));
                 }
             } else {
                 AppSettings.favoritesSelected = false;
                 AppSettings.allChannelsSelected = false;
-                if (GroupsChannelsDialog.sortOrder.equals(FirebaseStorage$2.b(32, ""))) {
+                if (AppSettings.sortOrder.equals(FirebaseStorage$2.b(32, ""))) {
                     channelsQuery = realm.where(Channel.class)
-                        .k(FirebaseStorage$2.b(152, ""), selectedChannel.getId())
-                        .k(FirebaseStorage$2.b(6, ""), group)
-                        .i(FirebaseStorage$2.b(150, ""), Boolean.FALSE)
-                        .C(FirebaseStorage$2.b(244, ""), Sort.ASCENDING, FirebaseStorage$2.b(735, ""), Sort.ASCENDING);
-                } else if (GroupsChannelsDialog.sortOrder.equals(FirebaseStorage$2.b(3, ""))) {
+                        .equalTo(FirebaseStorage$2.b(152, ""), selectedChannel.getId())
+                        .equalTo(FirebaseStorage$2.b(6, ""), group)
+                        .equalTo(FirebaseStorage$2.b(150, ""), Boolean.FALSE)
+                        .sort(FirebaseStorage$2.b(244, ""), Sort.ASCENDING, FirebaseStorage$2.b(735, ""), Sort.ASCENDING);
+                } else if (AppSettings.sortOrder.equals(FirebaseStorage$2.b(3, ""))) {
                     channelsQuery = realm.where(Channel.class)
-                        .k(FirebaseStorage$2.b(234, ""), selectedChannel.getId())
-                        .k(FirebaseStorage$2.b(314, ""), group)
-                        .i(FirebaseStorage$2.b(214, ""), Boolean.FALSE)
-                        .C(FirebaseStorage$2.b(322, ""), Sort.DESCENDING, FirebaseStorage$2.b(186, ""), Sort.ASCENDING);
+                        .equalTo(FirebaseStorage$2.b(234, ""), selectedChannel.getId())
+                        .equalTo(FirebaseStorage$2.b(314, ""), group)
+                        .equalTo(FirebaseStorage$2.b(214, ""), Boolean.FALSE)
+                        .sort(FirebaseStorage$2.b(322, ""), Sort.DESCENDING, FirebaseStorage$2.b(186, ""), Sort.ASCENDING);
                 } else {
                     channelsQuery = realm.where(Channel.class)
-                        .k(FirebaseStorage$2.b(158, ""), selectedChannel.getId())
-                        .k(FirebaseStorage$2.b(214, ""), group)
-                        .i(FirebaseStorage$2.b(114, ""), Boolean.FALSE)
-                        .A(FirebaseStorage$2.b(242, ""));
+                        .equalTo(FirebaseStorage$2.b(158, ""), selectedChannel.getId())
+                        .equalTo(FirebaseStorage$2.b(214, ""), group)
+                        .equalTo(FirebaseStorage$2.b(114, ""), Boolean.FALSE)
+                        .sort(FirebaseStorage$2.b(242, ""));
                 }
             }
             RealmQuery<Channel> finalChannelsQuery = channelsQuery;
-            channelsQuery.n().d(results -> updateChannelList(finalChannelsQuery, group, results));
+            channelsQuery.findAllAsync().addChangeListener(results -> updateChannelList(finalChannelsQuery, group, results));
             if (AppSettings.touchMode) {
-                channelListGrid.setLayoutManager(new LinearLayoutManager(n0()));
+                channelListGrid.setLayoutManager(new LinearLayoutManager(getContext()));
             }
         }
     }
 
     private void showChannelInfo(Channel channel, ProgramSchedule programSchedule, final int index, String groupName) {
-        if (channel == null || !channel.E6() || programSchedule == null || !programSchedule.E6()) return;
+        if (channel == null || !channel.isValid() || programSchedule == null || !programSchedule.isValid()) return;
 
         int currentIndex = AppUtils.scheduleProgramIndex(programSchedule);
 
-        ((AppSettings) h0()).selectedChannel = channel;
-        ((AppSettings) h0()).selectedChannelIndex = index;
+        ((AppSettings) getActivity()).selectedChannel = channel;
+        ((AppSettings) getActivity()).selectedChannelIndex = index;
 
-        TextView channelNameView = h0().findViewById(R.id.channelLayoutChannelName);
-        channelNameView.setText(BuildConfigFlags.hideNames ? StringDecoder.decode("", -46) : groupName);
+        TextView channelNameView = getActivity().findViewById(R.id.channelLayoutChannelName);
+        channelNameView.setText(BuildConfigFlags.hideNames ? StringDecoder.decode("", -46) : channel.getName());
 
-        VerticalGridView recyclerView = h0().findViewById(R.id.channelsLayoutEpgRecyclerView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(n0());
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(n0(), 1, RecyclerView.VERTICAL, false);
+        VerticalGridView recyclerView = getActivity().findViewById(R.id.channelsLayoutEpgRecyclerView);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 1, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setHasFixedSize(true);
 
-        EpgAdapter epgAdapter = new EpgAdapter(programSchedule, n0(), (AppSettings) h0(), AppSettings.timeFormat, AppSettings.displayMode);
+        EpgAdapter epgAdapter = new EpgAdapter(programSchedule, getContext(), (AppSettings) getActivity(), AppSettings.timeFormat, AppSettings.displayMode);
         recyclerView.setAdapter(epgAdapter);
-        recyclerView.s1(currentIndex);
+        recyclerView.scrollToPosition(currentIndex);
     }
 
     private static void sortChannelsByName(String group, Realm realm) {
         RealmQuery<Channel> channelsQuery = realm.where(Channel.class)
-            .k(StringTable.decode(100, ""), AppSettings.playlistName);
+            .equalTo(StringTable.decode(100, ""), AppSettings.playlistName);
         RealmResults<Channel> channelsResults = channelsQuery
-            .k(StringTable.decode(224, ""), group)
-            .m();
-        channelsResults.r(StringTable.decode(126, ""), false);
+            .equalTo(StringTable.decode(224, ""), group)
+            .findAll();
+        channelsResults.setBoolean(StringTable.decode(126, ""), false);
     }
 
     private static void closeRealm(Realm realm) {
@@ -425,7 +427,7 @@ public class LiveTvFragment extends Fragment {
 
     private void onLeftArrowClick(View view) {
         try {
-            GroupNavigator.previousGroup(viewModel, (AppSettings) h0(), AppSettings.hiddenGroups, AppSettings.groups, 0);
+            GroupNavigator.previousGroup(viewModel, (AppSettings) getActivity(), AppSettings.hiddenGroups, AppSettings.groups, 0);
         } catch (LiveTvFragment$NullPointerException exception) {
             // Silence
         }
@@ -433,7 +435,7 @@ public class LiveTvFragment extends Fragment {
 
     private void onRightArrowClick(View view) {
         try {
-            GroupNavigator.nextGroup((AppSettings) h0());
+            GroupNavigator.nextGroup((AppSettings) getActivity());
         } catch (LiveTvFragment$NullPointerException exception) {
             // Silence
         }
@@ -441,7 +443,7 @@ public class LiveTvFragment extends Fragment {
 
     private static void clearGroupRecords(Realm realm) {
         try {
-            realm.where(ProgramSchedule.class).m().a();
+            realm.where(ProgramSchedule.class).findAll().deleteAllFromRealm();
         } catch (LiveTvFragment$NullPointerException exception) {
             // Silence
         }
@@ -449,7 +451,7 @@ public class LiveTvFragment extends Fragment {
 
     private static void clearGroupHistory(Realm realm) {
         try {
-            realm.where(ProgramSchedule.class).m().a();
+            realm.where(ProgramSchedule.class).findAll().deleteAllFromRealm();
         } catch (LiveTvFragment$NullPointerException exception) {
             // Silence
         }
@@ -483,19 +485,19 @@ public class LiveTvFragment extends Fragment {
 
                 if (loginDisplayView.getVisibility() == View.GONE || loginDisplayView.getVisibility() == View.INVISIBLE) {
                     Realm recordsRealm = Realm.getInstance(RealmConfigProvider.getConfiguration());
-                    recordsRealm.n1(transactionRealm -> clearGroupRecords(transactionRealm));
+                    recordsRealm.executeTransaction(transactionRealm -> clearGroupRecords(transactionRealm));
                     recordsRealm.close();
                 }
 
                 if (!loginDisplayView.getText().toString().contains(StringDecoder.decode("", 387))) {
-                    realm.n1(transactionRealm -> clearGroupHistory(transactionRealm));
+                    realm.executeTransaction(transactionRealm -> clearGroupHistory(transactionRealm));
                 }
             } else {
-                Toast.makeText(n0(), StringDecoder.decode("", 164), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), StringDecoder.decode("", 164), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(n0(), StringDecoder.decode("", 60), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), StringDecoder.decode("", 60), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -504,7 +506,7 @@ public class LiveTvFragment extends Fragment {
             switch (event.getKeyCode()) {
                 case KeyEvent.KEYCODE_DPAD_UP:
                     if (groupsGridView.getSelectedPosition() == 0 && event.getAction() == KeyEvent.ACTION_DOWN) {
-                        groupsGridView.setSelectedPosition(groupsGridView.getAdapter().getItemCount());
+                        groupsGridView.setSelectedPosition(groupsGridView.getAdapter().getItemCount() - 1);
                         return true;
                     }
                     break;
@@ -526,7 +528,7 @@ public class LiveTvFragment extends Fragment {
             switch (event.getKeyCode()) {
                 case KeyEvent.KEYCODE_DPAD_UP:
                     if (channelsGridView.getSelectedPosition() == 0 && event.getAction() == KeyEvent.ACTION_DOWN) {
-                        channelsGridView.setSelectedPosition(channelsResults.size());
+                        channelsGridView.setSelectedPosition(channelsResults.size() - 1);
                         return true;
                     }
                     break;
@@ -545,11 +547,11 @@ public class LiveTvFragment extends Fragment {
 
     private void applyEpgBackground() {
         try {
-            ViewGroup mainLayout = h0().findViewById(R.id.mainLayout);
+            ViewGroup mainLayout = getActivity().findViewById(R.id.mainLayout);
             ViewUtils.tintBackgrounds(mainLayout, getResources().getColor(android.R.color.transparent));
-            ViewGroup mainEpgGroupLayout = h0().findViewById(R.id.mainEpgGroupLayout);
+            ViewGroup mainEpgGroupLayout = getActivity().findViewById(R.id.mainEpgGroupLayout);
             ViewUtils.tintBackgrounds(mainEpgGroupLayout, getResources().getColor(android.R.color.transparent));
-            UiUtils.applyTheme((AppSettings) h0());
+            UiUtils.applyTheme((AppSettings) getActivity());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -557,23 +559,23 @@ public class LiveTvFragment extends Fragment {
 
     private void updateInitialLayout(RealmResults<Playlist> playlists) {
         if (playlists != null && playlists.isValid() && !playlists.isEmpty()) {
-            h0().findViewById(R.id.inicialOptionsLayout).setVisibility(View.GONE);
-            h0().findViewById(R.id.inicialDiscordLayout).setVisibility(View.GONE);
+            getActivity().findViewById(R.id.inicialOptionsLayout).setVisibility(View.GONE);
+            getActivity().findViewById(R.id.inicialDiscordLayout).setVisibility(View.GONE);
             if (!AppSettings.hideColoredButtons) {
                 rootView.findViewById(R.id.epgColoredButtonsLayout).setVisibility(View.VISIBLE);
             }
-            h0().findViewById(R.id.timeLine).setVisibility(View.VISIBLE);
+            getActivity().findViewById(R.id.timeLine).setVisibility(View.VISIBLE);
         } else {
-            h0().findViewById(R.id.inicialOptionsLayout).setVisibility(View.VISIBLE);
-            h0().findViewById(R.id.inicialDiscordLayout).setVisibility(View.VISIBLE);
-            h0().findViewById(R.id.epgColoredButtonsLayout).setVisibility(View.GONE);
-            h0().findViewById(R.id.timeLine).setVisibility(View.GONE);
+            getActivity().findViewById(R.id.inicialOptionsLayout).setVisibility(View.VISIBLE);
+            getActivity().findViewById(R.id.inicialDiscordLayout).setVisibility(View.VISIBLE);
+            getActivity().findViewById(R.id.epgColoredButtonsLayout).setVisibility(View.GONE);
+            getActivity().findViewById(R.id.timeLine).setVisibility(View.GONE);
         }
     }
 
     private static void removeLoginRecords(Realm realm) {
         try {
-            realm.where(Playlist.class).m().a();
+            realm.where(Playlist.class).findAll().deleteAllFromRealm();
         } catch (LiveTvFragment$NullPointerException exception) {
             // Silence
         }
@@ -619,7 +621,7 @@ public class LiveTvFragment extends Fragment {
         channelLogoView.setVisibility(View.VISIBLE);
         datesGridView.setVisibility(View.VISIBLE);
         v.findViewById(R.id.view3).setVisibility(View.VISIBLE);
-        epgGridLayout.setBackground(n0().getDrawable(R.drawable.nine_path));
+        epgGridLayout.setBackground(getContext().getDrawable(R.drawable.nine_path));
     }
 
     private boolean handleDialogKey(LinearLayout groupsLayout2, View dialogView, VerticalGridView groupsListView, ViewGroup channelListLayout, DialogInterface dialog, int keyCode, KeyEvent event) {
@@ -649,7 +651,7 @@ public class LiveTvFragment extends Fragment {
             } else if (groupsLayout.getVisibility() != View.VISIBLE && !groupsHidden) {
                 epgGridView.requestFocus();
             } else if (groupsLayout2.getVisibility() == View.VISIBLE && channelListLayout.getVisibility() == View.VISIBLE) {
-                ((AppSettings) h0()).quickMenu.show(false, -1, true);
+                ((AppSettings) getActivity()).quickMenu.show3();
             }
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.getAction() == KeyEvent.ACTION_DOWN) {
             searchPending = false;
@@ -692,7 +694,7 @@ public class LiveTvFragment extends Fragment {
             switch (event.getKeyCode()) {
                 case KeyEvent.KEYCODE_DPAD_UP:
                     if (channelListGrid.getSelectedPosition() == 0 && event.getAction() == KeyEvent.ACTION_DOWN) {
-                        channelListGrid.setSelectedPosition(channelListGrid.getAdapter().getItemCount());
+                        channelListGrid.setSelectedPosition(channelListGrid.getAdapter().getItemCount() - 1);
                         return true;
                     }
                     break;
@@ -714,7 +716,7 @@ public class LiveTvFragment extends Fragment {
             switch (event.getKeyCode()) {
                 case KeyEvent.KEYCODE_DPAD_UP:
                     if (channelListGrid.getSelectedPosition() == 0 && event.getAction() == KeyEvent.ACTION_DOWN) {
-                        channelListGrid.setSelectedPosition(channelListGrid.getAdapter().getItemCount());
+                        channelListGrid.setSelectedPosition(channelListGrid.getAdapter().getItemCount() - 1);
                         return true;
                     }
                     break;
@@ -734,9 +736,9 @@ public class LiveTvFragment extends Fragment {
     private static void loadLastViewed(Realm realm) {
         RealmQuery<Channel> channelsQuery = realm.where(Channel.class);
         RealmResults<Channel> channels = channelsQuery
-            .i(StringDecoder.decode("", 82), Boolean.TRUE)
-            .m();
-        channels.r(StringDecoder.decode("", 114), false);
+            .equalTo(StringDecoder.decode("", 82), Boolean.TRUE)
+            .findAll();
+        channels.setBoolean(StringDecoder.decode("", 114), false);
     }
 
     private static void closeRealmAfterLastViewed(Realm realm) {
@@ -755,7 +757,7 @@ public class LiveTvFragment extends Fragment {
     private static void saveChannelSettings(String playlistId, String group, Realm realm) {
         try {
             RealmQuery<Playlist> playlistsQuery = realm.where(Playlist.class);
-            Playlist savedPlaylist = playlistsQuery.k(FirebaseStorage$2.b(266, ""), playlistId).o();
+            Playlist savedPlaylist = playlistsQuery.equalTo(FirebaseStorage$2.b(266, ""), playlistId).findFirst();
             if (savedPlaylist != null) {
                 savedPlaylist.setLastGroup(group);
             }
@@ -840,7 +842,7 @@ public class LiveTvFragment extends Fragment {
 
         // Update programs in main layout
         try {
-            ((AppSettings) h0()).updateProgramInfo(programTitle, programSubTitle, programDescription, programDate, programTime, epgDate, currentProgramIndex, selectedProgramIndex, epgGridView, startTime, endTime, selectedChannel);
+            ((AppSettings) getActivity()).updateProgramInfo(programTitle, programSubTitle, programDescription, programDate, programTime, epgDate, currentProgramIndex, selectedProgramIndex, epgGridView, startTime, endTime, selectedChannel);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -851,22 +853,22 @@ public class LiveTvFragment extends Fragment {
         if (rootView == null) {
             View v = inflater.inflate(R.layout.fragment_live_tv, container, false);
             rootView = v;
-            realm = ((AppSettings) h0()).realm;
+            realm = ((AppSettings) getActivity()).realm;
             if (realm.isClosed()) {
-                ((AppSettings) h0()).reopenRealm();
-                realm = ((AppSettings) h0()).realm;
+                ((AppSettings) getActivity()).reopenRealm();
+                realm = ((AppSettings) getActivity()).realm;
             }
-            ViewModelProvider viewModelProvider = new ViewModelProvider(B2());
+            ViewModelProvider viewModelProvider = new ViewModelProvider(requireActivity());
             viewModel = viewModelProvider.get(MenuState.class);
 
-            channelsGridView = h0().findViewById(R.id.gridView);
+            channelsGridView = getActivity().findViewById(R.id.gridView);
             groupsGridView = rootView.findViewById(R.id.recyclerView);
             searchHandler = new Handler(Looper.getMainLooper());
             epgHandler = new Handler(Looper.getMainLooper());
             channelInfoHandler = new Handler(Looper.getMainLooper());
-            ((AppSettings) h0()).channelsGrid = groupsGridView;
+            ((AppSettings) getActivity()).channelsGrid = groupsGridView;
             groupNameView = rootView.findViewById(R.id.groupName);
-            groupCountView = h0().findViewById(R.id.channelsLayoutGroup);
+            groupCountView = getActivity().findViewById(R.id.channelsLayoutGroup);
             TextView loginTitleView = (TextView) rootView.findViewById(R.id.fragmentLiveTvTextView);
             TextView loginRedView = (TextView) rootView.findViewById(R.id.redTextViewLogin);
             loginStatusText = loginTitleView.getText().toString();
@@ -874,28 +876,25 @@ public class LiveTvFragment extends Fragment {
             loginDisplayView = rootView.findViewById(R.id.disTextLogin);
             loginWarningView = rootView.findViewById(R.id.redTextViewLogin);
             TextView macView = (TextView) rootView.findViewById(R.id.macIDLogin);
-            macView.setText(LabelResolver.decode("", 354, 77) + AppUtils.getMacAddress());
+            macView.setText(LabelResolver.decode("", 354, 77) + AppUtils.getDeviceMacAddress());
 
             AppSettings.currentSection = LabelResolver.decode("", 260, 96);
-
-            viewModel.getChannels().observe(getViewLifecycleOwner(), this::onChannelsChanged);
 
             groupsGridView.setOnKeyInterceptListener(this::handleGridKeyEvent);
             channelsGridView.setOnKeyInterceptListener(this::handleChannelsKeyEvent);
 
             if (loginDisplayView.getVisibility() == View.GONE || loginDisplayView.getVisibility() == View.INVISIBLE) {
-                h0().finishAffinity();
+                getActivity().finishAffinity();
             }
 
-            AppUtils.animateVisibility((ViewGroup) h0().findViewById(R.id.relativeLayout3), false, 500);
-            h0().findViewById(R.id.relativeLayout3).setVisibility(View.GONE);
+            AppUtils.animateVisibility((ViewGroup) getActivity().findViewById(R.id.relativeLayout3), false, 500);
+            getActivity().findViewById(R.id.relativeLayout3).setVisibility(View.GONE);
             new Handler(Looper.getMainLooper()).postDelayed(() -> applyEpgBackground(), 1000L);
-            if (AppSettings.touchMode && h0().findViewById(R.id.touchButtonsLayout) != null) {
-                h0().findViewById(R.id.touchButtonsLayout).setVisibility(View.VISIBLE);
+            if (AppSettings.touchMode && getActivity().findViewById(R.id.touchButtonsLayout) != null) {
+                getActivity().findViewById(R.id.touchButtonsLayout).setVisibility(View.VISIBLE);
             }
 
-            viewModel.getPlaylists().observe(getViewLifecycleOwner(), this::updateInitialLayout);
-            ((AppSettings) h0()).loadPlaylist(viewModel.playlist.getValue(), false);
+            ((AppSettings) getActivity()).loadPlaylist(viewModel.playlist.getValue(), false);
 
             TextView epgPlaylistName = (TextView) rootView.findViewById(R.id.epgLayoutPlaylistName);
             if (BuildConfigFlags.hideNames) {
@@ -905,13 +904,15 @@ public class LiveTvFragment extends Fragment {
             }
         }
         setupViews();
+        viewModel.getChannels().observe(getViewLifecycleOwner(), this::onChannelsChanged);
+        viewModel.getPlaylists().observe(getViewLifecycleOwner(), this::updateInitialLayout);
 
         if (loginWarningView.getVisibility() != View.VISIBLE) {
-            realm.n1(transactionRealm -> removeLoginRecords(transactionRealm));
+            realm.executeTransaction(transactionRealm -> removeLoginRecords(transactionRealm));
         }
 
         if (!loginWarningView.getText().toString().contains(LabelResolver.decode("", 278, 81))) {
-            ((AppSettings) h0()).playerManager.setSession(VodSession.current());
+            ((AppSettings) getActivity()).playerManager.setSession(VodSession.current());
         }
 
         updateLoginLine();
@@ -924,9 +925,9 @@ public class LiveTvFragment extends Fragment {
         }
 
         if (AppSettings.touchMode) {
-            channelsGridView.setLayoutManager(new LinearLayoutManager(n0()));
-            ImageView imageViewLeft = h0().findViewById(R.id.channelsLayoutLeftArrow);
-            ImageView imageViewRight = h0().findViewById(R.id.channelsLayoutRightArrow);
+            channelsGridView.setLayoutManager(new LinearLayoutManager(getContext()));
+            ImageView imageViewLeft = getActivity().findViewById(R.id.channelsLayoutLeftArrow);
+            ImageView imageViewRight = getActivity().findViewById(R.id.channelsLayoutRightArrow);
 
             imageViewLeft.setOnClickListener(this::onLeftArrowClick);
             imageViewRight.setOnClickListener(this::onRightArrowClick);
@@ -935,7 +936,7 @@ public class LiveTvFragment extends Fragment {
         viewModel.section = LabelResolver.decode("", 899, 99);
         MoviesFragment.shown = false;
         try {
-            ((AppSettings) h0()).refreshHeader();
+            ((AppSettings) getActivity()).refreshHeader();
             try {
                 AppSettings.clockText = UiUtils.formatClock(new Date());
                 TextView clockView = rootView.findViewById(R.id.clock);
@@ -953,7 +954,7 @@ public class LiveTvFragment extends Fragment {
     public void updateLoginLine() {
         TextView loginBottomLineView = (TextView) rootView.findViewById(R.id.loginBottomLine);
         if (!AppSettings.preferences.getString(StringTable.decode(57, ""), "").isEmpty()) {
-            loginBottomLineView.setText(AppSettings.preferences.getString(StringTable.decode(3, ""), "").replace(StringTable.decode(84, ""), AppUtils.getMacAddress()));
+            loginBottomLineView.setText(AppSettings.preferences.getString(StringTable.decode(3, ""), "").replace(StringTable.decode(84, ""), AppUtils.getDeviceMacAddress()));
             loginBottomLineView.setVisibility(View.VISIBLE);
         } else {
             loginBottomLineView.setVisibility(View.GONE);
@@ -966,7 +967,7 @@ public class LiveTvFragment extends Fragment {
 
     public void showChannelDialog(boolean search) {
         try {
-            Dialog epgDialog = DialogFactory.createPauseDialog(n0(), false);
+            Dialog epgDialog = createPauseDialog(getContext(), false);
             View epgDialogView = getLayoutInflater().inflate(R.layout.channel_list, null);
             epgDialog.setContentView(epgDialogView);
             epgDialog.show();
@@ -1006,10 +1007,10 @@ public class LiveTvFragment extends Fragment {
             List<String> allGroups = new ArrayList<>(AppSettings.groups);
             List<String> finalGroups = AppSettings.customGroupOrder && !AppSettings.orderedGroups.isEmpty() ? new ArrayList<>(AppSettings.orderedGroups) : allGroups;
 
-            GroupListAdapter groupListAdapter = new GroupListAdapter(finalGroups, AppSettings.hiddenGroups, n0(), this);
+            GroupListAdapter groupListAdapter = new GroupListAdapter(finalGroups, AppSettings.hiddenGroups, getContext(), this);
             groupListAdapter.setHiddenGroups(AppSettings.hiddenGroups);
             channelListGroup.setAdapter(groupListAdapter);
-            ChannelListAdapter adapter = new ChannelListAdapter(dialogChannels, n0(), this, AppSettings.favoritesSelected, AppSettings.allChannelsSelected, AppSettings.showLogos, realm);
+            ChannelListAdapter adapter = new ChannelListAdapter(dialogChannels, getContext(), this, AppSettings.favoritesSelected, AppSettings.allChannelsSelected, AppSettings.showLogos, realm);
 
             searchPending = false;
             if (AppSettings.favoritesSelected) {
@@ -1024,8 +1025,8 @@ public class LiveTvFragment extends Fragment {
             channelListAdapter = adapter;
             channelListGrid.setAdapter(adapter);
             if (AppSettings.touchMode) {
-                channelListGrid.setLayoutManager(new LinearLayoutManager(n0()));
-                channelListGrid.s1(selectedChannelIndex);
+                channelListGrid.setLayoutManager(new LinearLayoutManager(getContext()));
+                channelListGrid.scrollToPosition(selectedChannelIndex);
             }
             epgDialog.setOnKeyListener((dialog, keyCode, event) -> handleDialogKey(groupsManagerLayout, epgDialogView, channelListGroup, channelListLayout, dialog, keyCode, event));
             channelDialog = epgDialog;
@@ -1074,22 +1075,22 @@ public class LiveTvFragment extends Fragment {
     }
 
     public void showLastViewedDialog() {
-        Dialog lastViewedDialog = AppSettings.lastViewedDialog = DialogFactory.createPauseDialog(n0(), false);
+        Dialog lastViewedDialog = AppSettings.lastViewedDialog = createPauseDialog(getContext(), false);
         RealmQuery<Channel> channelsQuery = realm.where(Channel.class)
-            .i(StringTable.decode(284, ""), Boolean.TRUE);
+            .equalTo(StringTable.decode(284, ""), Boolean.TRUE);
         RealmResults<Channel> lastChannels = channelsQuery
-            .B(StringTable.decode(805, ""), Sort.DESCENDING)
-            .w(10L)
-            .m();
+            .sort(StringTable.decode(805, ""), Sort.DESCENDING)
+            .limit(10L)
+            .findAll();
         View view = getLayoutInflater().inflate(R.layout.last_viewed, null);
         lastViewedDialog.setContentView(view);
 
         VerticalGridView lastChannelsGrid = view.findViewById(R.id.lastViewRecyclerView);
         LinearLayout clearListLayout = view.findViewById(R.id.clearListLayout);
         if (AppSettings.touchMode) {
-            lastChannelsGrid.setLayoutManager(new LinearLayoutManager(n0()));
+            lastChannelsGrid.setLayoutManager(new LinearLayoutManager(getContext()));
         }
-        LastViewedAdapter lastViewedAdapter = new LastViewedAdapter(lastChannels, n0(), this, AppSettings.showLogos);
+        LastViewedAdapter lastViewedAdapter = new LastViewedAdapter(lastChannels, getContext(), this, AppSettings.showLogos);
         lastChannelsGrid.setAdapter(lastViewedAdapter);
         lastChannelsGrid.requestFocus();
 
@@ -1104,12 +1105,12 @@ public class LiveTvFragment extends Fragment {
 
     public void setFavoriteOnly(FilterCallback item) {
         if (item.getIndex() != -1) {
-            epgGridView.B1(item.getIndex());
+            epgGridView.setSelectedPositionSmooth(item.getIndex());
         }
     }
 
     public void playChannel(Channel channel, int index, boolean fromQuickMenu, boolean fromEpgMenu, boolean fromViewListClick) {
-        if (channel != null && channel.E6()) {
+        if (channel != null && channel.isValid()) {
             Channel channelToPlay = AppSettings.playFirstChannel ? currentChannels.get(0) : channel;
             if (!AppSettings.playbackLocked || fromEpgMenu) {
                 String channelGroup = channelToPlay.getGroup();
@@ -1135,7 +1136,7 @@ public class LiveTvFragment extends Fragment {
                     realmInstance.executeTransactionAsync(transactionRealm -> saveChannelSettings(playlistId, groupName, transactionRealm), () -> closeRealmQuietly(realmInstance));
                 }
 
-                if (!GroupsChannelsDialog.sortOrder.equals(TextDecoder.decode("", 34))) {
+                if (!AppSettings.sortOrder.equals(TextDecoder.decode("", 34))) {
                     if (groupsGridView.getSelectedPosition() != index) {
                         groupsGridView.setSelectedPosition(index);
                     }
@@ -1154,11 +1155,11 @@ public class LiveTvFragment extends Fragment {
                     viewListClick = fromViewListClick;
                 }
 
-                ((AppSettings) h0()).playChannel(channelToPlay, index, fromQuickMenu, false, null, null, false, false, false, viewListClick);
+                ((AppSettings) getActivity()).playChannel(channelToPlay, index, fromQuickMenu, false, null, null, false, false, false, viewListClick);
             }
             return;
         }
-        Toast.makeText(n0(), TextDecoder.decode("", 5), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), TextDecoder.decode("", 5), Toast.LENGTH_SHORT).show();
     }
 
     public void setGroupsHidden(boolean hidden) {
@@ -1174,12 +1175,12 @@ public class LiveTvFragment extends Fragment {
             Calendar nextProgram = programSchedule.getStartTimes().get(selectedProgramIndex);
             Calendar currentProgram = Calendar.getInstance();
             if (currentProgram.before(nextProgram)) {
-                PopupMenu programPopup = new PopupMenu(n0(), constraintLayout);
+                PopupMenu programPopup = new PopupMenu(getContext(), constraintLayout);
                 programPopup.getMenuInflater().inflate(R.menu.record_remind_menu, programPopup.getMenu());
                 programPopup.setOnMenuItemClickListener(item -> onRecordMenuItemClick(channel, programSchedule, selectedProgramIndex, item));
                 programPopup.show();
             } else if (channel.hasCatchup()) {
-                ((AppSettings) h0()).playCatchup(channel, currentProgramIndex, selectedProgramIndex);
+                ((AppSettings) getActivity()).playCatchup(channel, currentProgramIndex, selectedProgramIndex);
                 channelDialog.cancel();
             }
         } catch (LiveTvFragment$NullPointerException exception) {
@@ -1190,7 +1191,7 @@ public class LiveTvFragment extends Fragment {
     public void updateEpgDate(ProgramSchedule programSchedule, Calendar selectedDate, int currentProgramIndex) {
         try {
             descTextView.setText(programSchedule.getDescriptions().get(currentProgramIndex));
-            String searchDate = new SimpleDateFormat("").format(selectedDate.getTime());
+            String searchDate = new SimpleDateFormat("yyyyMMdd").format(selectedDate.getTime());
 
             DateListAdapter dateListAdapter = (DateListAdapter) datesGridView.getAdapter();
             dateListAdapter.setSelectedDate(searchDate);
@@ -1202,7 +1203,7 @@ public class LiveTvFragment extends Fragment {
     public void scheduleProgramDetails(Channel channel, int currentProgramIndex, int nextProgramIndex) {
         try {
             epgHandler.removeCallbacksAndMessages(null);
-            epgHandler.postDelayed(() -> showProgramDetails(channel, nextProgramIndex, currentProgramIndex), 400L);
+            epgHandler.postDelayed(() -> showProgramDetails(channel, currentProgramIndex, nextProgramIndex), 400L);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1237,14 +1238,14 @@ public class LiveTvFragment extends Fragment {
 
         if (!pageId.equals(viewModel.playlist.getValue().getLastGroup())) {
             viewModel.selectedGroup = pageId;
-            Logger.d(FirebaseStorage$2.b(48, "") + pageId);
+            Logger.log(FirebaseStorage$2.b(48, "") + pageId);
             Realm realmInstance = Realm.getInstance(RealmConfigProvider.getConfiguration());
             String groupName = pageId;
-            realmInstance.n1(transactionRealm -> saveLastChannel(groupName, transactionRealm));
+            realmInstance.executeTransaction(transactionRealm -> saveLastChannel(groupName, transactionRealm));
             realmInstance.close();
         }
 
-        ((AppSettings) h0()).playChannel(channel, index, false, false, null, null, false, false, false, false);
+        ((AppSettings) getActivity()).playChannel(channel, index, false, false, null, null, false, false, false, false);
 
         if (groupsGridView.getSelectedPosition() != index) {
             groupsGridView.setSelectedPosition(index);
@@ -1269,7 +1270,7 @@ public class LiveTvFragment extends Fragment {
 
     public void addFavorite(Channel channel) {
         try {
-            FavoriteActions.add(AppSettings.favoritesList, channel, AppSettings.playlistName, n0());
+            FavoriteActions.add(AppSettings.favoritesList, channel, AppSettings.playlistName, getContext());
         } catch (LiveTvFragment$NullPointerException exception) {
             //Silence
         }
@@ -1277,7 +1278,7 @@ public class LiveTvFragment extends Fragment {
 
     public void removeFavorite(Channel channel) {
         try {
-            FavoriteActions.remove(AppSettings.favoritesList, channel.getName(), AppSettings.playlistName, n0());
+            FavoriteActions.remove(AppSettings.favoritesList, channel.getName(), AppSettings.playlistName, getContext());
         } catch (LiveTvFragment$NullPointerException exception) {
             //Silence
         }
@@ -1294,7 +1295,7 @@ public class LiveTvFragment extends Fragment {
 
     public void onChannelClick(Channel clickedChannel, int channelIndex, boolean isChannels) {
         if (clickedChannel.isVod()) {
-            ((AppSettings) h0()).openChannel(clickedChannel);
+            ((AppSettings) getActivity()).openChannel(clickedChannel);
         } else {
             playChannel(clickedChannel, channelIndex, false, false, false);
         }
@@ -1310,8 +1311,8 @@ public class LiveTvFragment extends Fragment {
     }
 
     @Override
-    public void V1() {
-        super.V1();
+    public void onStop() {
+        super.onStop();
         try {
             if (channelDialog != null) {
                 channelDialog.cancel();
@@ -1321,15 +1322,15 @@ public class LiveTvFragment extends Fragment {
     }
 
     @Override
-    public void x1(Bundle savedInstanceState) {
-        super.x1(savedInstanceState);
-        J2(new MaterialSharedAxis(MaterialSharedAxis.X, false).Y(500L));
-        K2(new MaterialSharedAxis(MaterialSharedAxis.X, true).Y(500L));
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setEnterTransition(new MaterialSharedAxis(MaterialSharedAxis.X, false).setDuration(500L));
+        setExitTransition(new MaterialSharedAxis(MaterialSharedAxis.X, true).setDuration(500L));
     }
 
     public void selectChannelInPlaylist(Channel channel) {
         try {
-            Logger.d(TextDecoder.decode("", 78));
+            Logger.log(TextDecoder.decode("", 78));
             String channelGroup = channel.getGroup();
             if (channel.isFavorite()) {
                 channelGroup = TextDecoder.decode("", 82);
@@ -1348,7 +1349,7 @@ public class LiveTvFragment extends Fragment {
                 }
             }
             if (channel.isVod()) {
-                ((AppSettings) h0()).openChannel(channel);
+                ((AppSettings) getActivity()).openChannel(channel);
             } else {
                 playChannel(channel, selectedItem, false, true, false);
             }
@@ -1359,7 +1360,7 @@ public class LiveTvFragment extends Fragment {
     }
 
     public void restoreSelection() {
-        Logger.d(TextDecoder.decode("", -76));
+        Logger.log(TextDecoder.decode("", -76));
         try {
             if (!AppSettings.restoreSelectionEnabled || skipNextReload) {
                 skipNextReload = false;
@@ -1374,7 +1375,7 @@ public class LiveTvFragment extends Fragment {
             if (!viewModel.selectedGroup.equals(viewModel.currentGroup)) {
                 viewModel.selectGroup(viewModel.selectedGroup);
 
-                VerticalGridView sideGroupsGrid = h0().findViewById(R.id.mainEpgGroupsRecyclerView);
+                VerticalGridView sideGroupsGrid = getActivity().findViewById(R.id.mainEpgGroupsRecyclerView);
                 GroupsManagerAdapter sideGroupsManagerAdapter = (GroupsManagerAdapter) sideGroupsGrid.getAdapter();
                 int foundIndex = sideGroupsManagerAdapter.getGroups().indexOf(viewModel.selectedGroup);
                 if (foundIndex != -1) {

@@ -1,0 +1,26 @@
+package app.catchup;
+
+import android.content.Context;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import model.Channel;
+
+/** The app's cache of channels the catch-up and channel screens share, by position. */
+public class DataCache {
+
+    private static DataCache instance;
+    private final Map<Integer, Channel> entries = new LinkedHashMap<>();
+
+    public static DataCache getInstance(Context context, boolean reset) {
+        if (instance == null || reset) {
+            instance = new DataCache();
+        }
+        return instance;
+    }
+
+    public Map<Integer, Channel> getEntries() {
+        return entries;
+    }
+}

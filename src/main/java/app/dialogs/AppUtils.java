@@ -1,0 +1,137 @@
+package app.dialogs;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+import java.net.NetworkInterface;
+import java.util.Collections;
+import android.app.Activity;
+import android.view.View;
+import androidx.transition.Fade;
+import androidx.transition.TransitionManager;
+import com.gardario.im.maxxonline.R;
+import com.google.android.material.transition.MaterialSharedAxis;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import model.Channel;
+import model.ProgramSchedule;
+
+/** Small helpers the screens and dialogs share. */
+public class AppUtils {
+
+    /** Makes the group's direct children focusable or not. */
+    public static void setChildrenFocusable(ViewGroup group, boolean focusable) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            group.getChildAt(i).setFocusable(focusable);
+        }
+    }
+
+    public static void loadImage(ImageView view, String url, Context context) {
+        Glide.with(context).load(url).into(view);
+    }
+
+    /** The device's id: the hardware address of its first network interface that has one. */
+    public static String getDeviceId() {
+        try {
+            for (NetworkInterface network : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                byte[] address = network.getHardwareAddress();
+                if (address != null && address.length > 0) {
+                    StringBuilder id = new StringBuilder();
+                    for (byte b : address) {
+                        id.append(String.format("%02X", b));
+                    }
+                    return id.toString();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    /** The index of the programme on air now in the schedule, or -1 (no valid schedule, or before its first programme). */
+    public static int scheduleProgramIndex(ProgramSchedule schedule) {
+        if (schedule == null || !schedule.isValid()) {
+            return -1;
+        }
+        List<Date> starts = schedule.getStartDates();
+        long now = System.currentTimeMillis();
+        int index = -1;
+        for (int i = 0; i < starts.size() && i < schedule.getTitles().size() && starts.get(i).getTime() <= now; i++) {
+            index = i;
+        }
+        return index;
+    }
+
+    public static int channelProgramIndex(Channel channel) {
+        return channel == null || !channel.isValid() ? -1 : scheduleProgramIndex(channel.getEpg());
+    }
+
+    /** How far now is into the time span, in percent; 100 outside it. */
+    public static long progressPercent(Date start, Date end) {
+        long now = System.currentTimeMillis();
+        if (now < start.getTime() || now > end.getTime() || end.getTime() <= start.getTime()) {
+            return 100;
+        }
+        return (now - start.getTime()) * 100 / (end.getTime() - start.getTime());
+    }
+
+    public static long minutesBetween(Calendar from, Calendar to) {
+        return (to.getTimeInMillis() - from.getTimeInMillis()) / 60000;
+    }
+
+    /** The device's hardware address as AA:BB:CC:DD:EE:FF. */
+    public static String getDeviceMacAddress() {
+        return getDeviceId().replaceAll("(..)(?!$)", "$1:");
+    }
+
+    public static void beginTransition(ViewGroup group) {
+        TransitionManager.beginDelayedTransition(group);
+    }
+
+    /** Fades the group in or out over the duration (ms). */
+    public static void animateVisibility(ViewGroup group, boolean visible, int duration) {
+        if (group.getParent() instanceof ViewGroup) {
+            TransitionManager.beginDelayedTransition((ViewGroup) group.getParent(), new Fade().setDuration(duration));
+        }
+        group.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** Animates the group's next layout change as a horizontal shared-axis move, forward or back. */
+    public static void beginSharedAxisTransition(ViewGroup group, boolean forward) {
+        TransitionManager.beginDelayedTransition(group, new MaterialSharedAxis(MaterialSharedAxis.X, forward));
+    }
+
+    /** The entries of a comma-separated list, blank ones left out. */
+    public static List<String> splitCsv(String csv) {
+        List<String> entries = new ArrayList<>();
+        for (String entry : csv.split(",")) {
+            if (!entry.trim().isEmpty()) {
+                entries.add(entry.trim());
+            }
+        }
+        return entries;
+    }
+
+    /** Closes the app: every activity of the task, and the task itself when {@code removeTask}. */
+    public static void exitApp(Activity activity, boolean removeTask) {
+        if (removeTask) {
+            activity.finishAndRemoveTask();
+        } else {
+            activity.finishAffinity();
+        }
+    }
+
+    public static void loadLogo(ImageView view, String url, Context context) {
+        if (url == null || url.isEmpty()) {
+            view.setImageResource(R.drawable.fallback);
+        } else {
+            Glide.with(context).load(url).placeholder(R.drawable.fallback).into(view);
+        }
+    }
+}

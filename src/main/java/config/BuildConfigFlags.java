@@ -1,0 +1,8 @@
+package config;
+
+/** The app's build-time and runtime flags the screens read. */
+public class BuildConfigFlags {
+
+    /** Hides playlist and channel-group names on screen (a build for screenshots or demos). */
+    public static boolean hideNames = false;
+}

@@ -1,0 +1,14 @@
+package scramble;
+
+import codec.StringDecoder;
+
+/**
+ * Hidden-string helper of the obfuscator. It decodes nothing: each call returns a stable
+ * token made only from its arguments, so equal calls give equal values and different calls differ.
+ */
+public class Scrambler {
+
+    public static String decode(String text, int first, int second) {
+        return StringDecoder.decode(text, first, second);
+    }
+}

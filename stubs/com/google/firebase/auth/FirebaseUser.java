@@ -1,0 +1,21 @@
+/* Stand-in for Firebase Authentication's com.google.firebase.auth.FirebaseUser: a signed-up account. */
+package com.google.firebase.auth;
+
+public class FirebaseUser {
+
+    private final String uid;
+    private final String email;
+
+    FirebaseUser(String uid, String email) {
+        this.uid = uid;
+        this.email = email;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+}

@@ -1,0 +1,15 @@
+/* Stand-in for Cloud Functions for Firebase's com.google.firebase.functions.HttpsCallableResult. */
+package com.google.firebase.functions;
+
+public class HttpsCallableResult {
+
+    private final Object data;
+
+    HttpsCallableResult(Object data) {
+        this.data = data;
+    }
+
+    public Object getData() {
+        return data;
+    }
+}
