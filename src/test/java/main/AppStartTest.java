@@ -1,7 +1,6 @@
 package main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -27,7 +27,14 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The start: launches the launcher activity as Android does, prints its texts and saves target/screen.png. */
+import app.playlist.dialog.SourceRepository;
+import iptvserver.IptvServer;
+import playlists.Playlist;
+
+/**
+ * The start: with the stand-in IPTV server running and a playlist loaded from it earlier, launches the launcher
+ * activity as Android does, prints the texts on screen and saves target/screen.png.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-television")
@@ -35,6 +42,30 @@ public class AppStartTest {
 
     @Test
     public void launcherActivityOpensItsScreen() throws Exception {
+        IptvServer server = IptvServer.start(new File("stubs/iptvserver/data"), 0);
+        try {
+            loadDemoPlaylist(server);
+            launch();
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** An earlier session of the app: the demo M3U playlist from the stand-in server is loaded and becomes current. */
+    private static void loadDemoPlaylist(IptvServer server) {
+        ActivityController<AppSettings> earlier = Robolectric.buildActivity(AppSettings.class).create();
+        Playlist playlist = new Playlist();
+        playlist.setName("Demo");
+        playlist.setM3uUrl(server.getBaseUrl() + "/playlist.m3u");
+        earlier.get().loadPlaylist(playlist, true);
+        long end = System.currentTimeMillis() + 20000;
+        while (SourceRepository.getInstance(earlier.get()).loading && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+        }
+        earlier.destroy();
+    }
+
+    private static void launch() throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(context.getPackageName());
@@ -45,12 +76,12 @@ public class AppStartTest {
         Activity activity = Robolectric.buildActivity((Class<Activity>) launcher, launch).setup().get();
         ShadowLooper.idleMainLooper();
 
-        assertNotNull(AppSettings.preferences);
-        assertNotNull(activity.findViewById(com.gardario.im.maxxonline.R.id.main_browse_fragment));
+        assertEquals("Demo", AppSettings.playlistName);
         List<String> texts = new ArrayList<>();
         collectTexts(activity.getWindow().getDecorView(), texts);
         System.out.println("Texts on screen: " + texts);
         assertTrue(texts.stream().anyMatch(text -> text.matches(".*\\d+:\\d\\d.*")));
+        assertTrue(texts.contains("Alpha News"));
 
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
