@@ -16,6 +16,7 @@ import androidx.leanback.widget.VerticalGridView;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gardario.im.LiveTvFragment;
+import com.gardario.im.vod.MoviesFragment;
 
 import com.gardario.im.maxxonline.R;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -217,6 +218,7 @@ public class AppSettings extends AppCompatActivity {
             contentFragment = new LiveTvFragment();
             getSupportFragmentManager().beginTransaction().replace(R.id.main_browse_fragment, contentFragment).commit();
         }
+        openVodSection(section);
     }
 
     /** Drawer entries whose screens (search, sports, recordings, settings) are not in the build yet. */
@@ -352,5 +354,14 @@ public class AppSettings extends AppCompatActivity {
         quickMenu.release();
         realm.close();
         super.onDestroy();
+    }
+
+    // movies: sections 1 and 2 of the side drawer are the movies and the series screens
+    private void openVodSection(int section) {
+        if ((section == 1 || section == 2) && !(contentFragment instanceof MoviesFragment
+                && ((MoviesFragment) contentFragment).isMovieMode == (section == 1))) {
+            contentFragment = MoviesFragment.newInstance(section == 1);
+            getSupportFragmentManager().beginTransaction().replace(R.id.main_browse_fragment, contentFragment).commit();
+        }
     }
 }

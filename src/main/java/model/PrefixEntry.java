@@ -46,4 +46,13 @@ public class PrefixEntry extends RealmObject {
     public String getStreamSuffix() {
         return streamSuffix;
     }
+
+    // movies: the screen groups the movies by category and plays the stream
+    public String getCategory() {
+        return category;
+    }
+
+    public String getStreamUrl() {
+        return streamUrl;
+    }
 }

@@ -20,7 +20,7 @@ import com.gardario.im.vod.adapters.VODGroupsAdapter$NullPointerException;
 import java.util.ArrayList;
 import java.util.List;
 
-import jb.AppSettings;
+import main.AppSettings;
 
 public class GroupsAdapter extends RecyclerView.Adapter
 {
@@ -113,7 +113,7 @@ public class GroupsAdapter extends RecyclerView.Adapter
                         putBoolean(FirebaseStorage$2.b(5, ""),
                         fragment.seriesTop10Hidden).apply(); } fragment.refreshGroups();
                 return true; } }
-        try { fragment.hiddenGroups.add(groupNames.get(holder.l()));
+        try { fragment.hiddenGroups.add(groupNames.get(holder.getBindingAdapterPosition()));
             fragment.hideGroups(fragment.hiddenGroups); }
         catch (Exception ignored) { }
         return true; }
@@ -126,7 +126,7 @@ public class GroupsAdapter extends RecyclerView.Adapter
         } else {
             holder.nameView.setTextColor(context.getResources()
                     .getColor(android.R.color.white));
-        } if (fragment.viewModel.getGroups().getValue() != null && ((io.realm.h1_2)
+        } if (fragment.viewModel.getGroups().getValue() != null && ((io.realm.RealmResults)
                 fragment.viewModel.getGroups().getValue()).size() > 1){
         holder.rowLayout
                 .setNextFocusLeftId(holder.rowLayout.getId()); }

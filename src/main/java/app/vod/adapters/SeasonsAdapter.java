@@ -19,7 +19,7 @@ import java.util.List;
 
 import jb.GroupSelector;
 
-import pb.Episode;
+import model.Episode;
 import pb.SeasonSource;
 
 public class SeasonsAdapter extends RecyclerView.Adapter {
@@ -63,7 +63,7 @@ public class SeasonsAdapter extends RecyclerView.Adapter {
 
         if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {
             try {
-                fragment.Y0().findViewById(R.id.seriesWatchNow).requestFocus();
+                fragment.getView().findViewById(R.id.seriesWatchNow).requestFocus();
             } catch (Exception e) { e.printStackTrace(); }
         }
 
