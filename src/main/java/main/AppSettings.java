@@ -363,5 +363,8 @@ public class AppSettings extends AppCompatActivity {
             contentFragment = MoviesFragment.newInstance(section == 1);
             getSupportFragmentManager().beginTransaction().replace(R.id.main_browse_fragment, contentFragment).commit();
         }
+        if ((section == 1 || section == 2) && !quickMenu.isCollapsed()) {
+            quickMenu.collapse();
+        }
     }
 }

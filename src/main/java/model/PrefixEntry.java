@@ -48,7 +48,8 @@ public class PrefixEntry extends RealmObject {
     }
 
     // movies: the screen groups the movies by category and plays the stream
-    public String getCategory() {
+    /** The movie's category. */
+    public String getUrl() {
         return category;
     }
 

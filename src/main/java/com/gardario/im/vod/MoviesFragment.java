@@ -150,7 +150,7 @@ public class MoviesFragment extends Fragment implements GroupSelector {
     private void onEntriesChanged(RealmResults<? extends RealmObject> all) {
         Set<String> categories = new LinkedHashSet<>();
         for (RealmObject entry : all) {
-            String category = isMovieMode ? ((PrefixEntry) entry).getCategory() : ((SourceEntry) entry).getKey();
+            String category = isMovieMode ? ((PrefixEntry) entry).getUrl() : ((SourceEntry) entry).getKey();
             if (category != null && !category.isEmpty() && !hiddenGroups.contains(category)) {
                 categories.add(category);
             }
@@ -204,7 +204,7 @@ public class MoviesFragment extends Fragment implements GroupSelector {
         List<RealmObject> chosen = new ArrayList<>();
         selectedGroup = index < 0 ? null : groups.get(index);
         for (RealmObject entry : all) {
-            String category = isMovieMode ? ((PrefixEntry) entry).getCategory() : ((SourceEntry) entry).getKey();
+            String category = isMovieMode ? ((PrefixEntry) entry).getUrl() : ((SourceEntry) entry).getKey();
             if (selectedGroup == null ? chosen.size() < TOP_10_SIZE : selectedGroup.equals(category)) {
                 chosen.add(entry);
             }

@@ -2,6 +2,7 @@ package com.gardario.im.vod;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.dialogs.RealmConfigProvider;
@@ -90,8 +92,15 @@ public class MoviesTest {
 
     @Test
     public void aSeriesShowsItsSeasonsAndPlaysAnEpisode() {
-        activity.openSection(2);
-        idle();
+        // The drawer's menu column chooses section 2 (its entries' action ids are hidden, so the choice is made here).
+        activity.quickMenu.show3();
+        idle(500);
+        activity.quickMenu.expand();
+        idle(500);
+        activity.quickMenu.selectPosition(2);
+        idle(500);
+        assertTrue(activity.contentFragment instanceof MoviesFragment);
+        assertTrue(activity.quickMenu.isCollapsed());
         assertEquals(List.of("Top 10", "Drama", "Documentary"), texts(groups()));
         row(groups(), 2).performClick();
         idle();
@@ -116,6 +125,19 @@ public class MoviesTest {
         idle();
         assertEquals(View.GONE, view(R.id.seriesLayout).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.moviesListLayout).getVisibility());
+    }
+
+    @Test
+    public void aSeriesTheProviderRefusesShowsNoEpisodes() {
+        activity.openSection(2);
+        idle();
+        realm.executeTransaction(r -> AppSettings.currentPlaylist.setPassword("changed"));
+        row(entries(), 0).performClick();
+        TextView status = (TextView) view(R.id.seriesStatusText);
+        waitFor(() -> !status.getText().toString().equals(activity.getString(R.string.movies_series_loading)));
+        assertEquals(activity.getString(R.string.movies_no_episodes), status.getText().toString());
+        assertNull(seasons().getAdapter());
+        assertEquals(0, episodes().getAdapter().getItemCount());
     }
 
     @Test
@@ -199,6 +221,10 @@ public class MoviesTest {
 
     private static void idle() {
         ShadowLooper.idleMainLooper();
+    }
+
+    private static void idle(long millis) {
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
     }
 
     private static void waitFor(BooleanSupplier condition) {
