@@ -5,4 +5,7 @@ public class BuildConfigFlags {
 
     /** Hides playlist and channel-group names on screen (a build for screenshots or demos). */
     public static boolean hideNames = false;
+
+    // dialogs area: a build whose settings an administrator manages (the external-player choice is locked)
+    public static boolean adminLocked = false;
 }

@@ -22,9 +22,11 @@ import codec.StringCodec;
 import com.google.firebase.storage.FirebaseStorage$2;
 import com.google.firebase.storage.StorageReference;
 import com.gardario.im.maxxonline.R;
-import crypto.AesCipher;
-import io.realm.n0_2;
+import se.simbio.encryption.Encryption;
 import java.util.List;
+import app.dialogs.AppUtils;
+import app.dialogs.DimensionHelper;
+import app.dialogs.RealmConfigProvider;
 
 import model.Channel;
 import org.json.JSONObject;
@@ -40,7 +42,7 @@ import android.widget.ImageView;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.gardario.im.util.DialogHelper$IOException;
 import alerts.AlertDialogs;
-import effects.DialogBuilder;
+import jp.wasabeef.blurry.Blurry;
 import labels.LabelResolver;
 import resources.ResourceText;
 
@@ -56,11 +58,11 @@ import com.gardario.im.vod.MoviesFragment;
 import io.realm.Realm;
 import java.util.AbstractList;
 import java.util.Arrays;
-import adapters.PlaylistAdapter;
+import adapter.PlaylistAdapter;
 import cipher.StringCipher;
 import playlists.Playlist;
 import logging.Logger;
-import qr.QrEncoder;
+import qrcode.QrCodeGenerator;
 import codec.StringDecoder;
 import org.json.JSONException;
 
@@ -80,15 +82,13 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 import org.videolan.libvlc.MediaPlayer;
-import search.SearchState;
 import adapters.TrackListAdapter;
 
 import android.widget.RadioButton;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.gardario.im.LiveTvFragment;
-import io.realm.d1_2;
-import alerts.Alerter;
+import io.realm.RealmObject;
 import model.FavoriteEntity;
 
 import android.content.Intent;
@@ -119,20 +119,19 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gardario.im.SeriesActivityApple;
 import com.gardario.im.listener.LayoutManager;
-import callbacks.FilterCallback;
+import io.reactivex.CompletableEmitter;
 import screens.DetailActivity;
 import adapters.ResultAdapter;
-import models.Episode;
+import model.Episode;
 
 import androidx.media3.ui.AspectRatioFrameLayout;
 import com.google.firebase.firestore.FieldValue;
-import callbacks.JobAction;
-import flags.BuildConfigFlags;
-import jobs.AsyncJob;
-import jobs.JobBody;
-import mainthread.MainScheduler;
-import schedulers.WorkerSchedulers;
-import models.SeriesItem;
+import io.reactivex.functions.Action;
+import config.BuildConfigFlags;
+import io.reactivex.Completable;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Builds and executes reusable UI dialogs.
@@ -142,17 +141,18 @@ public class DialogFactory
 {
     // Digit keys step through the four code fields; a digit on a filled field counts as a failed attempt.
     private static boolean handleDialogKey(final int[] idx1_y, final AppSettings MainAL, final Dialog dialog, final int[] idx1, final String[] idx1_z, final TextView tv, final String[] idx2_z, final TextView tv2, final String[] idx3_z, final TextView tv3, final String[] idx4_z, final TextView tv4, final Channel channel, final int pos,
-            final boolean[] isCheckedArr, final n0_2 db, final DialogInterface dialogInterface, int keyCode, KeyEvent event) {
+            final boolean[] isCheckedArr, final Realm db, final DialogInterface dialogInterface, int keyCode, KeyEvent event) {
         if (idx1_y[0] > 3) {
             int seed = TextDecoder.seed();
             Toast.makeText(MainAL, TextDecoder.decode(seed * 3 % seed != 0 ? TextDecoder.decode("", 35) : "", 4), 0).show();
             dialog.cancel();
+            return true;
         }
         int i = 15;
         TextView textView4;
         if ((keyCode == KeyEvent.KEYCODE_0 || keyCode == KeyEvent.KEYCODE_NUMPAD_0) && event.getAction() == 0) {
             if (idx1[0] == 0) {
-                if (idx1_z[0].equals("")) {
+                if (idx1_z[0].equals("0")) {
                     textView4 = tv;
                     textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
                     idx1[0] = 1;
@@ -160,7 +160,7 @@ public class DialogFactory
                     idx1_y[0] = idx1_y[0] + 1;
                 }
             } else if (idx1[0] == 1) {
-                if (idx2_z[0].equals("")) {
+                if (idx2_z[0].equals("0")) {
                     textView4 = tv2;
                     textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
                     idx1[0] = 2;
@@ -168,26 +168,25 @@ public class DialogFactory
                     idx1_y[0] = idx1_y[0] + 1;
                 }
             } else if (idx1[0] == 2) {
-                if (idx3_z[0].equals("")) {
+                if (idx3_z[0].equals("0")) {
                     textView4 = tv3;
                     textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
                     idx1[0] = 3;
                 } else {
                     idx1_y[0] = idx1_y[0] + 1;
                 }
-            } else if (idx4_z[0].equals("")) {
+            } else if (idx4_z[0].equals("0")) {
                 textView4 = tv4;
                 textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
                 if (Integer.parseInt("0") != 0) {
                     i = 5;
                 } else {
                     idx1[0] = 3;
-                    channel.setLocked(false);
                 }
                 if (i != 0) {
-                    MainAL.openChannel(channel, pos, false, false, null, null, false, false, false, false);
+                    MainAL.playChannel(channel, pos, false, false, null, null, true, false, false, false);
                 }
-                String password = channel.getPassword();
+                String password = channel.getId();
                 if (isCheckedArr[0]) {
                     DialogFactory.runRealmTransaction(password, db);
                 }
@@ -198,7 +197,7 @@ public class DialogFactory
         }
         if ((keyCode == KeyEvent.KEYCODE_1 || keyCode == KeyEvent.KEYCODE_NUMPAD_1) && event.getAction() == 0) {
             if (idx1[0] == 0) {
-                if (idx1_z[0].equals("")) {
+                if (idx1_z[0].equals("1")) {
                     textView4 = tv;
                     textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
                     idx1[0] = 1;
@@ -206,7 +205,7 @@ public class DialogFactory
                     idx1_y[0] = idx1_y[0] + 1;
                 }
             } else if (idx1[0] == 1) {
-                if (idx2_z[0].equals("")) {
+                if (idx2_z[0].equals("1")) {
                     textView4 = tv2;
                     textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
                     idx1[0] = 2;
@@ -214,22 +213,22 @@ public class DialogFactory
                     idx1_y[0] = idx1_y[0] + 1;
                 }
             } else if (idx1[0] == 2) {
-                if (idx3_z[0].equals("")) {
+                if (idx3_z[0].equals("1")) {
                     textView4 = tv3;
                     textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
                     idx1[0] = 3;
                 } else {
                     idx1_y[0] = idx1_y[0] + 1;
                 }
-            } else if (idx4_z[0].equals("")) {
+            } else if (idx4_z[0].equals("1")) {
                 textView4 = tv4;
                 textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
                 int idx3_x = Integer.parseInt("0");
                 if (idx3_x == 0) {
                     idx1[0] = 3;
-                    MainAL.openChannel(channel, pos, false, false, null, null, true, false, false, false);
+                    MainAL.playChannel(channel, pos, false, false, null, null, true, false, false, false);
                 }
-                String password = channel.getPassword();
+                String password = channel.getId();
                 if (isCheckedArr[0]) {
                     DialogFactory.runRealmTransaction(password, db);
                 }
@@ -240,7 +239,7 @@ public class DialogFactory
         }
         if ((keyCode == KeyEvent.KEYCODE_2 || KeyEvent.KEYCODE_NUMPAD_2 == keyCode) && event.getAction() == 0) {
             if (idx1[0] == 0) {
-                if (idx1_z[0].equals("")) {
+                if (idx1_z[0].equals("2")) {
                     textView4 = tv;
                     textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
                     idx1[0] = 1;
@@ -248,7 +247,7 @@ public class DialogFactory
                     idx1_y[0] = idx1_y[0] + 1;
                 }
             } else if (idx1[0] == 1) {
-                if (idx2_z[0].equals("")) {
+                if (idx2_z[0].equals("2")) {
                     textView4 = tv2;
                     textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
                     idx1[0] = 2;
@@ -256,22 +255,22 @@ public class DialogFactory
                     idx1_y[0] = idx1_y[0] + 1;
                 }
             } else if (idx1[0] == 2) {
-                if (idx3_z[0].equals("")) {
+                if (idx3_z[0].equals("2")) {
                     textView4 = tv3;
                     textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
                     idx1[0] = 3;
                 } else {
                     idx1_y[0] = idx1_y[0] + 1;
                 }
-            } else if (idx4_z[0].equals("")) {
+            } else if (idx4_z[0].equals("2")) {
                 textView4 = tv4;
                 textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
                 int idx3_x = Integer.parseInt("0");
                 if (idx3_x == 0) {
                     idx1[0] = 3;
-                    MainAL.openChannel(channel, pos, false, false, null, null, true, false, false, false);
+                    MainAL.playChannel(channel, pos, false, false, null, null, true, false, false, false);
                 }
-                String password = channel.getPassword();
+                String password = channel.getId();
                 if (isCheckedArr[0]) {
                     DialogFactory.runRealmTransaction(password, db);
                 }
@@ -282,7 +281,7 @@ public class DialogFactory
         }
         if ((keyCode == KeyEvent.KEYCODE_3 || KeyEvent.KEYCODE_NUMPAD_3 == keyCode) && event.getAction() == 0) {
             if (idx1[0] == 0) {
-                if (idx1_z[0].equals("")) {
+                if (idx1_z[0].equals("3")) {
                     textView4 = tv;
                     textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
                     idx1[0] = 1;
@@ -290,7 +289,7 @@ public class DialogFactory
                     idx1_y[0] = idx1_y[0] + 1;
                 }
             } else if (idx1[0] == 1) {
-                if (idx2_z[0].equals("")) {
+                if (idx2_z[0].equals("3")) {
                     textView4 = tv2;
                     textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
                     idx1[0] = 2;
@@ -298,22 +297,22 @@ public class DialogFactory
                     idx1_y[0] = idx1_y[0] + 1;
                 }
             } else if (idx1[0] == 2) {
-                if (idx3_z[0].equals("")) {
+                if (idx3_z[0].equals("3")) {
                     textView4 = tv3;
                     textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
                     idx1[0] = 3;
                 } else {
                     idx1_y[0] = idx1_y[0] + 1;
                 }
-            } else if (idx4_z[0].equals("")) {
+            } else if (idx4_z[0].equals("3")) {
                 textView4 = tv4;
                 textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
                 int idx3_x = Integer.parseInt("0");
                 if (idx3_x == 0) {
                     idx1[0] = 3;
-                    MainAL.openChannel(channel, pos, false, false, null, null, true, false, false, false);
+                    MainAL.playChannel(channel, pos, false, false, null, null, true, false, false, false);
                 }
-                String password = channel.getPassword();
+                String password = channel.getId();
                 if (isCheckedArr[0]) {
                     DialogFactory.runRealmTransaction(password, db);
                 }
@@ -324,7 +323,7 @@ public class DialogFactory
         }
         if ((keyCode == KeyEvent.KEYCODE_4 || KeyEvent.KEYCODE_NUMPAD_4 == keyCode) && event.getAction() == 0) {
             if (idx1[0] == 0) {
-                if (idx1_z[0].equals("")) {
+                if (idx1_z[0].equals("4")) {
                     textView4 = tv;
                     textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
                     idx1[0] = 1;
@@ -332,7 +331,7 @@ public class DialogFactory
                     idx1_y[0] = idx1_y[0] + 1;
                 }
             } else if (idx1[0] == 1) {
-                if (idx2_z[0].equals("")) {
+                if (idx2_z[0].equals("4")) {
                     textView4 = tv2;
                     textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
                     idx1[0] = 2;
@@ -340,22 +339,22 @@ public class DialogFactory
                     idx1_y[0] = idx1_y[0] + 1;
                 }
             } else if (idx1[0] == 2) {
-                if (idx3_z[0].equals("")) {
+                if (idx3_z[0].equals("4")) {
                     textView4 = tv3;
                     textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
                     idx1[0] = 3;
                 } else {
                     idx1_y[0] = idx1_y[0] + 1;
                 }
-            } else if (idx4_z[0].equals("")) {
+            } else if (idx4_z[0].equals("4")) {
                 textView4 = tv4;
                 textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
                 int idx3_x = Integer.parseInt("0");
                 if (idx3_x == 0) {
                     idx1[0] = 3;
-                    MainAL.openChannel(channel, pos, false, false, null, null, true, false, false, false);
+                    MainAL.playChannel(channel, pos, false, false, null, null, true, false, false, false);
                 }
-                String password = channel.getPassword();
+                String password = channel.getId();
                 if (isCheckedArr[0]) {
                     DialogFactory.runRealmTransaction(password, db);
                 }
@@ -366,7 +365,7 @@ public class DialogFactory
         }
         if ((keyCode == KeyEvent.KEYCODE_5 || KeyEvent.KEYCODE_NUMPAD_5 == keyCode) && event.getAction() == 0) {
             if (idx1[0] == 0) {
-                if (idx1_z[0].equals("")) {
+                if (idx1_z[0].equals("5")) {
                     textView4 = tv;
                     textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
                     idx1[0] = 1;
@@ -374,7 +373,7 @@ public class DialogFactory
                     idx1_y[0] = idx1_y[0] + 1;
                 }
             } else if (idx1[0] == 1) {
-                if (idx2_z[0].equals("")) {
+                if (idx2_z[0].equals("5")) {
                     textView4 = tv2;
                     textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
                     idx1[0] = 2;
@@ -382,22 +381,22 @@ public class DialogFactory
                     idx1_y[0] = idx1_y[0] + 1;
                 }
             } else if (idx1[0] == 2) {
-                if (idx3_z[0].equals("")) {
+                if (idx3_z[0].equals("5")) {
                     textView4 = tv3;
                     textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
                     idx1[0] = 3;
                 } else {
                     idx1_y[0] = idx1_y[0] + 1;
                 }
-            } else if (idx4_z[0].equals("")) {
+            } else if (idx4_z[0].equals("5")) {
                 textView4 = tv4;
                 textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
                 int idx3_x = Integer.parseInt("0");
                 if (idx3_x == 0) {
                     idx1[0] = 3;
-                    MainAL.openChannel(channel, pos, false, false, null, null, true, false, false, false);
+                    MainAL.playChannel(channel, pos, false, false, null, null, true, false, false, false);
                 }
-                String password = channel.getPassword();
+                String password = channel.getId();
                 if (isCheckedArr[0]) {
                     DialogFactory.runRealmTransaction(password, db);
                 }
@@ -408,7 +407,7 @@ public class DialogFactory
         }
         if ((keyCode == KeyEvent.KEYCODE_6 || KeyEvent.KEYCODE_NUMPAD_6 == keyCode) && event.getAction() == 0) {
             if (idx1[0] == 0) {
-                if (idx1_z[0].equals("")) {
+                if (idx1_z[0].equals("6")) {
                     textView4 = tv;
                     textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
                     idx1[0] = 1;
@@ -416,7 +415,7 @@ public class DialogFactory
                     idx1_y[0] = idx1_y[0] + 1;
                 }
             } else if (idx1[0] == 1) {
-                if (idx2_z[0].equals("")) {
+                if (idx2_z[0].equals("6")) {
                     textView4 = tv2;
                     textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
                     idx1[0] = 2;
@@ -424,22 +423,22 @@ public class DialogFactory
                     idx1_y[0] = idx1_y[0] + 1;
                 }
             } else if (idx1[0] == 2) {
-                if (idx3_z[0].equals("")) {
+                if (idx3_z[0].equals("6")) {
                     textView4 = tv3;
                     textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
                     idx1[0] = 3;
                 } else {
                     idx1_y[0] = idx1_y[0] + 1;
                 }
-            } else if (idx4_z[0].equals("")) {
+            } else if (idx4_z[0].equals("6")) {
                 textView4 = tv4;
                 textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
                 int idx3_x = Integer.parseInt("0");
                 if (idx3_x == 0) {
                     idx1[0] = 3;
-                    MainAL.openChannel(channel, pos, false, false, null, null, true, false, false, false);
+                    MainAL.playChannel(channel, pos, false, false, null, null, true, false, false, false);
                 }
-                String password = channel.getPassword();
+                String password = channel.getId();
                 if (isCheckedArr[0]) {
                     DialogFactory.runRealmTransaction(password, db);
                 }
@@ -450,7 +449,7 @@ public class DialogFactory
         }
         if ((keyCode == KeyEvent.KEYCODE_7 || KeyEvent.KEYCODE_NUMPAD_7 == keyCode) && event.getAction() == 0) {
             if (idx1[0] == 0) {
-                if (idx1_z[0].equals("")) {
+                if (idx1_z[0].equals("7")) {
                     textView4 = tv;
                     textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
                     idx1[0] = 1;
@@ -458,7 +457,7 @@ public class DialogFactory
                     idx1_y[0] = idx1_y[0] + 1;
                 }
             } else if (idx1[0] == 1) {
-                if (idx2_z[0].equals("")) {
+                if (idx2_z[0].equals("7")) {
                     textView4 = tv2;
                     textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
                     idx1[0] = 2;
@@ -466,18 +465,21 @@ public class DialogFactory
                     idx1_y[0] = idx1_y[0] + 1;
                 }
             } else if (idx1[0] == 2) {
-                if (idx3_z[0].equals("")) {
+                if (idx3_z[0].equals("7")) {
                     textView4 = tv3;
                     textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
                     idx1[0] = 3;
                 } else {
                     idx1_y[0] = idx1_y[0] + 1;
                 }
-            } else if (idx4_z[0].equals("")) {
+            } else if (idx4_z[0].equals("7")) {
                 textView4 = tv4;
                 textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
                 idx1[0] = 3;
-                MainAL.openChannel(channel, pos, false, false, null, null, true, false, false, false);
+                MainAL.playChannel(channel, pos, false, false, null, null, true, false, false, false);
+                if (isCheckedArr[0]) {
+                    DialogFactory.runRealmTransaction(channel.getId(), db);
+                }
                 dialog.cancel();
             } else {
                 idx1_y[0] = idx1_y[0] + 1;
@@ -485,7 +487,7 @@ public class DialogFactory
         }
         if ((keyCode == KeyEvent.KEYCODE_8 || KeyEvent.KEYCODE_NUMPAD_8 == keyCode) && event.getAction() == 0) {
             if (idx1[0] == 0) {
-                if (idx1_z[0].equals("")) {
+                if (idx1_z[0].equals("8")) {
                     textView4 = tv;
                     textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
                     idx1[0] = 1;
@@ -493,7 +495,7 @@ public class DialogFactory
                     idx1_y[0] = idx1_y[0] + 1;
                 }
             } else if (idx1[0] == 1) {
-                if (idx2_z[0].equals("")) {
+                if (idx2_z[0].equals("8")) {
                     textView4 = tv2;
                     textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
                     idx1[0] = 2;
@@ -501,22 +503,22 @@ public class DialogFactory
                     idx1_y[0] = idx1_y[0] + 1;
                 }
             } else if (idx1[0] == 2) {
-                if (idx3_z[0].equals("")) {
+                if (idx3_z[0].equals("8")) {
                     textView4 = tv3;
                     textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
                     idx1[0] = 3;
                 } else {
                     idx1_y[0] = idx1_y[0] + 1;
                 }
-            } else if (idx4_z[0].equals("")) {
+            } else if (idx4_z[0].equals("8")) {
                 textView4 = tv4;
                 textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
                 int idx3_x = Integer.parseInt("0");
                 if (idx3_x == 0) {
                     idx1[0] = 3;
-                    MainAL.openChannel(channel, pos, false, false, null, null, true, false, false, false);
+                    MainAL.playChannel(channel, pos, false, false, null, null, true, false, false, false);
                 }
-                String password = channel.getPassword();
+                String password = channel.getId();
                 if (isCheckedArr[0]) {
                     DialogFactory.runRealmTransaction(password, db);
                 }
@@ -527,7 +529,7 @@ public class DialogFactory
         }
         if ((keyCode == KeyEvent.KEYCODE_9 || KeyEvent.KEYCODE_NUMPAD_9 == keyCode) && event.getAction() == 0) {
             if (idx1[0] == 0) {
-                if (idx1_z[0].equals("")) {
+                if (idx1_z[0].equals("9")) {
                     textView4 = tv;
                     textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
                     idx1[0] = 1;
@@ -535,7 +537,7 @@ public class DialogFactory
                     idx1_y[0] = idx1_y[0] + 1;
                 }
             } else if (idx1[0] == 1) {
-                if (idx2_z[0].equals("")) {
+                if (idx2_z[0].equals("9")) {
                     textView4 = tv2;
                     textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
                     idx1[0] = 2;
@@ -543,22 +545,22 @@ public class DialogFactory
                     idx1_y[0] = idx1_y[0] + 1;
                 }
             } else if (idx1[0] == 2) {
-                if (idx3_z[0].equals("")) {
+                if (idx3_z[0].equals("9")) {
                     textView4 = tv3;
                     textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
                     idx1[0] = 3;
                 } else {
                     idx1_y[0] = idx1_y[0] + 1;
                 }
-            } else if (idx4_z[0].equals("")) {
+            } else if (idx4_z[0].equals("9")) {
                 textView4 = tv4;
                 textView4.setTextColor(MainAL.getResources().getColor(R.color.focused_button));
                 int idx3_x = Integer.parseInt("0");
                 if (idx3_x == 0) {
                     idx1[0] = 3;
-                    MainAL.openChannel(channel, pos, false, false, null, null, true, false, false, false);
+                    MainAL.playChannel(channel, pos, false, false, null, null, true, false, false, false);
                 }
-                String password = channel.getPassword();
+                String password = channel.getId();
                 if (isCheckedArr[0]) {
                     DialogFactory.runRealmTransaction(password, db);
                 }
@@ -655,15 +657,15 @@ public class DialogFactory
                             TextDecoder.decode(seed * 3 % seed != 0 ? StringTable.decode(18, "") : "", 200),
                             Toast.LENGTH_SHORT);
 
-                    AesCipher b;
+                    Encryption b;
                     if (Integer.parseInt("0") != 0) {
                         b = null;
                     } else {
                         toast.show();
-                        b = AesCipher.create(password, secretKey, new byte[16]);
+                        b = Encryption.getDefault(password, secretKey, new byte[16]);
                     }
 
-                    b.encrypt(profileJson.toString(),
+                    b.encryptAsync(profileJson.toString(),
                             new UploadCallback(filePathRef, secretKey, username, context,progressBar, errorText, hintText, usernameInput, passwordInput,
                                     confirmPasswordInput, createButton, photoSection, errorSection,
                                     registerButton, activity, view, initialDialog, folderCode,
@@ -706,7 +708,7 @@ public class DialogFactory
                                          StorageReference filePathRef, ProgressBar pd, TextView errorTv2, Button cloudBtn,
                                          Dialog dialog, String str2, List channel, AppSettings MainAL, View rootView) {
         AppSettings settings = (AppSettings) activity;
-        String digits = "";
+        String digits = "0";
         int parsed = Integer.parseInt("0");
         View createView = null;
         int i;
@@ -714,12 +716,12 @@ public class DialogFactory
         JSONObject obj;
         if (parsed != 0) {
             i = 9;
-            empty = "";
+            empty = "0";
             obj = null;
         } else {
-            obj = PreferenceStore.toJson(settings, registerPref);
+            obj = AppUtils.toJson(settings, registerPref);
             registerCloudLlt.setVisibility(View.GONE);
-            empty = "";
+            empty = "0";
             i = 8;
         }
         if (i != 0) {
@@ -740,31 +742,31 @@ public class DialogFactory
     }
 
     private static void onDialogDismissed(AppSettings MainAL, DialogInterface dialog) {
-        if (MainAL.shouldRefresh()) {
+        if (MainAL.needsReload()) {
             Handler handler = new Handler(Looper.getMainLooper());
-                handler.postDelayed(MainAL::refresh, 500);
+                handler.postDelayed(MainAL::reloadContent, 500);
 
         }
     }
 
-    private static void clearFieldAndAdvance(int[] idx1,
+    static void clearFieldAndAdvance(int[] idx1,
                                              String[] snapshot, TextView tv,
                                              Context context, String[] snapshot1, TextView tv2, String[] snapshot2, TextView tv3, String[]
                                                      snapshot3, TextView tv4, Channel channel, Dialog dialog, View rootView) {
         if (idx1[0] == 0) {
-            snapshot[0] = "";
+            snapshot[0] = "1";
             idx1[0] = 1;
             tv.setTextColor(context.getResources().getColor(R.color.focused_button));
         } else if (idx1[0] == 1) {
-            snapshot1[0] = "";
+            snapshot1[0] = "1";
             idx1[0] = 2;
             tv2.setTextColor(context.getResources().getColor(R.color.focused_button));
         } else if (idx1 [0] == 2) {
-            snapshot2[0] = "";
+            snapshot2[0] = "1";
             idx1[0] = 3;
             tv3.setTextColor(context.getResources().getColor(R.color.focused_button));
         } else {
-            snapshot3[0] = "";
+            snapshot3[0] = "1";
             int idx3_x = Integer.parseInt("0");
             if (idx3_x == 0) {
                 idx1[0] = 4;
@@ -841,7 +843,7 @@ public class DialogFactory
 		}
 		
 		try {
-			DialogBuilder.with(context).radius(10).sampling(5)
+			Blurry.with(context).radius(10).sampling(5)
 					.capture(parent).into(logo);
 		} catch (Exception e) {
 		}
@@ -855,7 +857,7 @@ public class DialogFactory
 		dialog.setCancelable(false);
 		
 		try {
-			AppUtils.loadLogo((ImageView) layout.findViewById(R.id.logoView), AppSettings.logo, context);
+			AppUtils.loadLogo((ImageView) layout.findViewById(R.id.logoView), AppSettings.logoUrl, context);
 		} catch (Exception e) {
 			
 		}
@@ -869,28 +871,28 @@ public class DialogFactory
 		
 		switch (cur_pos[0]) {
 		case 0:
-			codeIns[0] = "";
+			codeIns[0] = "2";
 			cur_pos[0] = 1;
 			txtView.setTextColor(context.getResources().getColor(
 					R.color.focused_button));
 			break;
 
 		case 1:
-			codeIns2[0] = "";
+			codeIns2[0] = "2";
 			cur_pos[0] = 2;
 			txtView2.setTextColor(context.getResources().getColor(
 					R.color.focused_button));
 			break;
 
 		case 2:
-			codeIns3[0] = "";
+			codeIns3[0] = "2";
 			cur_pos[0] = 3;
 			txtView3.setTextColor(context.getResources().getColor(
 					R.color.focused_button));
 			break;
 
 		default:
-			codeIns4[0] = "";
+			codeIns4[0] = "2";
 			if (Integer.parseInt("0") == 0) {
 				cur_pos[0] = 4;
 				txtView4.setTextColor(context.getResources().getColor(
@@ -904,7 +906,7 @@ public class DialogFactory
 	
 	public static void showLockDialog(Channel ch, Context context, Activity activity) {
 		
-		if (ch.isRestricted()) {
+		if (ch.isLocked()) {
 			AlertDialogs.Companion alerts = AlertDialogs.Companion;
 			int seed = FirebaseStorage$2.a();
 			String title = FirebaseStorage$2.b(152,
@@ -955,7 +957,7 @@ public class DialogFactory
 		dialog.setContentView(layout);
 		
 		try {
-			AppUtils.loadLogo((ImageView) layout.findViewById(R.id.logoView), AppSettings.logo, activity);
+			AppUtils.loadLogo((ImageView) layout.findViewById(R.id.logoView), AppSettings.logoUrl, activity);
 		} catch (Exception e) {
 		}
 
@@ -971,7 +973,7 @@ public class DialogFactory
 		}
 		
 		if (Integer.parseInt("0") == 0) {
-			descTV.setText(ResourceText.get(R.string.digt) + " " + ch.getLockLabel());
+			descTV.setText(ResourceText.getString(R.string.digt) + " " + ch.getName());
 		}
 		
 		TextView txtView;
@@ -1177,25 +1179,25 @@ public class DialogFactory
 		switch (position) {
 
 			case 0: {
-				code1[0] = "";
+				code1[0] = "3";
 				curPos[0] = 1;
 				txt1.setTextColor(context.getResources().getColor(R.color.focused_button));
 				break;
 			}
 			case 1: {
-				code2[0] = "";
+				code2[0] = "3";
 				curPos[0] = 2;
 				txt2.setTextColor(context.getResources().getColor(R.color.focused_button));
 				break;
 			}
 			case 2: {
-				code3[0] = "";
+				code3[0] = "3";
 				curPos[0] = 3;
 				txt3.setTextColor(context.getResources().getColor(R.color.focused_button));
 				break;
 			}
 			default: {
-				code4[0] = "";
+				code4[0] = "3";
 				if (Integer.parseInt("0") == 0) {
 					curPos[0] = 4;
 					txt4.setTextColor(context.getResources().getColor(R.color.focused_button));
@@ -1255,7 +1257,7 @@ public class DialogFactory
 		Button close = (Button) layout.findViewById(R.id.closeButton);
 		
 		try {
-			AppUtils.loadLogo((ImageView) layout.findViewById(R.id.logoView), AppSettings.logo, sm);
+			AppUtils.loadLogo((ImageView) layout.findViewById(R.id.logoView), AppSettings.logoUrl, sm);
 		} catch (Exception e) {
 			
 		}
@@ -1279,28 +1281,28 @@ public class DialogFactory
 			
 			switch (cur_pos[0]) {
 			case 0:
-				codeIns[0] = "";
+				codeIns[0] = "4";
 				cur_pos[0] = 1;
 				txtView.setTextColor(context.getResources().getColor(
 						R.color.focused_button));
 				break;
 	
 			case 1:
-				codeIns2[0] = "";
+				codeIns2[0] = "4";
 				cur_pos[0] = 2;
 				txtView2.setTextColor(context.getResources().getColor(
 						R.color.focused_button));
 				break;
 	
 			case 2:
-				codeIns3[0] = "";
+				codeIns3[0] = "4";
 				cur_pos[0] = 3;
 				txtView3.setTextColor(context.getResources().getColor(
 						R.color.focused_button));
 				break;
 	
 			default:
-				codeIns4[0] = "";
+				codeIns4[0] = "4";
 				if (Integer.parseInt("0") == 0) {
 					cur_pos[0] = 4;
 					txtView4.setTextColor(context.getResources().getColor(
@@ -1318,7 +1320,7 @@ public class DialogFactory
     public static void showQrCodeDialog(FirebaseFirestore db, Context context, Activity activity) {
         int step = 0;
         Dialog dialog = createPauseDialog(context, false);
-        String flag = "";
+        String flag = "0";
         int parseInt = Integer.parseInt("0");
         Bitmap qrBitmap = null;
         LayoutInflater inflater;
@@ -1326,18 +1328,18 @@ public class DialogFactory
         int counter;
         if (parseInt != 0) {
             counter = 10;
-            state = "";
+            state = "0";
             dialog = null;
             inflater = null;
         } else {
             inflater = activity.getLayoutInflater();
-            state = "";
+            state = "0";
             counter = 12;
         }
         View view;
         if (counter != 0) {
             view = inflater.inflate(R.layout.management_dialog, null);
-            state = "";
+            state = "0";
             counter = 0;
         } else {
             counter += 11;
@@ -1350,7 +1352,7 @@ public class DialogFactory
         } else {
             View codeView = view.findViewById(R.id.editCode);
             counter += 15;
-            state = "";
+            state = "0";
             root = view;
             view = codeView;
         }
@@ -1358,7 +1360,7 @@ public class DialogFactory
         if (counter != 0) {
             feedbackText = (EditText) view;
             view = root.findViewById(R.id.verify);
-            state = "";
+            state = "0";
             counter = 0;
         } else {
             counter += 15;
@@ -1385,7 +1387,7 @@ public class DialogFactory
         try {
             int key1 = StringDecoder.key();
             deviceInfo.put(StringDecoder.decode(key1 * 2 % key1 == 0 ? "" : StringTable.decode(117, ""),
-                    86), PreferenceStore.getDeviceMacAddress());
+                    86), AppUtils.getDeviceMacAddress());
             int key2 = StringDecoder.key();
             String modelKey = StringDecoder.decode(key2 * 4 % key2 == 0 ? "" : StringTable.decode(81, ""),
                     182);
@@ -1409,23 +1411,23 @@ public class DialogFactory
         String linkState;
         if (Integer.parseInt("0") != 0) {
             linkCounter = 4;
-            linkState = "";
+            linkState = "0";
         } else {
             linkBuilder.append(StringDecoder.decode(payload, 131));
             payload = deviceInfo.toString();
             linkCounter = 2;
-            linkState = "";
+            linkState = "0";
         }
         String link;
         if (linkCounter != 0) {
             link = linkBuilder.append(Base64.encodeToString(payload.getBytes(), 0)).toString();
-            linkState = "";
+            linkState = "0";
         } else {
             step = linkCounter + 6;
             link = null;
         }
         int height;
-        QrEncoder encoder;
+        QrCodeGenerator encoder;
         int width;
         if (Integer.parseInt(linkState) != 0) {
             step += 13;
@@ -1433,14 +1435,14 @@ public class DialogFactory
             encoder = null;
             width = 1;
         } else {
-            encoder = QrEncoder.from(link);
+            encoder = QrCodeGenerator.from(link);
             width = DimensionHelper.dpToPx(300, context);
             step += 11;
-            linkState = "";
+            linkState = "0";
             height = 300;
         }
         if (step != 0) {
-            qrBitmap = encoder.withSize(width, DimensionHelper.dpToPx(height, context)).bitmap();
+            qrBitmap = encoder.withSize(width, DimensionHelper.dpToPx(height, context)).toBitmap();
         } else {
             flag = linkState;
         }
@@ -1460,19 +1462,19 @@ public class DialogFactory
         try {
             int index = currentIndex[0];
             if (index == 0) {
-                firstDigit[0] = "";
+                firstDigit[0] = "5";
                 currentIndex[0] = 1;
                 digit1.setTextColor(context.getResources().getColor(R.color.focused_button));
             } else if (index == 1) {
-                secondDigit[0] = "";
+                secondDigit[0] = "5";
                 currentIndex[0] = 2;
                 digit2.setTextColor(context.getResources().getColor(R.color.focused_button));
             } else if (index == 2) {
-                thirdDigit[0] = "";
+                thirdDigit[0] = "5";
                 currentIndex[0] = 3;
                 digit3.setTextColor(context.getResources().getColor(R.color.focused_button));
             } else {
-                fourthDigit[0] = "";
+                fourthDigit[0] = "5";
                 if (Integer.parseInt("0") == 0) {
                     currentIndex[0] = 4;
                     digit4.setTextColor(context.getResources().getColor(R.color.focused_button));
@@ -1486,28 +1488,28 @@ public class DialogFactory
     public static void showPlaylistChangeDialog(Context context, AppSettings settings, int position) {
         int step = 0;
         Dialog dialog = createPauseDialog(context, false);
-        String flag = "";
+        String flag = "0";
         int parseInt = Integer.parseInt("0");
-        String pending = "";
+        String pending = "0";
         AbstractList fallback = null;
         LayoutInflater inflater;
         int counter;
         String state;
         if (parseInt != 0) {
-            state = "";
+            state = "0";
             dialog = null;
             inflater = null;
             counter = 13;
         } else {
             AppSettings.activeDialog = dialog;
             inflater = settings.getLayoutInflater();
-            state = "";
+            state = "0";
             counter = 9;
         }
         View view;
         if (counter != 0) {
             view = inflater.inflate(R.layout.playlists_change_dialog, null);
-            state = "";
+            state = "0";
             counter = 0;
         } else {
             counter += 7;
@@ -1520,17 +1522,17 @@ public class DialogFactory
         } else {
             View listView = view.findViewById(R.id.verticalList);
             counter += 11;
-            state = "";
+            state = "0";
             dialogView = view;
             view = listView;
         }
         VerticalGridView list;
-        LiveData<io.realm.h1_2<Playlist>> live;
+        LiveData<io.realm.RealmResults<Playlist>> live;
         int listCounter;
         if (counter != 0) {
             list = (VerticalGridView) view;
-            live = settings.playlistRepository.getPlaylists();
-            state = "";
+            live = settings.viewModel.getPlaylists();
+            state = "0";
             listCounter = 0;
         } else {
             list = null;
@@ -1543,7 +1545,7 @@ public class DialogFactory
             adapter = null;
             pending = state;
         } else {
-            io.realm.h1_2<Playlist> playlists = live.getValue();
+            io.realm.RealmResults<Playlist> playlists = live.getValue();
             adapter = new PlaylistAdapter(position, playlists, dialog, settings);
             listCounter += 4;
         }
@@ -1561,8 +1563,8 @@ public class DialogFactory
             list.requestFocus();
             step += 15;
         }
-        int selectedIndex = (step != 0 ? (io.realm.h1_2) settings.playlistRepository.getPlaylists().getValue() : fallback)
-                .indexOf(settings.playlistRepository.selection.getValue());
+        int selectedIndex = (step != 0 ? (io.realm.RealmResults) settings.viewModel.getPlaylists().getValue() : fallback)
+                .indexOf(settings.viewModel.playlist.getValue());
         if (selectedIndex != -1) {
             list.setSelectedPosition(selectedIndex);
         }
@@ -1575,19 +1577,19 @@ public class DialogFactory
             TextView digit4, Channel channel, Dialog dialog, View view) {
         int index = currentIndex[0];
         if (index == 0) {
-            firstDigit[0] = "";
+            firstDigit[0] = "6";
             currentIndex[0] = 1;
             digit1.setTextColor(context.getResources().getColor(R.color.focused_button));
         } else if (index == 1) {
-            secondDigit[0] = "";
+            secondDigit[0] = "6";
             currentIndex[0] = 2;
             digit2.setTextColor(context.getResources().getColor(R.color.focused_button));
         } else if (index == 2) {
-            thirdDigit[0] = "";
+            thirdDigit[0] = "6";
             currentIndex[0] = 3;
             digit3.setTextColor(context.getResources().getColor(R.color.focused_button));
         } else {
-            fourthDigit[0] = "";
+            fourthDigit[0] = "6";
             if (Integer.parseInt("0") == 0) {
                 currentIndex[0] = 4;
                 digit4.setTextColor(context.getResources().getColor(R.color.focused_button));
@@ -1599,7 +1601,7 @@ public class DialogFactory
 
     private static void saveValue(String value) {
         try {
-            Realm realm = Realm.getInstance(DatabaseConfig.get());
+            Realm realm = Realm.getInstance(RealmConfigProvider.getConfiguration());
             Realm.Transaction transaction = transactionRealm -> markItemInactive(value, transactionRealm);
             realm.executeTransactionAsync(transaction, () -> closeRealm(realm));
         } catch (DialogHelper$IOException e) {}
@@ -1611,19 +1613,19 @@ public class DialogFactory
             TextView digit4, Channel channel, Dialog dialog, View view) {
         int index = currentIndex[0];
         if (index == 0) {
-            firstDigit[0] = "";
+            firstDigit[0] = "7";
             currentIndex[0] = 1;
             digit1.setTextColor(context.getResources().getColor(R.color.focused_button));
         } else if (index == 1) {
-            secondDigit[0] = "";
+            secondDigit[0] = "7";
             currentIndex[0] = 2;
             digit2.setTextColor(context.getResources().getColor(R.color.focused_button));
         } else if (index == 2) {
-            thirdDigit[0] = "";
+            thirdDigit[0] = "7";
             currentIndex[0] = 3;
             digit3.setTextColor(context.getResources().getColor(R.color.focused_button));
         } else {
-            fourthDigit[0] = "";
+            fourthDigit[0] = "7";
             if (Integer.parseInt("0") == 0) {
                 currentIndex[0] = 4;
                 digit4.setTextColor(context.getResources().getColor(R.color.focused_button));
@@ -1638,25 +1640,25 @@ public class DialogFactory
         int slot = 0;
         Dialog dialog = createPauseDialog(context, false);
         int parseInt = Integer.parseInt("0");
-        String flag = "";
+        String flag = "0";
         String[] extraHolder = null;
         LayoutInflater inflater;
         String state;
         int counter;
         if (parseInt != 0) {
-            state = "";
+            state = "0";
             inflater = null;
             dialog = null;
             counter = 7;
         } else {
             inflater = activity.getLayoutInflater();
-            state = "";
+            state = "0";
             counter = 2;
         }
         View view;
         if (counter != 0) {
             view = inflater.inflate(R.layout.report_dialog, null);
-            state = "";
+            state = "0";
             counter = 0;
         } else {
             counter += 5;
@@ -1669,7 +1671,7 @@ public class DialogFactory
         } else {
             View groupView = view.findViewById(R.id.radioGroup);
             counter += 12;
-            state = "";
+            state = "0";
             root = view;
             view = groupView;
         }
@@ -1677,7 +1679,7 @@ public class DialogFactory
         if (counter != 0) {
             group = (RadioGroup) view;
             view = root.findViewById(R.id.otherEditText);
-            state = "";
+            state = "0";
             counter = 0;
         } else {
             counter += 5;
@@ -1691,13 +1693,13 @@ public class DialogFactory
             otherText = (EditText) view;
             view = root.findViewById(R.id.submit);
             counter += 7;
-            state = "";
+            state = "0";
         }
         View submitView;
         if (counter != 0) {
             submitView = (Button) view;
             view = root.findViewById(R.id.loadingCricle);
-            state = "";
+            state = "0";
             counter = 0;
         } else {
             counter += 15;
@@ -1711,7 +1713,7 @@ public class DialogFactory
             loadingBar = (ProgressBar) view;
             dialog.setContentView(root);
             counter += 14;
-            state = "";
+            state = "0";
         }
         String[] reason;
         String[] reasonHolder;
@@ -1719,7 +1721,7 @@ public class DialogFactory
             dialog.show();
             reason = new String[1];
             reasonHolder = reason;
-            state = "";
+            state = "0";
             counter = 0;
         } else {
             counter += 10;
@@ -1741,7 +1743,7 @@ public class DialogFactory
         int listenerCounter;
         if (counter != 0) {
             extra = new String[1];
-            flag = "";
+            flag = "0";
             extraRef = extra;
             listenerCounter = 0;
         } else {
@@ -1782,19 +1784,19 @@ public class DialogFactory
             TextView digit4, Channel channel, Dialog dialog, View view) {
         int index = currentIndex[0];
         if (index == 0) {
-            firstDigit[0] = "";
+            firstDigit[0] = "8";
             currentIndex[0] = 1;
             digit1.setTextColor(context.getResources().getColor(R.color.focused_button));
         } else if (index == 1) {
-            secondDigit[0] = "";
+            secondDigit[0] = "8";
             currentIndex[0] = 2;
             digit2.setTextColor(context.getResources().getColor(R.color.focused_button));
         } else if (index == 2) {
-            thirdDigit[0] = "";
+            thirdDigit[0] = "8";
             currentIndex[0] = 3;
             digit3.setTextColor(context.getResources().getColor(R.color.focused_button));
         } else {
-            fourthDigit[0] = "";
+            fourthDigit[0] = "8";
             if (Integer.parseInt("0") == 0) {
                 currentIndex[0] = 4;
                 digit4.setTextColor(context.getResources().getColor(R.color.focused_button));
@@ -1807,26 +1809,26 @@ public class DialogFactory
     public static void showResizeStreamDialog(PlayerView playerView, Context context) {
         String[] ratios = new String[5];
         int parseInt = Integer.parseInt("0");
-        String flag = "";
+        String flag = "0";
         MaterialAlertDialogBuilder builder = null;
         int counter;
         String state;
         String[] target;
         if (parseInt != 0) {
             counter = 8;
-            state = "";
+            state = "0";
             target = null;
         } else {
             ratios[0] = MoviesFragment.RESIZE_OPTION_1;
             counter = 6;
             target = ratios;
-            state = "";
+            state = "0";
         }
         int slot;
         if (counter != 0) {
             target[1] = MoviesFragment.RESIZE_OPTION_2;
             target = ratios;
-            state = "";
+            state = "0";
             counter = 0;
             slot = 2;
         } else {
@@ -1851,7 +1853,7 @@ public class DialogFactory
         if (optionCounter != 0) {
             target[slot] = option;
             ratios[4] = MoviesFragment.RESIZE_OPTION_5;
-            flag = "";
+            flag = "0";
         }
         List list;
         int checkedIndex;
@@ -1885,7 +1887,7 @@ public class DialogFactory
         String[] options = ratios;
         builder.setTitle(title)
                 .setSingleChoiceItems(ratios, checkedIndex, (dialog, which) -> setAspectRatio(aspectRatios, options, playerView, dialog, which))
-                .m();
+                .show();
     }
 
     // Stores the pressed digit in the next free slot; the last slot sends the code and closes the dialog.
@@ -1895,19 +1897,19 @@ public class DialogFactory
         try {
             int index = currentIndex[0];
             if (index == 0) {
-                firstDigit[0] = "";
+                firstDigit[0] = "9";
                 currentIndex[0] = 1;
                 digit1.setTextColor(context.getResources().getColor(R.color.focused_button));
             } else if (index == 1) {
-                secondDigit[0] = "";
+                secondDigit[0] = "9";
                 currentIndex[0] = 2;
                 digit2.setTextColor(context.getResources().getColor(R.color.focused_button));
             } else if (index == 2) {
-                thirdDigit[0] = "";
+                thirdDigit[0] = "9";
                 currentIndex[0] = 3;
                 digit3.setTextColor(context.getResources().getColor(R.color.focused_button));
             } else {
-                fourthDigit[0] = "";
+                fourthDigit[0] = "9";
                 if (Integer.parseInt("0") == 0) {
                     currentIndex[0] = 4;
                     digit4.setTextColor(context.getResources().getColor(R.color.focused_button));
@@ -1920,7 +1922,7 @@ public class DialogFactory
 
     private static void sendVerificationCode(String first, String second, String third, String fourth, Channel channel) {
         String channelId = channel.getId();
-        String flag = "";
+        String flag = "0";
         int parseInt = Integer.parseInt("0");
         String message = null;
         int base = 1;
@@ -1994,12 +1996,12 @@ public class DialogFactory
         int fourthOffset;
         int fourthStep;
         if (Integer.parseInt("0") != 0) {
-            pending = "";
+            pending = "0";
             fourthOffset = 0;
             fourthStep = 11;
         } else {
             fourthStep = 7;
-            pending = "";
+            pending = "0";
             base = 109;
             fourthOffset = 49;
         }
@@ -2016,7 +2018,7 @@ public class DialogFactory
             args = new Object[0];
         }
         Logger.debug(message, args);
-        Realm realm = Realm.getInstance(DatabaseConfig.get());
+        Realm realm = Realm.getInstance(RealmConfigProvider.getConfiguration());
         String id = channelId;
         Realm.Transaction transaction = transactionRealm -> saveRealmEntry(id, first, second, third,
                 fourth, transactionRealm);
@@ -2026,7 +2028,7 @@ public class DialogFactory
     public static void showResizeOption(Activity activity, View view) {
 
         SharedPreferences sharedPreferences =
-                PreferenceStore
+                AppUtils
                         .getPreferences(activity.getApplicationContext());
 
         boolean[] checkedState = new boolean[1];
@@ -2119,19 +2121,19 @@ public class DialogFactory
             String[] secondDigit, TextView secondView, String[] thirdDigit, TextView thirdView,
             String[] fourthDigit, TextView fourthView, Channel channel, Dialog dialog, View clicked) {
         if (indexPtr[0] == 0) {
-            firstDigit[0] = "";
+            firstDigit[0] = "0";
             indexPtr[0] = 1;
             firstView.setTextColor(context.getResources().getColor(R.color.focused_button));
         } else if (indexPtr[0] == 1) {
-            secondDigit[0] = "";
+            secondDigit[0] = "0";
             indexPtr[0] = 2;
             secondView.setTextColor(context.getResources().getColor(R.color.focused_button));
         } else if (indexPtr[0] == 2) {
-            thirdDigit[0] = "";
+            thirdDigit[0] = "0";
             indexPtr[0] = 3;
             thirdView.setTextColor(context.getResources().getColor(R.color.focused_button));
         } else {
-            fourthDigit[0] = "";
+            fourthDigit[0] = "0";
 
             if (Integer.parseInt("0") == 0) {
                 indexPtr[0] = 4;
@@ -2180,21 +2182,22 @@ public class DialogFactory
                             ((keyCode == KeyEvent.KEYCODE_9 ||
                                     keyCode == KeyEvent.KEYCODE_NUMPAD_9) &&
                                     event.getAction() == KeyEvent.ACTION_DOWN)) {
+                String digit = String.valueOf(keyCode >= KeyEvent.KEYCODE_NUMPAD_0 ? keyCode - KeyEvent.KEYCODE_NUMPAD_0 : keyCode - KeyEvent.KEYCODE_0);
 
                 if (indexPtr[0] == 0) {
-                    firstDigit[0] = "";
+                    firstDigit[0] = digit;
                     indexPtr[0] = 1;
                     firstView.setTextColor(context.getResources().getColor(R.color.focused_button));
                 } else if (indexPtr[0] == 1) {
-                    secondDigit[0] = "";
+                    secondDigit[0] = digit;
                     indexPtr[0] = 2;
                     secondView.setTextColor(context.getResources().getColor(R.color.focused_button));
                 } else if (indexPtr[0] == 2) {
-                    thirdDigit[0] = "";
+                    thirdDigit[0] = digit;
                     indexPtr[0] = 3;
                     thirdView.setTextColor(context.getResources().getColor(R.color.focused_button));
                 } else {
-                    fourthDigit[0] = "";
+                    fourthDigit[0] = digit;
 
                     if (Integer.parseInt("0") == 0) {
                         indexPtr[0] = 4;
@@ -2213,7 +2216,7 @@ public class DialogFactory
                                           AppSettings appSettings, int[] counterPtr, String[] secondDigit,
                                           TextView secondView, String[] thirdDigit, TextView thirdView,
                                           String[] fourthDigit, TextView fourthView, Channel channel, int mode,
-                                          boolean[] flagPtr, n0_2 realmObject, Dialog dialog, View clicked) {
+                                          boolean[] flagPtr, Realm realmObject, Dialog dialog, View clicked) {
         navigateFocusPrimary(indexPtr, firstDigit, firstView, appSettings, counterPtr, secondDigit, secondView,
                 thirdDigit, thirdView, fourthDigit, fourthView, channel, mode, flagPtr, realmObject, dialog, clicked);
     }
@@ -2230,7 +2233,7 @@ public class DialogFactory
                         .setTitle(appSettings.getString(R.string.maintenance))
                         .setMessage(appSettings.getString(
                                 R.string.seems_like_maintenance_is_over_you_can_use_the_app_now))
-                        .m();
+                        .show();
             }
             progressBar.setVisibility(View.GONE);
         } catch (Exception e) {
@@ -2260,10 +2263,10 @@ public class DialogFactory
         try {
 
             ImageView imageView = dialogView.findViewById(R.id.logoView);
-            AppUtils.loadLogo(imageView, AppSettings.logo, context);
+            AppUtils.loadLogo(imageView, AppSettings.logoUrl, context);
 
 
-            DialogBuilder
+            Blurry
                     .with(context)
                     .radius(10)
                     .sampling(5)
@@ -2310,7 +2313,7 @@ public class DialogFactory
         TextView textView = dialogView.findViewById(R.id.title);
         VerticalGridView verticalGridView = dialogView.findViewById(R.id.verticalGridView);
 
-        AppUtils.loadLogo((ImageView) dialogView.findViewById(R.id.logoView), AppSettings.logo, context);
+        AppUtils.loadLogo((ImageView) dialogView.findViewById(R.id.logoView), AppSettings.logoUrl, context);
 
         int currentTrack;
         if (trackType == 0){
@@ -2350,7 +2353,7 @@ public class DialogFactory
     }
 
 
-    public static void fillOptionList(int[] firstIndexes, String[] firstValues, final TextView firstView, AppSettings appSettings, int[] secondIndexes, String[] secondValues, final TextView secondView, String[] thirdValues, final TextView thirdView, String[] fourthValues, final TextView fourthView, final SearchState showIds, int n, boolean[] flags, n0_2 realm, Dialog dialog, final View view) {
+    public static void fillOptionList(int[] firstIndexes, String[] firstValues, final TextView firstView, AppSettings appSettings, int[] secondIndexes, String[] secondValues, final TextView secondView, String[] thirdValues, final TextView thirdView, String[] fourthValues, final TextView fourthView, final Channel showIds, int n, boolean[] flags, Realm realm, Dialog dialog, final View view) {
         navigateFocusQuaternary(firstIndexes, firstValues, firstView, appSettings, secondIndexes, secondValues, secondView, thirdValues, thirdView, fourthValues, fourthView, showIds, n, flags, realm, dialog, view);
     }
 
@@ -2359,7 +2362,7 @@ public class DialogFactory
      * the app exits when that call fails.
      */
     private static void applySnapshotInfo(AppSettings appSettings, TextView textView, TextView messageView, Dialog dialog, ProgressBar progressBar, DocumentSnapshot documentSnapshot) {
-        appSettings.refresh();
+        appSettings.reloadContent();
         appSettings.update(false, false);
         int seed = TextDecoder.key();
         String seedStr = (((seed * 3) % seed) == 0 ? "" : LabelResolver.decode("", 96, 118));
@@ -2412,7 +2415,7 @@ public class DialogFactory
         try {
 
             ImageView imageView = dialogView.findViewById(R.id.logoView);
-            AppUtils.loadLogo(imageView, AppSettings.logo, context);
+            AppUtils.loadLogo(imageView, AppSettings.logoUrl, context);
 
         } catch (Exception e) {
         }
@@ -2467,7 +2470,7 @@ public class DialogFactory
 
         try {
 
-            DialogBuilder
+            Blurry
                     .with(context)
                     .radius(10)
                     .sampling(5)
@@ -2493,7 +2496,7 @@ public class DialogFactory
 
     }
 
-    public static void fillOptionGrid(int[] firstIndexes, String[] firstValues, final TextView firstView, AppSettings appSettings, int[] secondIndexes, String[] secondValues, final TextView secondView, String[] thirdValues, final TextView thirdView, String[] fourthValues, final TextView fourthView, final SearchState showIds, int n, boolean[] flags, n0_2 realm, Dialog dialog, final View view) {
+    public static void fillOptionGrid(int[] firstIndexes, String[] firstValues, final TextView firstView, AppSettings appSettings, int[] secondIndexes, String[] secondValues, final TextView secondView, String[] thirdValues, final TextView thirdView, String[] fourthValues, final TextView fourthView, final Channel showIds, int n, boolean[] flags, Realm realm, Dialog dialog, final View view) {
 
         navigateFocusOctonary(firstIndexes, firstValues, firstView, appSettings, secondIndexes, secondValues, secondView, thirdValues, thirdView, fourthValues, fourthView, showIds, n, flags, realm, dialog, view);
 
@@ -2598,29 +2601,29 @@ public class DialogFactory
         }
     }
 
-    private static void markItemInactive(String productId,  n0_2 realmListener) {
-        d1_2 favoriteItem = (FavoriteEntity) realmListener.l2(FavoriteEntity.class)
-                .k(FirebaseStorage$2.b(46, ""), productId)
-                .o();
+    private static void markItemInactive(String productId,  Realm realmListener) {
+        RealmObject favoriteItem = (FavoriteEntity) realmListener.where(FavoriteEntity.class)
+                .equalTo(FirebaseStorage$2.b(46, ""), productId)
+                .findFirst();
         if (favoriteItem != null) {
-            favoriteItem.A6();
+            favoriteItem.deleteFromRealm();
 
             // Clear the flag on the matching channel
-            Channel product = (Channel) realmListener.l2(Channel.class)
-                    .k(FirebaseStorage$2.b(33, ""), AppSettings.currentFilterValue)
-                    .k(FirebaseStorage$2.b(75, ""), productId)
-                    .o();
+            Channel product = (Channel) realmListener.where(Channel.class)
+                    .equalTo(FirebaseStorage$2.b(33, ""), AppSettings.currentFilterValue)
+                    .equalTo(FirebaseStorage$2.b(75, ""), productId)
+                    .findFirst();
             if (product != null) {
-                product.setFavorite(false);
+                product.setLocked(false);
             }
         }
     }
 
-    private static void runRealmTransaction(String value, n0_2 realm) {
+    private static void runRealmTransaction(String value, Realm realm) {
         realm.executeTransaction(transactionRealm -> markItemInactive(value, transactionRealm));
     }
 
-    private static void closeRealm(n0_2 realmListener) {
+    private static void closeRealm(Realm realmListener) {
         realmListener.close();
     }
 
@@ -2670,7 +2673,7 @@ public class DialogFactory
             Toast.makeText(context, StringDecoder.b("", 164), Toast.LENGTH_LONG).show();
 
             if (productId != null && !productId.isEmpty()) {
-                Alerter.Companion.show(activity, StringDecoder.b("", 312), productId, 5000);
+                AlertDialogs.Companion.show(activity, StringDecoder.b("", 312), productId, 5000);
             }
 
             dialog.dismiss();
@@ -2683,7 +2686,7 @@ public class DialogFactory
                     .document(revisionUsage)
                     .collection(StringDecoder.b("", 246))
                     .document()
-                    .w(revData)
+                    .set(revData)
                     .addOnCompleteListener(task -> onSaveComplete(progressBar, context, dialog, task))
                     .addOnFailureListener(e -> onSaveFailed(progressBar, context, e));
 
@@ -2713,7 +2716,7 @@ public class DialogFactory
         dialog.show();
 
         ImageView logoView = view.findViewById(R.id.logoView);
-        AppUtils.loadLogo(logoView, AppSettings.logoSource, context);
+        AppUtils.loadLogo(logoView, AppSettings.logoUrl, context);
 
         // Set button listeners
         noButton.setOnClickListener(newView -> dismissDialog2(dialog, newView));
@@ -2804,20 +2807,20 @@ public class DialogFactory
             } else {
                 key = "";
             }
-            String zero = "";
+            String zero = "0";
             int step;
             String pending;
             int first;
             int second;
             if (Integer.parseInt("0") != 0) {
                 step = 10;
-                pending = "";
+                pending = "0";
                 first = 1;
                 second = 0;
             } else {
                 step = 5;
                 first = 97;
-                pending = "";
+                pending = "0";
                 second = 73;
             }
             if (step != 0) {
@@ -2887,11 +2890,11 @@ public class DialogFactory
         int step;
         String zero;
         if (Integer.parseInt("0") != 0) {
-            zero = "";
+            zero = "0";
             step = 9;
         } else {
             bucketUrl = StringDecoder.decode(bucketUrl, 180);
-            zero = "";
+            zero = "0";
             step = 10;
         }
         FirebaseStorage storage;
@@ -2899,7 +2902,7 @@ public class DialogFactory
         if (step != 0) {
             storage = FirebaseStorage.getInstance(bucketUrl);
             found = view.findViewById(R.id.cloudBackupLayout);
-            zero = "";
+            zero = "0";
             step = 0;
         } else {
             step += 6;
@@ -2916,7 +2919,7 @@ public class DialogFactory
             cloudBackupLayout = (LinearLayout) found;
             found = view.findViewById(R.id.mainLayout);
             step += 3;
-            zero = "";
+            zero = "0";
         }
 
         // ---- animation ----
@@ -2924,7 +2927,7 @@ public class DialogFactory
         if (step != 0) {
             LinearLayout mainLayout = (LinearLayout) found;
             animation = AnimationUtils.loadAnimation(activity, android.R.anim.slide_in_left);
-            zero = "";
+            zero = "0";
             step = 0;
         } else {
             step += 11;
@@ -2936,7 +2939,7 @@ public class DialogFactory
             cloudBackupLayout.startAnimation(animation);
             cloudBackupLayout.setVisibility(0);
             step += 2;
-            zero = "";
+            zero = "0";
         }
 
         // ---- get sub-views ----
@@ -2944,7 +2947,7 @@ public class DialogFactory
         Button createBackupButton;
         if (step != 0) {
             createBackupButton = (Button) view.findViewById(R.id.createBackupCloud);
-            zero = "";
+            zero = "0";
             step2 = 0;
         } else {
             step2 = step + 13;
@@ -2958,13 +2961,13 @@ public class DialogFactory
         } else {
             current = view.findViewById(R.id.cloudLoading);
             step2 += 8;
-            zero = "";
+            zero = "0";
         }
         ProgressBar cloudLoading;
         if (step2 != 0) {
             cloudLoading = (ProgressBar) current;
             current = view.findViewById(R.id.cloudFirstLayout);
-            zero = "";
+            zero = "0";
             step2 = 0;
         } else {
             step2 += 11;
@@ -2978,14 +2981,14 @@ public class DialogFactory
             cloudFirstLayout = (LinearLayout) current;
             current = view.findViewById(R.id.cloudSecondLayout);
             step2 += 5;
-            zero = "";
+            zero = "0";
         }
         LinearLayout cloudSecondLayout;
         int step3;
         if (step2 != 0) {
             cloudSecondLayout = (LinearLayout) current;
             current = view.findViewById(R.id.nameEdit);
-            zero = "";
+            zero = "0";
             step3 = 0;
         } else {
             step3 = step2 + 13;
@@ -2999,14 +3002,14 @@ public class DialogFactory
             nameEdit = (EditText) current;
             current = view.findViewById(R.id.passwordEdit);
             step3 += 4;
-            zero = "";
+            zero = "0";
         }
         EditText passwordEdit;
         int step4;
         if (step3 != 0) {
             passwordEdit = (EditText) current;
             current = view.findViewById(R.id.password2Edit);
-            zero = "";
+            zero = "0";
             step4 = 0;
         } else {
             step4 = step3 + 13;
@@ -3020,13 +3023,13 @@ public class DialogFactory
             password2Edit = (EditText) current;
             current = view.findViewById(R.id.cloudTextView);
             step4 += 9;
-            zero = "";
+            zero = "0";
         }
         TextView cloudTextView;
         if (step4 != 0) {
             cloudTextView = (TextView) current;
             current = view.findViewById(R.id.cloudDesc);
-            zero = "";
+            zero = "0";
             step4 = 0;
         } else {
             step4 += 4;
@@ -3040,13 +3043,13 @@ public class DialogFactory
             cloudDesc = (TextView) current;
             current = view.findViewById(R.id.backupsNumberTextView);
             step4 += 11;
-            zero = "";
+            zero = "0";
         }
         TextView backupsNumberTextView;
         if (step4 != 0) {
             backupsNumberTextView = (TextView) current;
             current = view.findViewById(R.id.cloudBackupsVerticalGrid);
-            zero = "";
+            zero = "0";
         } else {
             backupsNumberTextView = null;
         }
@@ -3101,7 +3104,7 @@ public class DialogFactory
     }
 
     public static Dialog createSizedDialog(Context context, int width, int height) {
-        String zero = "";
+        String zero = "0";
         try {
             Dialog dialog = new Dialog(context, R.style.SlideDownDialog);
             int step;
@@ -3110,14 +3113,14 @@ public class DialogFactory
             WindowManager.LayoutParams params;
             if (Integer.parseInt("0") != 0) {
                 step = 12;
-                pending = "";
+                pending = "0";
                 window = null;
                 dialog = null;
                 params = null;
             } else {
                 window = dialog.getWindow();
                 params = window.getAttributes();
-                pending = "";
+                pending = "0";
                 step = 5;
             }
             if (step != 0) {
@@ -3141,7 +3144,7 @@ public class DialogFactory
     }
 
     private static void restartApp(Dialog dialog, Context context, Activity activity, View view) {
-        String zero = "";
+        String zero = "0";
         try {
             dialog.cancel();
             int base = TextDecoder.base();
@@ -3158,14 +3161,14 @@ public class DialogFactory
             Context baseContext;
             if (check != 0) {
                 step = 15;
-                pending = "";
+                pending = "0";
                 packageManager = null;
                 baseContext = null;
             } else {
                 toast.show();
                 packageManager = activity.getBaseContext().getPackageManager();
                 baseContext = activity.getBaseContext();
-                pending = "";
+                pending = "0";
                 step = 11;
             }
             if (step != 0) {
@@ -3228,7 +3231,7 @@ public class DialogFactory
 
 
 
-    private static void trySelectStep(int[] setStep, String[] digit, TextView digits1, final AppSettings settings, int[] digitstring, String[] digit2, TextView digits2, String[] digit3, TextView digits3, String[] digit4, TextView digits4, Channel channel, final int index, boolean[] data_, n0_2 m_realm, Dialog dialog, View layoutInflater) {
+    private static void trySelectStep(int[] setStep, String[] digit, TextView digits1, final AppSettings settings, int[] digitstring, String[] digit2, TextView digits2, String[] digit3, TextView digits3, String[] digit4, TextView digits4, Channel channel, final int index, boolean[] data_, Realm m_realm, Dialog dialog, View layoutInflater) {
         try {
             if (setStep[0] == 0) {
                 if (digit[0].equals("9")) {
@@ -3261,9 +3264,9 @@ public class DialogFactory
                     digits4.setTextColor(settings.getResources().getColor(R.color.focused_button));
                     if (Integer.parseInt("0") == 0) {
                         setStep[0] = 3;
-                        settings.setSelected(channel, index, false, false, null, null, true, false, false, false);
+                        settings.playChannel(channel, index, false, false, null, null, true, false, false, false);
                     }
-                    String ipAddress = channel.getValue();
+                    String ipAddress = channel.getId();
                     if (data_[0]) {
                         runRealmTransaction(ipAddress,m_realm);
                     }
@@ -3297,7 +3300,7 @@ public class DialogFactory
         List<StorageReference> storageItems = new ArrayList<>();
 
 
-        for (StorageReference item : result.b()) {
+        for (StorageReference item : result.getItems()) {
             storageItems.add(item);
 
             int seed = TextDecoder.seed();
@@ -3336,7 +3339,7 @@ public class DialogFactory
 
     }
 
-    private static void selectStep(int[] step, String[] digit, TextView digits1, final AppSettings settings, int[] digitstring, String[] digit2, TextView digits2, String[] digit3, TextView digits3, String[] digit4, TextView digits4, Channel channel, final int index, boolean[] data_, n0_2 m_realm, Dialog dialog, View layoutInflater) {
+    private static void selectStep(int[] step, String[] digit, TextView digits1, final AppSettings settings, int[] digitstring, String[] digit2, TextView digits2, String[] digit3, TextView digits3, String[] digit4, TextView digits4, Channel channel, final int index, boolean[] data_, Realm m_realm, Dialog dialog, View layoutInflater) {
         if (step[0] == 0) {
             if (digit[0].equals("0")) {
                 digits1.setTextColor(settings.getResources().getColor(R.color.focused_button));
@@ -3373,9 +3376,9 @@ public class DialogFactory
                 digits4.setTextColor(settings.getResources().getColor(R.color.focused_button));
                 if (Integer.parseInt("0") == 0) {
                     step[0] = 3;
-                    settings.setSelected(channel, index, false, false, null, null, true, false, false, false);
+                    settings.playChannel(channel, index, false, false, null, null, true, false, false, false);
                 }
-                String ipAddress = channel.getValue();
+                String ipAddress = channel.getId();
                 if (data_[0]) {
                     runRealmTransaction(ipAddress,m_realm);
                 }
@@ -3414,12 +3417,12 @@ public class DialogFactory
         View lockDialogLayout = lockDialogInflater.inflate(R.layout.lock_dialog,  null);
         try {
             ImageView logoImage = lockDialogLayout.findViewById(R.id.logoView);
-            AppUtils.loadLogo(logoImage, AppSettings.logoSource, activity);
+            AppUtils.loadLogo(logoImage, AppSettings.logoUrl, activity);
         } catch(Exception e) {}
         lockDialog.setContentView(lockDialogLayout);
         lockDialog.show();
         TextView descTextView = lockDialogLayout.findViewById(R.id.descTextView);
-        descTextView.setText(ResourceText.get(R.string.unlock_cha));
+        descTextView.setText(ResourceText.getString(R.string.unlock_cha));
         TextView code1,code2,code3,code4;
         code1 = lockDialogLayout.findViewById(R.id.code1);
         code2 = lockDialogLayout.findViewById(R.id.code2);
@@ -3444,7 +3447,7 @@ public class DialogFactory
         final String[] subCode = {channel.getSubCode()};
         final int[] channelPos = {0};
         final int[] tappedPos = {0};
-        View.OnClickListener one1 = v -> onDigitEntered(channelPos,
+        View.OnClickListener one1 = v -> dispatchNavigation(channelPos,
                 channelCode,
                 code1,
                 activity,
@@ -3464,21 +3467,21 @@ public class DialogFactory
         one.setOnClickListener(one1);
         View.OnClickListener two1 = v -> onDigitEntered(channelPos, channelCode, code1, activity, tappedPos, categoryCode, code2, tempCategoryCode, code3, subCode, code4, channel, tappedIndex, isTrimmed, realm, lockDialog, v);
         two.setOnClickListener(two1);
-        View.OnClickListener three1 = v -> onDigitEntered(channelPos, channelCode, code1, activity, tappedPos, categoryCode, code2, tempCategoryCode, code3, subCode, code4, channel, tappedIndex, isTrimmed, realm, lockDialog, v);
+        View.OnClickListener three1 = v -> navigateFocusTertiary(channelPos, channelCode, code1, activity, tappedPos, categoryCode, code2, tempCategoryCode, code3, subCode, code4, channel, tappedIndex, isTrimmed, realm, lockDialog, v);
         three.setOnClickListener(three1);
-        View.OnClickListener four1 = v -> onDigitEntered(channelPos, channelCode, code1, activity, tappedPos, categoryCode, code2, tempCategoryCode, code3, subCode, code4, channel, tappedIndex, isTrimmed, realm, lockDialog, v);
+        View.OnClickListener four1 = v -> fillOptionList(channelPos, channelCode, code1, activity, tappedPos, categoryCode, code2, tempCategoryCode, code3, subCode, code4, channel, tappedIndex, isTrimmed, realm, lockDialog, v);
         four.setOnClickListener(four1);
-        View.OnClickListener five1 = v -> onDigitEntered(channelPos, channelCode, code1, activity, tappedPos, categoryCode, code2, tempCategoryCode, code3, subCode, code4, channel, tappedIndex, isTrimmed, realm, lockDialog, v);
+        View.OnClickListener five1 = v -> navigateFocusQuinary(channelPos, channelCode, code1, activity, tappedPos, categoryCode, code2, tempCategoryCode, code3, subCode, code4, channel, tappedIndex, isTrimmed, realm, lockDialog, v);
         five.setOnClickListener(five1);
-        View.OnClickListener six1 = v -> onDigitEntered(channelPos, channelCode, code1, activity, tappedPos, categoryCode, code2, tempCategoryCode, code3, subCode, code4, channel, tappedIndex, isTrimmed, realm, lockDialog, v);
+        View.OnClickListener six1 = v -> navigateFocusSenary(channelPos, channelCode, code1, activity, tappedPos, categoryCode, code2, tempCategoryCode, code3, subCode, code4, channel, tappedIndex, isTrimmed, realm, lockDialog, v);
         six.setOnClickListener(six1);
-        View.OnClickListener seven1 = v -> onDigitEntered(channelPos, channelCode, code1, activity, tappedPos, categoryCode, code2, tempCategoryCode, code3, subCode, code4, channel, tappedIndex, isTrimmed, realm, lockDialog, v);
+        View.OnClickListener seven1 = v -> navigateFocusSeptenary(channelPos, channelCode, code1, activity, tappedPos, categoryCode, code2, tempCategoryCode, code3, subCode, code4, channel, tappedIndex, isTrimmed, realm, lockDialog, v);
         seven.setOnClickListener(seven1);
-        View.OnClickListener eight1 = v -> onDigitEntered(channelPos, channelCode, code1, activity, tappedPos, categoryCode, code2, tempCategoryCode, code3, subCode, code4, channel, tappedIndex, isTrimmed, realm, lockDialog, v);
+        View.OnClickListener eight1 = v -> fillOptionGrid(channelPos, channelCode, code1, activity, tappedPos, categoryCode, code2, tempCategoryCode, code3, subCode, code4, channel, tappedIndex, isTrimmed, realm, lockDialog, v);
         eight.setOnClickListener(eight1);
-        View.OnClickListener nine1 = v -> onDigitEntered(channelPos, channelCode, code1, activity, tappedPos, categoryCode, code2, tempCategoryCode, code3, subCode, code4, channel, tappedIndex, isTrimmed, realm, lockDialog, v);
+        View.OnClickListener nine1 = v -> trySelectStep(channelPos, channelCode, code1, activity, tappedPos, categoryCode, code2, tempCategoryCode, code3, subCode, code4, channel, tappedIndex, isTrimmed, realm, lockDialog, v);
         nine.setOnClickListener(nine1);
-        View.OnClickListener zero1 = v -> onDigitEntered(channelPos, channelCode, code1, activity, tappedPos, categoryCode, code2, tempCategoryCode, code3, subCode, code4, channel, tappedIndex, isTrimmed, realm, lockDialog, v);
+        View.OnClickListener zero1 = v -> selectStep(channelPos, channelCode, code1, activity, tappedPos, categoryCode, code2, tempCategoryCode, code3, subCode, code4, channel, tappedIndex, isTrimmed, realm, lockDialog, v);
         zero.setOnClickListener(zero1);
         DialogKeyListener lockKeyListener = new DialogKeyListener(tappedPos,
                 activity,
@@ -3555,17 +3558,17 @@ public class DialogFactory
         RealmQuery<Playlist> query = realm.where(Playlist.class);
         int seed = FirebaseStorage$2.a();
         String queryField = FirebaseStorage$2.b(284, seed * 5 % seed != 0 ? StringTable.decode(40, "") : "");
-        query = query.z(queryField);
+        query = query.isNotEmpty(queryField);
         int seed2 = FirebaseStorage$2.a();
         String flagField = FirebaseStorage$2.b(68, seed2 * 2 % seed2 != 0 ? StringTable.decode(22, "") : "");
-        query = query.i(flagField, Boolean.FALSE);
+        query = query.equalTo(flagField, Boolean.FALSE);
         int seed3 = FirebaseStorage$2.a();
         String primarySortField = FirebaseStorage$2.b(3, seed3 * 5 % seed3 != 0 ? StringTable.decode(96, "") : "");
         int seed4 = FirebaseStorage$2.a();
         String secondarySortField = FirebaseStorage$2.b(290, seed4 * 5 % seed4 == 0 ? "" : StringDecoder.decode("", 87));
         Sort[] sortOrders = new Sort[]{Sort.DESCENDING,
                 Sort.ASCENDING};
-        List<Playlist> playlists = query.C(primarySortField, sortOrders[0], secondarySortField, sortOrders[1]).m();
+        List<Playlist> playlists = query.sort(primarySortField, sortOrders[0], secondarySortField, sortOrders[1]).findAll();
         PlaylistAdapter PlaylistAdapter = new PlaylistAdapter(playlists, dialog, activity);
         verticalList.setAdapter(PlaylistAdapter);
         int in = playlists.indexOf(activity.currentPlaylist);
@@ -3578,8 +3581,10 @@ public class DialogFactory
         dialog.setOnCancelListener(di -> onDialogDismissed(activity, di));
     }
 
-    private static void onTaskComplete(ProgressBar progressBar, Button purchase, Task<Void> task) {
+    private static void onTaskComplete(ProgressBar progressBar, Button purchase, Task<HttpsCallableResult> task) {
         if (task.isSuccessful()) {
+            progressBar.setVisibility(ProgressBar.GONE);
+            purchase.setEnabled(true);
             int seed = StringTable.seed();
             Logger.log(StringTable.decode(25, seed * 4 % seed == 0 ? "" : FirebaseStorage$2.b(65, "")),
                     task.getResult());
@@ -3603,7 +3608,7 @@ public class DialogFactory
             String keySource = seed2 * 5 % seed2 != 0 ? StringDecoder.decode("", 80) : "";
             editor.putBoolean(LabelResolver.decode(keySource, 146, 116), true).apply();
         }
-        new MaterialAlertDialogBuilder(context).setTitle(context.getString(R.string.general_vod_tips)).e(context.getString(R.string.general_vod_tips_desc)).h(context.getString(R.string.close), null).m();
+        new MaterialAlertDialogBuilder(context).setTitle(context.getString(R.string.general_vod_tips)).setMessage(context.getString(R.string.general_vod_tips_desc)).setPositiveButton(context.getString(R.string.close), null).show();
     }
 
     private static void showErrorToast(Context context, ProgressBar progressBar, Button purchase, Exception e) {
@@ -3623,8 +3628,8 @@ public class DialogFactory
     private static void exitApp(Dialog dialog, boolean removeTask, Activity activity, View v) {
         dialog.cancel();
         if (removeTask) {
-            System.exit(1);
             activity.finishAndRemoveTask();
+            System.exit(1);
         } else {
             activity.finishAffinity();
             System.exit(1);
@@ -3697,7 +3702,7 @@ public class DialogFactory
         countDownTimer.start();
     }
 
-    private static void filterUserApps(List<PackageInfo> packageInfos, Activity context, List<String> apps, List<PackageInfo> allApps, FilterCallback callback) {
+    private static void filterUserApps(List<PackageInfo> packageInfos, Activity context, List<String> apps, List<PackageInfo> allApps, CompletableEmitter callback) {
         for (int i = 0; i < packageInfos.size(); i++) {
             try {
                 String name = packageInfos.get(i).applicationInfo.loadLabel(context.getPackageManager()).toString();
@@ -3711,7 +3716,7 @@ public class DialogFactory
 
             }
         }
-        callback.onFiltered();
+        callback.onComplete();
     }
 
     private static void saveChoiceAndOpenFromFragment(SharedPreferences settings, Dialog dialog, ResultAdapter adapter, String url, Activity activity, Episode episode, int position, Fragment fragment, View v) {
@@ -3789,9 +3794,9 @@ public class DialogFactory
     }
 
     // Each key press highlights the next free option; the last one plays the channel and closes the dialog.
-    private static void navigateFocusPrimary(final int[] status, String[] focusProperties, TextView countdownRead, AppSettings settings, int[] ignoreTick, String[] focusProperties2, TextView readRemind, String[] focusProperties3, TextView interRemind, String[] focusProperties4, TextView ignore, Channel channel, int p, boolean[] on, n0_2 realm, Dialog alertDialog, View previewLayout) {
+    private static void navigateFocusPrimary(final int[] status, String[] focusProperties, TextView countdownRead, AppSettings settings, int[] ignoreTick, String[] focusProperties2, TextView readRemind, String[] focusProperties3, TextView interRemind, String[] focusProperties4, TextView ignore, Channel channel, int p, boolean[] on, Realm realm, Dialog alertDialog, View previewLayout) {
         if (status[0] == 0) {
-            if (focusProperties[0].equals("")) {
+            if (focusProperties[0].equals("1")) {
                 countdownRead.setTextColor(settings.getResources().getColor(R.color.focused_button));
                 status[0] = 1;
                 return;
@@ -3801,7 +3806,7 @@ public class DialogFactory
             }
         }
         if (status[0] == 1) {
-            if (focusProperties2[0].equals("")) {
+            if (focusProperties2[0].equals("1")) {
                 readRemind.setTextColor(settings.getResources().getColor(R.color.focused_button));
                 status[0] = 2;
                 return;
@@ -3811,7 +3816,7 @@ public class DialogFactory
             }
         }
         if (status[0] == 2) {
-            if (focusProperties3[0].equals("")) {
+            if (focusProperties3[0].equals("1")) {
                 interRemind.setTextColor(settings.getResources().getColor(R.color.focused_button));
                 status[0] = 3;
                 return;
@@ -3820,7 +3825,7 @@ public class DialogFactory
                 return;
             }
         }
-        if (!focusProperties4[0].equals("")) {
+        if (!focusProperties4[0].equals("1")) {
             ignoreTick[0]++;
             return;
         }
@@ -3829,16 +3834,16 @@ public class DialogFactory
             status[0] = 3;
             settings.playChannel(channel, p, false, false, null, null, true, false, false, false);
         }
-        String m3uUrl = channel.getStreamUrl();
+        String m3uUrl = channel.getId();
         if (on[0]) {
             runRealmTransaction(m3uUrl, realm);
         }
         alertDialog.cancel();
     }
 
-    private static void navigateFocusSecondary(final int[] status, String[] focusProperties, TextView countdownRead, AppSettings settings, int[] ignoreTick, String[] focusProperties2, TextView readRemind, String[] focusProperties3, TextView interRemind, String[] focusProperties4, TextView ignore, Channel channel, int p, boolean[] on, n0_2 realm, Dialog alertDialog, View previewLayout) {
+    private static void navigateFocusSecondary(final int[] status, String[] focusProperties, TextView countdownRead, AppSettings settings, int[] ignoreTick, String[] focusProperties2, TextView readRemind, String[] focusProperties3, TextView interRemind, String[] focusProperties4, TextView ignore, Channel channel, int p, boolean[] on, Realm realm, Dialog alertDialog, View previewLayout) {
         if (status[0] == 0) {
-            if (focusProperties[0].equals("")) {
+            if (focusProperties[0].equals("2")) {
                 countdownRead.setTextColor(settings.getResources().getColor(R.color.focused_button));
                 status[0] = 1;
                 return;
@@ -3848,7 +3853,7 @@ public class DialogFactory
             }
         }
         if (status[0] == 1) {
-            if (focusProperties2[0].equals("")) {
+            if (focusProperties2[0].equals("2")) {
                 readRemind.setTextColor(settings.getResources().getColor(R.color.focused_button));
                 status[0] = 2;
                 return;
@@ -3858,7 +3863,7 @@ public class DialogFactory
             }
         }
         if (status[0] == 2) {
-            if (focusProperties3[0].equals("")) {
+            if (focusProperties3[0].equals("2")) {
                 interRemind.setTextColor(settings.getResources().getColor(R.color.focused_button));
                 status[0] = 3;
                 return;
@@ -3867,7 +3872,7 @@ public class DialogFactory
                 return;
             }
         }
-        if (!focusProperties4[0].equals("")) {
+        if (!focusProperties4[0].equals("2")) {
             ignoreTick[0]++;
             return;
         }
@@ -3876,16 +3881,16 @@ public class DialogFactory
             status[0] = 3;
             settings.playChannel(channel, p, false, false, null, null, true, false, false, false);
         }
-        String m3uUrl = channel.getStreamUrl();
+        String m3uUrl = channel.getId();
         if (on[0]) {
             runRealmTransaction(m3uUrl, realm);
         }
         alertDialog.cancel();
     }
 
-    private static void navigateFocusTertiary(final int[] status, String[] focusProperties, TextView countdownRead, AppSettings settings, int[] ignoreTick, String[] focusProperties2, TextView readRemind, String[] focusProperties3, TextView interRemind, String[] focusProperties4, TextView ignore, Channel channel, int p, boolean[] on, n0_2 realm, Dialog alertDialog, View previewLayout) {
+    private static void navigateFocusTertiary(final int[] status, String[] focusProperties, TextView countdownRead, AppSettings settings, int[] ignoreTick, String[] focusProperties2, TextView readRemind, String[] focusProperties3, TextView interRemind, String[] focusProperties4, TextView ignore, Channel channel, int p, boolean[] on, Realm realm, Dialog alertDialog, View previewLayout) {
         if (status[0] == 0) {
-            if (focusProperties[0].equals("")) {
+            if (focusProperties[0].equals("3")) {
                 countdownRead.setTextColor(settings.getResources().getColor(R.color.focused_button));
                 status[0] = 1;
                 return;
@@ -3895,7 +3900,7 @@ public class DialogFactory
             }
         }
         if (status[0] == 1) {
-            if (focusProperties2[0].equals("")) {
+            if (focusProperties2[0].equals("3")) {
                 readRemind.setTextColor(settings.getResources().getColor(R.color.focused_button));
                 status[0] = 2;
                 return;
@@ -3905,7 +3910,7 @@ public class DialogFactory
             }
         }
         if (status[0] == 2) {
-            if (focusProperties3[0].equals("")) {
+            if (focusProperties3[0].equals("3")) {
                 interRemind.setTextColor(settings.getResources().getColor(R.color.focused_button));
                 status[0] = 3;
                 return;
@@ -3914,7 +3919,7 @@ public class DialogFactory
                 return;
             }
         }
-        if (!focusProperties4[0].equals("")) {
+        if (!focusProperties4[0].equals("3")) {
             ignoreTick[0]++;
             return;
         }
@@ -3923,18 +3928,18 @@ public class DialogFactory
             status[0] = 3;
             settings.playChannel(channel, p, false, false, null, null, true, false, false, false);
         }
-        String m3uUrl = channel.getStreamUrl();
+        String m3uUrl = channel.getId();
         if (on[0]) {
             runRealmTransaction(m3uUrl, realm);
         }
         alertDialog.cancel();
     }
 
-    private static void navigateFocusQuaternary(final int[] status, String[] focusProperties, TextView countdownRead, AppSettings settings, int[] ignoreTick, String[] focusProperties2, TextView readRemind, String[] focusProperties3, TextView interRemind, String[] focusProperties4, TextView ignore, Channel channel, int p, boolean[] on, n0_2 realm, Dialog alertDialog, View previewLayout) {
+    private static void navigateFocusQuaternary(final int[] status, String[] focusProperties, TextView countdownRead, AppSettings settings, int[] ignoreTick, String[] focusProperties2, TextView readRemind, String[] focusProperties3, TextView interRemind, String[] focusProperties4, TextView ignore, Channel channel, int p, boolean[] on, Realm realm, Dialog alertDialog, View previewLayout) {
         try{
 
         if (status[0] == 0) {
-            if (focusProperties[0].equals("")) {
+            if (focusProperties[0].equals("4")) {
                 countdownRead.setTextColor(settings.getResources().getColor(R.color.focused_button));
                 status[0] = 1;
                 return;
@@ -3944,7 +3949,7 @@ public class DialogFactory
             }
         }
         if (status[0] == 1) {
-            if (focusProperties2[0].equals("")) {
+            if (focusProperties2[0].equals("4")) {
                 readRemind.setTextColor(settings.getResources().getColor(R.color.focused_button));
                 status[0] = 2;
                 return;
@@ -3954,7 +3959,7 @@ public class DialogFactory
             }
         }
         if (status[0] == 2) {
-            if (focusProperties3[0].equals("")) {
+            if (focusProperties3[0].equals("4")) {
                 interRemind.setTextColor(settings.getResources().getColor(R.color.focused_button));
                 status[0] = 3;
                 return;
@@ -3963,7 +3968,7 @@ public class DialogFactory
                 return;
             }
         }
-        if (!focusProperties4[0].equals("")) {
+        if (!focusProperties4[0].equals("4")) {
             ignoreTick[0]++;
             return;
         }
@@ -3972,7 +3977,7 @@ public class DialogFactory
             status[0] = 3;
             settings.playChannel(channel, p, false, false, null, null, true, false, false, false);
         }
-        String m3uUrl = channel.getStreamUrl();
+        String m3uUrl = channel.getId();
         if (on[0]) {
             runRealmTransaction(m3uUrl, realm);
         }
@@ -3981,9 +3986,9 @@ public class DialogFactory
         }catch (DialogHelper$IOException io){}
     }
 
-    private static void navigateFocusQuinary(final int[] status, String[] focusProperties, TextView countdownRead, AppSettings settings, int[] ignoreTick, String[] focusProperties2, TextView readRemind, String[] focusProperties3, TextView interRemind, String[] focusProperties4, TextView ignore, Channel channel, int p, boolean[] on, n0_2 realm, Dialog alertDialog, View previewLayout) {
+    private static void navigateFocusQuinary(final int[] status, String[] focusProperties, TextView countdownRead, AppSettings settings, int[] ignoreTick, String[] focusProperties2, TextView readRemind, String[] focusProperties3, TextView interRemind, String[] focusProperties4, TextView ignore, Channel channel, int p, boolean[] on, Realm realm, Dialog alertDialog, View previewLayout) {
         if (status[0] == 0) {
-            if (focusProperties[0].equals("")) {
+            if (focusProperties[0].equals("5")) {
                 countdownRead.setTextColor(settings.getResources().getColor(R.color.focused_button));
                 status[0] = 1;
                 return;
@@ -3993,7 +3998,7 @@ public class DialogFactory
             }
         }
         if (status[0] == 1) {
-            if (focusProperties2[0].equals("")) {
+            if (focusProperties2[0].equals("5")) {
                 readRemind.setTextColor(settings.getResources().getColor(R.color.focused_button));
                 status[0] = 2;
                 return;
@@ -4003,7 +4008,7 @@ public class DialogFactory
             }
         }
         if (status[0] == 2) {
-            if (focusProperties3[0].equals("")) {
+            if (focusProperties3[0].equals("5")) {
                 interRemind.setTextColor(settings.getResources().getColor(R.color.focused_button));
                 status[0] = 3;
                 return;
@@ -4012,7 +4017,7 @@ public class DialogFactory
                 return;
             }
         }
-        if (!focusProperties4[0].equals("")) {
+        if (!focusProperties4[0].equals("5")) {
             ignoreTick[0]++;
             return;
         }
@@ -4021,16 +4026,16 @@ public class DialogFactory
             status[0] = 3;
             settings.playChannel(channel, p, false, false, null, null, true, false, false, false);
         }
-        String m3uUrl = channel.getStreamUrl();
+        String m3uUrl = channel.getId();
         if (on[0]) {
             runRealmTransaction(m3uUrl, realm);
         }
         alertDialog.cancel();
     }
 
-    private static void navigateFocusSenary(final int[] status, String[] focusProperties, TextView countdownRead, AppSettings settings, int[] ignoreTick, String[] focusProperties2, TextView readRemind, String[] focusProperties3, TextView interRemind, String[] focusProperties4, TextView ignore, Channel channel, int p, boolean[] on, n0_2 realm, Dialog alertDialog, View previewLayout) {
+    private static void navigateFocusSenary(final int[] status, String[] focusProperties, TextView countdownRead, AppSettings settings, int[] ignoreTick, String[] focusProperties2, TextView readRemind, String[] focusProperties3, TextView interRemind, String[] focusProperties4, TextView ignore, Channel channel, int p, boolean[] on, Realm realm, Dialog alertDialog, View previewLayout) {
         if (status[0] == 0) {
-            if (focusProperties[0].equals("")) {
+            if (focusProperties[0].equals("6")) {
                 countdownRead.setTextColor(settings.getResources().getColor(R.color.focused_button));
                 status[0] = 1;
                 return;
@@ -4040,7 +4045,7 @@ public class DialogFactory
             }
         }
         if (status[0] == 1) {
-            if (focusProperties2[0].equals("")) {
+            if (focusProperties2[0].equals("6")) {
                 readRemind.setTextColor(settings.getResources().getColor(R.color.focused_button));
                 status[0] = 2;
                 return;
@@ -4050,7 +4055,7 @@ public class DialogFactory
             }
         }
         if (status[0] == 2) {
-            if (focusProperties3[0].equals("")) {
+            if (focusProperties3[0].equals("6")) {
                 interRemind.setTextColor(settings.getResources().getColor(R.color.focused_button));
                 status[0] = 3;
                 return;
@@ -4059,7 +4064,7 @@ public class DialogFactory
                 return;
             }
         }
-        if (!focusProperties4[0].equals("")) {
+        if (!focusProperties4[0].equals("6")) {
             ignoreTick[0]++;
             return;
         }
@@ -4068,16 +4073,16 @@ public class DialogFactory
             status[0] = 3;
             settings.playChannel(channel, p, false, false, null, null, true, false, false, false);
         }
-        String m3uUrl = channel.getStreamUrl();
+        String m3uUrl = channel.getId();
         if (on[0]) {
             runRealmTransaction(m3uUrl, realm);
         }
         alertDialog.cancel();
     }
 
-    private static void navigateFocusSeptenary(final int[] status, String[] focusProperties, TextView countdownRead, AppSettings settings, int[] ignoreTick, String[] focusProperties2, TextView readRemind, String[] focusProperties3, TextView interRemind, String[] focusProperties4, TextView ignore, Channel channel, int p, boolean[] on, n0_2 realm, Dialog alertDialog, View previewLayout) {
+    private static void navigateFocusSeptenary(final int[] status, String[] focusProperties, TextView countdownRead, AppSettings settings, int[] ignoreTick, String[] focusProperties2, TextView readRemind, String[] focusProperties3, TextView interRemind, String[] focusProperties4, TextView ignore, Channel channel, int p, boolean[] on, Realm realm, Dialog alertDialog, View previewLayout) {
         if (status[0] == 0) {
-            if (focusProperties[0].equals("")) {
+            if (focusProperties[0].equals("7")) {
                 countdownRead.setTextColor(settings.getResources().getColor(R.color.focused_button));
                 status[0] = 1;
                 return;
@@ -4087,7 +4092,7 @@ public class DialogFactory
             }
         }
         if (status[0] == 1) {
-            if (focusProperties2[0].equals("")) {
+            if (focusProperties2[0].equals("7")) {
                 readRemind.setTextColor(settings.getResources().getColor(R.color.focused_button));
                 status[0] = 2;
                 return;
@@ -4097,7 +4102,7 @@ public class DialogFactory
             }
         }
         if (status[0] == 2) {
-            if (focusProperties3[0].equals("")) {
+            if (focusProperties3[0].equals("7")) {
                 interRemind.setTextColor(settings.getResources().getColor(R.color.focused_button));
                 status[0] = 3;
                 return;
@@ -4106,7 +4111,7 @@ public class DialogFactory
                 return;
             }
         }
-        if (!focusProperties4[0].equals("")) {
+        if (!focusProperties4[0].equals("7")) {
             ignoreTick[0]++;
             return;
         }
@@ -4115,16 +4120,16 @@ public class DialogFactory
             status[0] = 3;
             settings.playChannel(channel, p, false, false, null, null, true, false, false, false);
         }
-        String m3uUrl = channel.getStreamUrl();
+        String m3uUrl = channel.getId();
         if (on[0]) {
             runRealmTransaction(m3uUrl, realm);
         }
         alertDialog.cancel();
     }
 
-    private static void navigateFocusOctonary(final int[] status, String[] focusProperties, TextView countdownRead, AppSettings settings, int[] ignoreTick, String[] focusProperties2, TextView readRemind, String[] focusProperties3, TextView interRemind, String[] focusProperties4, TextView ignore, Channel channel, int p, boolean[] on, n0_2 realm, Dialog alertDialog, View previewLayout) {
+    private static void navigateFocusOctonary(final int[] status, String[] focusProperties, TextView countdownRead, AppSettings settings, int[] ignoreTick, String[] focusProperties2, TextView readRemind, String[] focusProperties3, TextView interRemind, String[] focusProperties4, TextView ignore, Channel channel, int p, boolean[] on, Realm realm, Dialog alertDialog, View previewLayout) {
         if (status[0] == 0) {
-            if (focusProperties[0].equals("")) {
+            if (focusProperties[0].equals("8")) {
                 countdownRead.setTextColor(settings.getResources().getColor(R.color.focused_button));
                 status[0] = 1;
                 return;
@@ -4134,7 +4139,7 @@ public class DialogFactory
             }
         }
         if (status[0] == 1) {
-            if (focusProperties2[0].equals("")) {
+            if (focusProperties2[0].equals("8")) {
                 readRemind.setTextColor(settings.getResources().getColor(R.color.focused_button));
                 status[0] = 2;
                 return;
@@ -4144,7 +4149,7 @@ public class DialogFactory
             }
         }
         if (status[0] == 2) {
-            if (focusProperties3[0].equals("")) {
+            if (focusProperties3[0].equals("8")) {
                 interRemind.setTextColor(settings.getResources().getColor(R.color.focused_button));
                 status[0] = 3;
                 return;
@@ -4153,7 +4158,7 @@ public class DialogFactory
                 return;
             }
         }
-        if (!focusProperties4[0].equals("")) {
+        if (!focusProperties4[0].equals("8")) {
             ignoreTick[0]++;
             return;
         }
@@ -4162,7 +4167,7 @@ public class DialogFactory
             status[0] = 3;
             settings.playChannel(channel, p, false, false, null, null, true, false, false, false);
         }
-        String m3uUrl = channel.getStreamUrl();
+        String m3uUrl = channel.getId();
         if (on[0]) {
             runRealmTransaction(m3uUrl, realm);
         }
@@ -4193,7 +4198,7 @@ public class DialogFactory
         recyclerView.setVisibility(View.VISIBLE);
         if (!b) {
             if (animeAdapter.getMode() == 6 || animeAdapter.getMode() == 4) {
-                TextView message = (TextView) mainModel.findViewById(R.id_2.exoText);
+                TextView message = (TextView) mainModel.findViewById(R.id.exoText);
                 int w = TextDecoder.seed();
                 message.setText(TextDecoder.decode( w*3%w == 0?"":LabelResolver.resolve("",45,52),136));
             } else {
@@ -4224,7 +4229,7 @@ public class DialogFactory
             HashMap<String, Object> data = new HashMap<>();
             data.put(StringDecoder.decode("", 274), deviceId);
             data.put(StringDecoder.decode("", 174), AppUtils.getDeviceMacAddress());
-            data.put(StringDecoder.decode("", 65), FieldValue.e());
+            data.put(StringDecoder.decode("", 65), FieldValue.serverTimestamp());
             data.put(StringDecoder.decode("", 5), macAddress);
             data.put(StringDecoder.decode("", 72), message[0]);
             data.put(StringDecoder.decode("", 188), AppSettings.accountName);
@@ -4236,7 +4241,7 @@ public class DialogFactory
             timestamp.setTime(timestampMillis);
 
             CollectionReference collectionReference = db.collection(StringDecoder.decode("", 230));
-            Task<QuerySnapshot> task = collectionReference.document(StringDecoder.decode("", 186)).collection(StringDecoder.decode("", 5)).document(deviceId).collection(StringDecoder.decode("", 252)).F(StringDecoder.decode("", 296), AppUtils.getDeviceMacAddress()).F(StringDecoder.decode("", 232), macAddress).G(StringDecoder.decode("", 38), timestamp).get();
+            Task<QuerySnapshot> task = collectionReference.document(StringDecoder.decode("", 186)).collection(StringDecoder.decode("", 5)).document(deviceId).collection(StringDecoder.decode("", 252)).whereEqualTo(StringDecoder.decode("", 296), AppUtils.getDeviceMacAddress()).whereEqualTo(StringDecoder.decode("", 232), macAddress).whereGreaterThan(StringDecoder.decode("", 38), timestamp).get();
             task.addOnSuccessListener(queryDocumentSnapshots -> onQueryResult(bar, context, key, activity, dialog, db, deviceId, data, queryDocumentSnapshots)).addOnFailureListener(e -> onError(bar, context, e));
 
         }
@@ -4266,21 +4271,21 @@ public class DialogFactory
     private static void setAspectRatio(String[] aspect, String[] mAspect, PlayerView playerView, DialogInterface dialog, int which) {
         aspect[0] = mAspect[which];
         if (playerView != null) {
-            if (aspect[0].equals(MoviesFragment.aspectFit))
+            if (aspect[0].equals(MoviesFragment.RESIZE_OPTION_1))
                 playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
-            else    if (aspect[0].equals(MoviesFragment.aspectFill))
+            else    if (aspect[0].equals(MoviesFragment.RESIZE_OPTION_2))
                 playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
-            else    if (aspect[0].equals(MoviesFragment.aspectZoom))
+            else    if (aspect[0].equals(MoviesFragment.RESIZE_OPTION_3))
                 playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
-            else    if (aspect[0].equals(MoviesFragment.aspectFixedHeight))
+            else    if (aspect[0].equals(MoviesFragment.RESIZE_OPTION_4))
                 playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT);
-            else    if (aspect[0].equals(MoviesFragment.aspectFixedWidth))
+            else    if (aspect[0].equals(MoviesFragment.RESIZE_OPTION_5))
                 playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH);
         }
-        MoviesFragment.currentAspect = aspect[0];
+        MoviesFragment.RESIZE_OPTION_6 = aspect[0];
     }
 
-    public static Dialog showExternalPlayerDialog(Activity activity, Context context, String url, SharedPreferences mPrefs, ResultAdapter mAdapter, boolean getResultsForLiveTv, SeriesItem selectedItem, int seriesPosition, Fragment fragmentSeries) {
+    public static Dialog showExternalPlayerDialog(Activity activity, Context context, String url, SharedPreferences mPrefs, ResultAdapter mAdapter, boolean getResultsForLiveTv, Episode selectedItem, int seriesPosition, Fragment fragmentSeries) {
         // Create and show the dialog with an external player option
         try {
             if (BuildConfigFlags.adminLocked) {
@@ -4307,7 +4312,7 @@ public class DialogFactory
                 PackageManager pm = activity.getPackageManager();
                 List<PackageInfo> packages = pm.getInstalledPackages(0);
 
-                List<String> pNames = new ArrayList<>();
+                List<PackageInfo> pNames = new ArrayList<>();
 
                 List<String> externalPlayer;
 
@@ -4322,12 +4327,12 @@ public class DialogFactory
                 }
 
                 // Build the player list in the background, then show it on the main thread
-                JobBody mLoading =  emitter -> filterUserApps(packages, activity, externalPlayer, pNames, emitter);
+                CompletableOnSubscribe mLoading =  emitter -> filterUserApps(packages, activity, externalPlayer, pNames, emitter);
 
-                AsyncJob.create(mLoading)
-                        .runOn(WorkerSchedulers.background())
-                        .deliverOn(MainScheduler.get())
-                        .doOnDone((JobAction) () -> showResultList(loading, recyclerView, getResultsForLiveTv, mAdapter, vlcLayout, dialogView, row, context, pNames)).start();
+                Completable.create(mLoading)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnComplete((Action) () -> showResultList(loading, recyclerView, getResultsForLiveTv, mAdapter, vlcLayout, dialogView, row, context, pNames)).subscribe();
 
                 // Set up button click listeners
                 row.setOnClickListener(v -> saveChoiceAndOpenFromFragment(mPrefs, dialog, mAdapter, url, activity, selectedItem, seriesPosition, fragmentSeries, v));
@@ -4356,19 +4361,19 @@ public class DialogFactory
             favoriteEntity.setLogoUrl(logoUrl);
             favoriteEntity.setEpisodeUrl(episodeUrl);
             favoriteEntity.setPosition(position);
-            realm.U1(favoriteEntity);
+            realm.insertOrUpdate(favoriteEntity);
 
             // Check if the channel already exists in Realm
             RealmQuery<Channel> channelQuery = realm.where(Channel.class);
-            Channel existingChannel = channelQuery.k(FirebaseStorage$2.b(140, ""), AppSettings.accountId).k(FirebaseStorage$2.b(4, ""), id).o();
+            Channel existingChannel = channelQuery.equalTo(FirebaseStorage$2.b(140, ""), AppSettings.accountId).equalTo(FirebaseStorage$2.b(4, ""), id).findFirst();
 
             if (existingChannel != null) {
                 // Channel exists in Realm, mark it and copy the values
-                existingChannel.setFavorite(true);
-                existingChannel.setFavoriteName(name);
-                existingChannel.setFavoriteLogoUrl(logoUrl);
-                existingChannel.setFavoriteEpisodeUrl(episodeUrl);
-                existingChannel.setFavoritePosition(position);
+                existingChannel.setLocked(true);
+                existingChannel.setChannelCode(name);
+                existingChannel.setCategoryCode(logoUrl);
+                existingChannel.setTempCategoryCode(episodeUrl);
+                existingChannel.setSubCode(position);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -4402,7 +4407,7 @@ public class DialogFactory
         ((Button) dialogView.findViewById(R.id.yes)).setVisibility(View.GONE);
 
         try {
-            DialogBuilder.from(context).radius(10)
+            Blurry.with(context).radius(10)
                     .sampling(5)
                     .capture(Root)
                     .into(imageView);

@@ -353,4 +353,50 @@ public class AppSettings extends AppCompatActivity {
         realm.close();
         super.onDestroy();
     }
+
+    // dialogs area: the account, the password prompt and the dialogs' state
+    public static String accountId;
+    public static String accountName;
+    public static String password;
+    public static String currentFilterValue;
+    public static boolean customLayoutManager;
+    public static boolean hideSystemUi;
+    public static Dialog activeDialog;
+    public static Dialog currentDialog;
+    public boolean reloadPending;
+
+    /** The answer of a password prompt. */
+    public interface ActionCallback {
+        void onResult(boolean success);
+    }
+
+    /** Whether a playlist chosen in a playlist-change dialog still waits to be shown. */
+    public boolean needsReload() {
+        return reloadPending;
+    }
+
+    /** Shows the current playlist again: its channels, fetched from its provider first when none are stored. */
+    public void reloadContent() {
+        reloadPending = false;
+        loadPlaylist(currentPlaylist, false);
+    }
+
+    /** Refreshes the header and the channel lists; {@code reload} shows the current playlist again, {@code focus} refocuses its channels. */
+    public void update(boolean reload, boolean focus) {
+        if (reload) {
+            reloadContent();
+        }
+        refreshHeader();
+        updateChannelViews();
+        if (focus && channelsGrid != null) {
+            channelsGrid.requestFocus();
+        }
+    }
+
+    /** After a dialog: the channel list gets the focus back when it is on screen. */
+    public void applyChannelListVisibility(boolean visible) {
+        if (visible && channelsGrid != null) {
+            channelsGrid.requestFocus();
+        }
+    }
 }

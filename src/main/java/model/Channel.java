@@ -92,4 +92,42 @@ public class Channel extends RealmObject {
     public void setEpg(ProgramSchedule epg) {
         this.epg = epg;
     }
+
+    // dialogs area: the channel's lock code (J14), one digit a field
+    private String channelCode;
+    private String categoryCode;
+    private String tempCategoryCode;
+    private String subCode;
+
+    public String getChannelCode() {
+        return channelCode;
+    }
+
+    public void setChannelCode(String channelCode) {
+        this.channelCode = channelCode;
+    }
+
+    public String getCategoryCode() {
+        return categoryCode;
+    }
+
+    public void setCategoryCode(String categoryCode) {
+        this.categoryCode = categoryCode;
+    }
+
+    public String getTempCategoryCode() {
+        return tempCategoryCode;
+    }
+
+    public void setTempCategoryCode(String tempCategoryCode) {
+        this.tempCategoryCode = tempCategoryCode;
+    }
+
+    public String getSubCode() {
+        return subCode;
+    }
+
+    public void setSubCode(String subCode) {
+        this.subCode = subCode;
+    }
 }

@@ -20,6 +20,18 @@ import java.util.Date;
 import java.util.List;
 import model.Channel;
 import model.ProgramSchedule;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Patterns;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /** Small helpers the screens and dialogs share. */
 public class AppUtils {
@@ -133,5 +145,60 @@ public class AppUtils {
         } else {
             Glide.with(context).load(url).placeholder(R.drawable.fallback).into(view);
         }
+    }
+
+    // dialogs area
+    /** Relaunches the app: its launcher activity on a cleared task. */
+    public static void restartApp(Activity activity) {
+        Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.finish();
+        activity.startActivity(intent);
+    }
+
+    /** The app's preferences (the launcher activity opens the same file). */
+    public static SharedPreferences getPreferences(Context context) {
+        return context.getSharedPreferences(context.getString(R.string.preference_file_key), Context.MODE_PRIVATE);
+    }
+
+    /** All the app's settings as one JSON object (a backup's content). */
+    public static JSONObject toJson(Activity activity, SharedPreferences preferences) {
+        JSONObject json = new JSONObject();
+        for (Map.Entry<String, ?> entry : preferences.getAll().entrySet()) {
+            try {
+                Object value = entry.getValue();
+                json.put(entry.getKey(), value instanceof Set ? new JSONArray((Set<?>) value) : value);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        return json;
+    }
+
+    /** What the server functions are told of this device and its account. */
+    public static Map<String, Object> buildInfoPayload(Activity activity, String user, String password, String extra) {
+        Map<String, Object> payload = new HashMap<>();
+        payload.put("mac", getDeviceMacAddress());
+        payload.put("device", Build.MANUFACTURER + " " + Build.MODEL);
+        payload.put("package", activity.getPackageName());
+        payload.put("user", user);
+        payload.put("password", password);
+        payload.put("extra", extra);
+        return payload;
+    }
+
+    /** Whether the text holds a web link (such texts are refused). */
+    public static boolean containsMatch(String text) {
+        return Patterns.WEB_URL.matcher(text).find();
+    }
+
+    /** The names of the installed apps that can play the stream. */
+    public static List<String> findVideoPlayerApps(Context context, String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), "video/*");
+        List<String> names = new ArrayList<>();
+        for (ResolveInfo info : context.getPackageManager().queryIntentActivities(intent, 0)) {
+            names.add(info.loadLabel(context.getPackageManager()).toString());
+        }
+        return names;
     }
 }
