@@ -16,6 +16,7 @@ import androidx.leanback.widget.VerticalGridView;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gardario.im.LiveTvFragment;
+import com.gardario.im.vod.MoviesFragment;
 
 import com.gardario.im.maxxonline.R;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -217,6 +218,7 @@ public class AppSettings extends AppCompatActivity {
             contentFragment = new LiveTvFragment();
             getSupportFragmentManager().beginTransaction().replace(R.id.main_browse_fragment, contentFragment).commit();
         }
+        openVodSection(section);
     }
 
     /** Drawer entries whose screens (search, sports, recordings, settings) are not in the build yet. */
@@ -352,5 +354,63 @@ public class AppSettings extends AppCompatActivity {
         quickMenu.release();
         realm.close();
         super.onDestroy();
+    }
+
+    // movies: sections 1 and 2 of the side drawer are the movies and the series screens
+    private void openVodSection(int section) {
+        if ((section == 1 || section == 2) && !(contentFragment instanceof MoviesFragment
+                && ((MoviesFragment) contentFragment).isMovieMode == (section == 1))) {
+            contentFragment = MoviesFragment.newInstance(section == 1);
+            getSupportFragmentManager().beginTransaction().replace(R.id.main_browse_fragment, contentFragment).commit();
+        }
+        if ((section == 1 || section == 2) && !quickMenu.isCollapsed()) {
+            quickMenu.collapse();
+        }
+    }
+
+    // dialogs area: the account, the password prompt and the dialogs' state
+    public static String accountId;
+    public static String accountName;
+    public static String password;
+    public static String currentFilterValue;
+    public static boolean customLayoutManager;
+    public static boolean hideSystemUi;
+    public static Dialog activeDialog;
+    public static Dialog currentDialog;
+    public boolean reloadPending;
+
+    /** The answer of a password prompt. */
+    public interface ActionCallback {
+        void onResult(boolean success);
+    }
+
+    /** Whether a playlist chosen in a playlist-change dialog still waits to be shown. */
+    public boolean needsReload() {
+        return reloadPending;
+    }
+
+    /** Shows the current playlist again: its channels, fetched from its provider first when none are stored. */
+    public void reloadContent() {
+        reloadPending = false;
+        loadPlaylist(currentPlaylist, false);
+    }
+
+    /** Refreshes the header and the channel lists; {@code reload} shows the current playlist again, {@code focus} refocuses its channels. */
+    public void update(boolean reload, boolean focus) {
+        if (reload) {
+            reloadContent();
+        }
+        refreshHeader();
+        updateChannelViews();
+        if (focus && channelsGrid != null) {
+            channelsGrid.requestFocus();
+        }
+    }
+
+    /** After a dialog: the channel list gets the focus back when it is on screen. */
+    public void applyChannelListVisibility(boolean visible) {
+        if (visible && channelsGrid != null) {
+            channelsGrid.requestFocus();
+        }
     }
 }

@@ -46,4 +46,14 @@ public class PrefixEntry extends RealmObject {
     public String getStreamSuffix() {
         return streamSuffix;
     }
+
+    // movies: the screen groups the movies by category and plays the stream
+    /** The movie's category. */
+    public String getUrl() {
+        return category;
+    }
+
+    public String getStreamUrl() {
+        return streamUrl;
+    }
 }
