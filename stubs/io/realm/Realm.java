@@ -620,4 +620,48 @@ public final class Realm implements Closeable {
             }
         }
     }
+
+    // search: detached copies of managed objects
+
+    /** A copy of the object, and of the objects it links to, that no Realm manages. */
+    public <E extends RealmModel> E copyFromRealm(E object) {
+        checkOpen();
+        if (object == null || !RealmObject.isValid(object) || Store.of(object) == null) {
+            throw new IllegalArgumentException("Only valid managed objects can be copied from Realm.");
+        }
+        return copy(object, new IdentityHashMap<>());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <E> E copy(E object, Map<Object, Object> copies) {
+        Object done = copies.get(object);
+        if (done != null) {
+            return (E) done;
+        }
+        try {
+            java.lang.reflect.Constructor<?> constructor = object.getClass().getDeclaredConstructor();
+            constructor.setAccessible(true);
+            E detached = (E) constructor.newInstance();
+            copies.put(object, detached);
+            for (Field field : Store.fields(object.getClass())) {
+                if (Modifier.isFinal(field.getModifiers())) {
+                    continue;
+                }
+                Object value = Store.get(field, object);
+                if (value instanceof RealmModel) {
+                    value = copy(value, copies);
+                } else if (value instanceof RealmList) {
+                    RealmList<Object> list = new RealmList<>();
+                    for (Object element : (RealmList<?>) value) {
+                        list.add(element instanceof RealmModel ? copy(element, copies) : element);
+                    }
+                    value = list;
+                }
+                Store.set(field, detached, value);
+            }
+            return detached;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Could not copy " + object.getClass().getName(), e);
+        }
+    }
 }

@@ -500,4 +500,66 @@ public class RealmQuery<E> {
             return test;
         }
     }
+
+    // search: conditions written in Realm's query language
+
+    private static final java.util.regex.Pattern COMPARISON = java.util.regex.Pattern.compile(
+            "\\s*([A-Za-z_][\\w.]*)\\s*(==|=|!=|CONTAINS|BEGINSWITH|ENDSWITH)(\\[c\\])?\\s*"
+                    + "('(?:[^'\\\\]|\\\\.)*'|\"(?:[^\"\\\\]|\\\\.)*\"|true|false|-?\\d+)\\s*(AND\\s|&&|$)",
+            java.util.regex.Pattern.CASE_INSENSITIVE);
+
+    /**
+     * Adds the conditions of a predicate in Realm's query language. This stand-in reads comparisons
+     * joined by AND: {@code field OP value} with OP one of ==, !=, CONTAINS, BEGINSWITH, ENDSWITH (with
+     * [c] for any case) and a quoted string, true, false or a whole number as value. Anything else is
+     * an invalid predicate, as in Realm.
+     */
+    public RealmQuery<E> rawPredicate(String predicate, Object... arguments) {
+        realm.checkOpen();
+        List<String[]> comparisons = new ArrayList<>();
+        java.util.regex.Matcher matcher = COMPARISON.matcher(predicate == null ? "" : predicate);
+        int at = 0;
+        boolean more = true;
+        while (more) {
+            if (!matcher.find(at) || matcher.start() != at) {
+                throw new IllegalArgumentException("Illegal Argument: Invalid predicate: '" + predicate + "'");
+            }
+            comparisons.add(new String[] {matcher.group(1), matcher.group(2).toUpperCase(Locale.ROOT),
+                    matcher.group(3), matcher.group(4)});
+            at = matcher.end();
+            more = !matcher.group(5).isEmpty();
+        }
+        for (String[] comparison : comparisons) {
+            String field = comparison[0];
+            String op = comparison[1];
+            Case casing = comparison[2] == null ? Case.SENSITIVE : Case.INSENSITIVE;
+            String value = comparison[3];
+            if (value.startsWith("'") || value.startsWith("\"")) {
+                String text = value.substring(1, value.length() - 1).replaceAll("\\\\(.)", "$1");
+                if (op.equals("==") || op.equals("=")) {
+                    equalTo(field, text, casing);
+                } else if (op.equals("!=")) {
+                    not().equalTo(field, text, casing);
+                } else if (op.equals("CONTAINS")) {
+                    contains(field, text, casing);
+                } else if (op.equals("BEGINSWITH")) {
+                    beginsWith(field, text, casing);
+                } else {
+                    condition(field, v -> v != null && fold((String) v, casing).endsWith(fold(text, casing)), Kind.STRING);
+                }
+            } else if (!op.equals("==") && !op.equals("=") && !op.equals("!=")) {
+                throw new IllegalArgumentException("Illegal Argument: Invalid predicate: '" + predicate + "'");
+            } else {
+                if (op.equals("!=")) {
+                    not();
+                }
+                if (value.equalsIgnoreCase("true") || value.equalsIgnoreCase("false")) {
+                    equalTo(field, Boolean.valueOf(value.toLowerCase(Locale.ROOT)));
+                } else {
+                    equalTo(field, Long.valueOf(value));
+                }
+            }
+        }
+        return this;
+    }
 }

@@ -277,4 +277,26 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
             this.looper = looper;
         }
     }
+
+    // search: the results as an RxJava stream
+
+    /**
+     * Emits the results once they are loaded (at once if they are) and again after every change its
+     * listeners hear of, until the subscription is disposed.
+     */
+    public io.reactivex.Observable<io.realm.rx.CollectionChange<RealmResults<E>>> asChangesetObservable() {
+        realm.checkOpen();
+        return io.reactivex.Observable.create(emitter -> {
+            RealmChangeListener<RealmResults<E>> listener = results -> {
+                if (!emitter.isDisposed()) {
+                    emitter.onNext(new io.realm.rx.CollectionChange<>(results));
+                }
+            };
+            addChangeListener(listener);
+            emitter.setCancellable(() -> removeChangeListener(listener));
+            if (loaded) {
+                emitter.onNext(new io.realm.rx.CollectionChange<>(this));
+            }
+        });
+    }
 }

@@ -16,6 +16,7 @@ import androidx.leanback.widget.VerticalGridView;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gardario.im.LiveTvFragment;
+import com.gardario.im.search.SearchFragment;
 
 import com.gardario.im.maxxonline.R;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -39,6 +40,8 @@ import app.playlist.dialog.PlaylistAddDialog;
 import app.playlist.dialog.SourceRepository;
 import io.realm.Realm;
 import model.Channel;
+import model.PrefixEntry;
+import model.SearchResult;
 import playlists.Playlist;
 import resources.ResourceText;
 
@@ -221,6 +224,9 @@ public class AppSettings extends AppCompatActivity {
 
     /** Drawer entries whose screens (search, sports, recordings, settings) are not in the build yet. */
     public void openOverlay() {
+        // search: the drawer's search entry opens the search screen in the content area
+        contentFragment = new SearchFragment();
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_browse_fragment, contentFragment).commit();
     }
 
     public void openPanel() {
@@ -398,5 +404,32 @@ public class AppSettings extends AppCompatActivity {
         if (visible && channelsGrid != null) {
             channelsGrid.requestFocus();
         }
+    }
+
+    // search: the search screen's settings, the host state it reads and sets, and the way its screens navigate
+    public static String currentScreen = "";
+    public static boolean useGridLayoutManager;
+    public static boolean hideTouchControls;
+    public static boolean playingVod;
+    public static boolean playingCatchup;
+    public SearchResult pendingResult;
+    public PrefixEntry currentSource;
+    public long playbackPosition;
+    public int selectedIndex;
+    public String lastSearchKey;
+    public View primaryPlayerView;
+    public View primaryPlayerFrame;
+    public View fallbackPlayerFrame;
+    /** Leads to a screen: a direction is the drawer section it opens (see openSection). */
+    public final Navigator navController = this::openSection;
+
+    public interface Navigator {
+        void navigate(int section);
+    }
+
+    /** Shows or hides the header above the content and the touch buttons. */
+    public void setPlayerChromeVisible(boolean header, boolean touchButtons) {
+        findViewById(R.id.relativeLayout3).setVisibility(header ? View.VISIBLE : View.GONE);
+        findViewById(R.id.touchButtonsLayout).setVisibility(touchButtons ? View.VISIBLE : View.GONE);
     }
 }

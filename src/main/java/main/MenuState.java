@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import java.util.List;
+
 import app.dialogs.RealmConfigProvider;
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -77,5 +79,35 @@ public class MenuState extends ViewModel {
     @Override
     protected void onCleared() {
         realm.close();
+    }
+
+    // search: what another screen hands the search screen (mode, type and the query as keywords, text
+    // or keyword), the menu it came from, the movies playlist of a result and the channel url played
+    public String mode = "";
+    public String type = "";
+    public List<String> keywords;
+    public String text;
+    public String keyword;
+    public boolean restricted;
+    public String selectedMenu = "";
+    public boolean menuChanged;
+    public MutableLiveData<Playlist> vodPlaylist;
+    public String currentUrl;
+    public boolean isBusy;
+    public boolean refreshRequested;
+
+    public LiveData<Playlist> getVodPlaylist() {
+        if (vodPlaylist == null) {
+            vodPlaylist = new MutableLiveData<>();
+        }
+        return vodPlaylist;
+    }
+
+    public void loadVodPlaylist(String id) {
+        ((MutableLiveData<Playlist>) getVodPlaylist()).setValue(realm.where(Playlist.class).equalTo("id", id).findFirst());
+    }
+
+    public void selectUrl(String url) {
+        currentUrl = url;
     }
 }

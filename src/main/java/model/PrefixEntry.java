@@ -46,4 +46,57 @@ public class PrefixEntry extends RealmObject {
     public String getStreamSuffix() {
         return streamSuffix;
     }
+
+    // search: the watched mark and progress, the series an episode belongs to, and the movie's place in its category
+    private boolean favorite;
+    private long timestamp;
+    private int source;
+    private SourceEntry series;
+    private int extra;
+
+    /** Marks the movie watched (true) or not. */
+    public void setFavorite(boolean favorite) {
+        this.favorite = favorite;
+    }
+
+    /** The position reached in the movie. */
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    /** The percentage of the movie watched. */
+    public void setSource(int source) {
+        this.source = source;
+    }
+
+    public boolean hasSeries() {
+        return series != null;
+    }
+
+    public SourceEntry getSeries() {
+        return series;
+    }
+
+    /** The movie's category. */
+    public String getUrl() {
+        return category;
+    }
+
+    /** The movie's position in its category. */
+    public int getExtra() {
+        return extra;
+    }
+
+    public boolean isFavorite() {
+        return favorite;
+    }
+
+    public String getStreamUrl() {
+        return streamUrl;
+    }
+
+    /** The key its watch records are kept under. */
+    public String getFeedId() {
+        return String.valueOf(id);
+    }
 }

@@ -38,4 +38,11 @@ public class SourceEntry extends RealmObject {
     public String getKey() {
         return category;
     }
+
+    // search: the series' position in its category
+    private int index;
+
+    public int getIndex() {
+        return index;
+    }
 }

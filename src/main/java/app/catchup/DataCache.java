@@ -6,6 +6,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import model.Channel;
+import model.PrefixEntry;
+import model.SearchResult;
 
 /** The app's cache of channels the catch-up and channel screens share, by position. */
 public class DataCache {
@@ -22,5 +24,14 @@ public class DataCache {
 
     public Map<Integer, Channel> getEntries() {
         return entries;
+    }
+
+    // search: the movie last started from the search screen, with its details
+    public PrefixEntry lastMovie;
+    public SearchResult lastMovieDetails;
+
+    public void save(PrefixEntry movie, SearchResult details, boolean resume) {
+        lastMovie = movie;
+        lastMovieDetails = details;
     }
 }

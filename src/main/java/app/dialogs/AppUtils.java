@@ -201,4 +201,26 @@ public class AppUtils {
         }
         return names;
     }
+
+    // search: result rows made active, and the JSON files kept next to the playlists
+
+    /** Makes the view usable and focusable, or not. */
+    public static void setActive(View view, boolean active) {
+        view.setEnabled(active);
+        view.setFocusable(active);
+    }
+
+    /** The JSON object stored in the file (an empty one when there is no such file). */
+    public static org.json.JSONObject readJsonFile(String path) {
+        java.io.File file = new java.io.File(path);
+        if (!file.exists()) {
+            return new org.json.JSONObject();
+        }
+        try {
+            return new org.json.JSONObject(new String(java.nio.file.Files.readAllBytes(file.toPath()),
+                    java.nio.charset.StandardCharsets.UTF_8));
+        } catch (java.io.IOException | org.json.JSONException e) {
+            throw new IllegalStateException("Unreadable JSON file " + path, e);
+        }
+    }
 }

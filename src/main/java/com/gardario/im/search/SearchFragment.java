@@ -58,8 +58,8 @@ import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.Sort;
-import io.realm.d1_2;
-import io.realm.h1_2;
+import io.realm.RealmObject;
+import io.realm.rx.CollectionChange;
 import java.io.File;
 import java.util.AbstractCollection;
 import java.util.ArrayList;
@@ -85,55 +85,39 @@ import tv.implayer.styles.ImSwitch;
 import codec.StringDecoder;
 import text.TextDecoder;
 import labels.LabelResolver;
-import keycodec.KeyedDecoder;
-import crypto.Scrambler;
-import text.Decoder;
 import strings.LocalizedTextResolver;
 
-import history.FavoriteSearch;
-import history.SearchRecord;
 import logging.Logger;
 import playlists.Playlist;
-import rows.RowAdapter;
 import codec.StringCodec;
 import textcodec.TextCodec;
-import watch.WatchRecord;
 
-import uithread.MainThreadProvider;
-import reactive.FilterCallback;
-import reactive.ResultSource;
-import reactive.ResultStream;
-import results.ResultsHolder;
-import disposables.Subscription;
-import disposables.Disposable;
-import paging.Pager;
-import schedulers.Schedulers;
-import mainthread.AndroidSchedulers;
-import background.ThreadProvider;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import model.Channel;
 import model.ProgramSchedule;
 import model.SearchResult;
 import model.SourceEntry;
-import model.Video;
 import adapters.ChannelAdapter;
 import adapters.MovieAdapter;
 import adapters.SeriesAdapter;
 import history.SearchHistoryEntry;
 import sc.SearchHistoryAdapter;
-import vd.Cache;
-import vd.ResultDisplay;
-import ig.ChildSelectionListener;
-import logging.EventLog;
+import display.Cache;
+import display.ResultDisplay;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import network.HttpClient;
 import progress.WatchProgress;
 import progress.WatchedEntry;
-import util.JsonFiles;
-import util.RealmProvider;
 
 /**
  * Search screen with a SearchBar, a result grid and title per category, and chips for channels, TV
- * shows, movies and programs; it also reads views from the host activity through h0().
+ * shows, movies and programs; it also reads views from the host activity through getActivity().
  */
 public class SearchFragment extends Fragment {
 
@@ -164,14 +148,14 @@ public class SearchFragment extends Fragment {
 
     private ActivityResultLauncher<Intent> activityResultLauncher;
 
-    private RowAdapter liveTvAdapter, movieAdapter, seriesAdapter, channelAdapter;
+    private RecyclerView.Adapter liveTvAdapter, movieAdapter, seriesAdapter, channelAdapter;
 
     private String searchKey, selectedTitle, fileName;
     private String currentMode;
     private String currentQuery;
     private PrefixEntry currentItem = null;
     private boolean autoVoiceSearch, defaultVoiceSearch, searchStarted;
-    private Subscription eventHandler;
+    private Disposable eventHandler;
 
     private final String sortKey;
     private final String filterKey;
@@ -181,20 +165,20 @@ public class SearchFragment extends Fragment {
 
     private static final long UI_SWITCH_DELAY = 1600;
 
-    private Pager liveTvPager;
-    private lf.b_2 favoriteSearches;
-    private lf.b_2 currentlyPlayingPager;
+    private Disposable liveTvPager;
+    private Disposable favoriteSearches;
+    private Disposable currentlyPlayingPager;
     private Disposable sendDisposable;
     private String pendingQuery;
     private final String defaultQuery = "";
     private boolean busy;
-    private final String tag;
+    private String tag;
     private String queryText;
     private String currentCategory;
-    private final String label;
+    private String label;
     private String mLabel;
-    private ChildSelectionListener mOnFocusChangeListener;
-    private final String mDefaultQuery;
+    private OnChildViewHolderSelectedListener mOnFocusChangeListener;
+    private String mDefaultQuery;
     private String mLabel2;
     private String savedQuery;
     private String lastSearchText;
@@ -217,7 +201,7 @@ public class SearchFragment extends Fragment {
 
     private void onAutoVoiceFocusChanged(TextView helpText, View view, boolean hasFocus) {
         if (hasFocus) {
-            helpText.setText(R0(R.string.on_the_app_auto_voice_search));
+            helpText.setText(getString(R.string.on_the_app_auto_voice_search));
         }
     }
 
@@ -254,7 +238,7 @@ public class SearchFragment extends Fragment {
 
     private void onSearchModeFocusChanged(TextView helpText, View view, boolean hasFocus) {
         if (hasFocus) {
-            helpText.setText(R0(R.string.choose_which_mode_will_be_choosed_search));
+            helpText.setText(getString(R.string.choose_which_mode_will_be_choosed_search));
         }
     }
 
@@ -313,7 +297,7 @@ public class SearchFragment extends Fragment {
                 nextGuard = "";
             } else {
                 editor.putString(modeKey, selectedText).apply();
-                searchBar.setSubTitle(R0(R.string.current) + selectedText);
+                searchBar.setSubTitle(getString(R.string.current) + selectedText);
                 stage = 14;
             }
             ViewGroup firstLayout;
@@ -422,15 +406,15 @@ public class SearchFragment extends Fragment {
         return false;
     }
 
-    private static void updateOpenedDate(WatchRecord record, Realm realm) {
+    private static void updateOpenedDate(SearchHistoryEntry record, Realm realm) {
         try {
-            record.setLastOpened(new Date());
+            record.setDate(new Date());
         } catch (ParseException e) {}
     }
 
-    private static void resetSearchFlags(SearchRecord currentSavedRecord, String searchQuery, Realm realm) {
+    private static void resetSearchFlags(WatchProgress currentSavedRecord, String searchQuery, Realm realm) {
         try {
-            RealmQuery query = realm.l2(FavoriteSearch.class);
+            RealmQuery query = realm.where(WatchedEntry.class);
             int seed1 = StringCodec.seed();
             String fallback = seed1 * 2 % seed1 == 0 ? "" : FirebaseStorage$2.b(53, "");
             int parsed = Integer.parseInt("0");
@@ -448,15 +432,15 @@ public class SearchFragment extends Fragment {
                 step = 5;
             }
             if (step != 0) {
-                query = query.k(StringCodec.decode(fallback, keyIndex), currentSavedRecord.getQuery());
+                query = query.equalTo(StringCodec.decode(fallback, keyIndex), currentSavedRecord.getQuery());
                 guard = "";
             }
-            d1_2 oldFavorite;
+            RealmObject oldFavorite;
             if (Integer.parseInt(guard) != 0) {
                 oldFavorite = null;
             } else {
-                oldFavorite = (FavoriteSearch) query.o();
-                query = realm.l2(PrefixEntry.class);
+                oldFavorite = (WatchedEntry) query.findFirst();
+                query = realm.where(PrefixEntry.class);
             }
             int seed2 = StringCodec.seed();
             String fallback2 = seed2 * 5 % seed2 == 0 ? "" : StringCodec.decode("", 43);
@@ -464,18 +448,18 @@ public class SearchFragment extends Fragment {
                 fieldIndex = 200;
             }
             fieldIndex += 28;
-            PrefixEntry oldSearchRecord = (PrefixEntry) query.k(StringCodec.decode(fallback2, fieldIndex), searchQuery).o();
+            PrefixEntry oldSearchRecord = (PrefixEntry) query.equalTo(StringCodec.decode(fallback2, fieldIndex), searchQuery).findFirst();
             if (oldSearchRecord != null) {
                 oldSearchRecord.setFavorite(false);
             }
             if (oldFavorite != null) {
-                oldFavorite.A6();
+                oldFavorite.deleteFromRealm();
             }
         } catch (ParseException e) {}
     }
 
-    private static void markSearchItem(String searchQuery, FavoriteSearch favoriteSearch, Realm realm) {
-        RealmQuery query = realm.l2(PrefixEntry.class);
+    private static void markSearchItem(String searchQuery, WatchedEntry favoriteSearch, Realm realm) {
+        RealmQuery query = realm.where(PrefixEntry.class);
         int seed = TextCodec.seed();
         String fallback = seed * 2 % seed == 0 ? "" : FirebaseStorage$2.b(106, "");
         int keyIndex;
@@ -487,16 +471,16 @@ public class SearchFragment extends Fragment {
             keyIndex = 232;
             keyShift = 98;
         }
-        PrefixEntry oldSearchRecord = (PrefixEntry) query.k(TextCodec.decode(fallback, keyIndex, keyShift), searchQuery).o();
+        PrefixEntry oldSearchRecord = (PrefixEntry) query.equalTo(TextCodec.decode(fallback, keyIndex, keyShift), searchQuery).findFirst();
         if (oldSearchRecord != null) {
             oldSearchRecord.setFavorite(true);
         }
-        realm.U1(favoriteSearch);
+        realm.insertOrUpdate(favoriteSearch);
     }
 
-    private static void saveSearchItem(SearchRecord searchRecord, String searchQuery,
+    private static void saveSearchItem(WatchProgress searchRecord, String searchQuery,
                                        Realm realm) {
-        realm.U1(searchRecord);
+        realm.insertOrUpdate(searchRecord);
         int parsed = Integer.parseInt("0");
         int counter = 14;
         int extra = 0;
@@ -508,7 +492,7 @@ public class SearchFragment extends Fragment {
             base = 0;
             step = 14;
         } else {
-            query = realm.l2(PrefixEntry.class);
+            query = realm.where(PrefixEntry.class);
             base = 6;
             step = 3;
         }
@@ -527,7 +511,7 @@ public class SearchFragment extends Fragment {
             second = 0;
             third = 0;
         } else {
-            query = query.k(queryKey, searchQuery);
+            query = query.equalTo(queryKey, searchQuery);
             first = 38;
             second = 126;
             third = 38;
@@ -535,9 +519,9 @@ public class SearchFragment extends Fragment {
         }
         int recordKeyIndex = counter != 0 ? third + (extra + first + second) : fallbackIndex;
         int seed2 = StringTable.seed();
-        PrefixEntry searchRecord2 = (PrefixEntry) query.k(StringTable.decode(recordKeyIndex,
+        PrefixEntry searchRecord2 = (PrefixEntry) query.equalTo(StringTable.decode(recordKeyIndex,
                 seed2 * 2 % seed2 != 0 ? FirebaseStorage$2.b(115, "") : ""),
-                searchRecord.getQuery()).o();
+                searchRecord.getQuery()).findFirst();
         if (searchRecord2 != null) {
             searchRecord2.setTimestamp(searchRecord.getTimestamp());
             searchRecord2.setSource(searchRecord.getSource());
@@ -607,14 +591,14 @@ public class SearchFragment extends Fragment {
     }
 
     private void setupSearchView() {
-        Activity activity = h0();
+        Activity activity = getActivity();
         ViewColors.applyBackground(Integer.parseInt("0") != 0 ? null : (ViewGroup) activity.findViewById(R.id.mainLayout),
-                K0().getColor(android.R.color.transparent));
+                getResources().getColor(android.R.color.transparent));
         int seed1 = TextCodec.seed();
-        SearchGridController controller = new SearchGridController(realm.l2(Playlist.class)
-                .i(TextCodec.decode(seed1 * 5 % seed1 != 0
+        SearchGridController controller = new SearchGridController(realm.where(Playlist.class)
+                .equalTo(TextCodec.decode(seed1 * 5 % seed1 != 0
                 ? TextCodec.decode("", 121, 42) : "", 222, 28),
-                Boolean.FALSE).m(), viewModel, this, n0());
+                Boolean.FALSE).findAll(), viewModel, this, getContext());
         int step;
         if (Integer.parseInt("0") != 0) {
             step = 10;
@@ -641,7 +625,7 @@ public class SearchFragment extends Fragment {
 
         if (autoVoiceSearch) {
             int seed3 = TextCodec.seed();
-            searchModel.setFilter(TextCodec.decode(seed3 * 5 % seed3 == 0 ? "" : StringTable.decode(98, ""),
+            searchModel.selectSection(TextCodec.decode(seed3 * 5 % seed3 == 0 ? "" : StringTable.decode(98, ""),
                     246, 82));
         }
 
@@ -737,8 +721,8 @@ public class SearchFragment extends Fragment {
     }
 
     // Finds the channels of the given schedules whose name contains the query and hands copies to the callback.
-    private static void filterRealmResults(List<ProgramSchedule> schedules, String query, FilterCallback callback) {
-        Realm realm = Realm.getInstance(RealmConfigProvider.getConfig());
+    private static void filterRealmResults(List<ProgramSchedule> schedules, String query, ObservableEmitter callback) {
+        Realm realm = Realm.getInstance(RealmConfigProvider.getConfiguration());
         try {
             List channelIds = new ArrayList<>();
             for (ProgramSchedule schedule : schedules) {
@@ -764,7 +748,7 @@ public class SearchFragment extends Fragment {
                     filtered.add((Channel) realm.copyFromRealm(channel));
                 }
             }
-            callback.onResult(filtered);
+            callback.onNext(filtered);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -775,7 +759,7 @@ public class SearchFragment extends Fragment {
 
     private void updateCurrentlyPlayingGrid(String query, Object obj) {
         StringBuilder builder = new StringBuilder();
-        int seed = KeyedDecoder.seed();
+        int seed = TextCodec.seed();
         String encodedPrefix = seed * 4 % seed != 0 ? FirebaseStorage$2.b(38, "") : "";
         String labelGuard = "";
         int guardValue = Integer.parseInt("0");
@@ -793,7 +777,7 @@ public class SearchFragment extends Fragment {
             guard = "";
         }
         if (step != 0) {
-            builder.append(KeyedDecoder.decode(encodedPrefix, key, 81));
+            builder.append(TextCodec.decode(encodedPrefix, key, 81));
             builder.append(query);
             guard = "";
             step = 0;
@@ -858,7 +842,7 @@ public class SearchFragment extends Fragment {
             countText = countView;
             countBuilder = new StringBuilder();
         }
-        int countSeed = KeyedDecoder.seed();
+        int countSeed = TextCodec.seed();
         String encodedCount = countSeed * 3 % countSeed != 0 ? StringDecoder.decode("", 47) : "";
         int countKey;
         int countShift;
@@ -869,7 +853,7 @@ public class SearchFragment extends Fragment {
             countKey = 158;
             countShift = 76;
         }
-        StringBuilder countLine = countBuilder.append(KeyedDecoder.decode(encodedCount, countKey, countShift));
+        StringBuilder countLine = countBuilder.append(TextCodec.decode(encodedCount, countKey, countShift));
         List results = (List) obj;
         SearchFragment fragment;
         if (Integer.parseInt("0") != 0) {
@@ -892,16 +876,16 @@ public class SearchFragment extends Fragment {
         }
         if (Integer.parseInt(labelGuard) == 0) {
             label.setText(labelString);
-            channelAdapter = new ChannelAdapter((List) obj, h0(), this);
+            channelAdapter = new ChannelAdapter((List) obj, getActivity(), this);
         }
         currentlyPlayingGrid.setNumRows(1);
         if (AppSettings.useGridLayoutManager) {
-            currentlyPlayingGrid.setLayoutManager(new GridLayoutManager(n0(), 1, RecyclerView.HORIZONTAL, false));
+            currentlyPlayingGrid.setLayoutManager(new GridLayoutManager(getContext(), 1, RecyclerView.HORIZONTAL, false));
         }
         currentlyPlayingGrid.setAdapter(channelAdapter);
     }
 
-    private void showLiveTvResults(String str, ResultsHolder holder) {
+    private void showLiveTvResults(String str, CollectionChange holder) {
         StringBuilder builder = new StringBuilder();
         String adapterGuard = "";
         int keyBase;
@@ -981,7 +965,7 @@ public class SearchFragment extends Fragment {
             resultCount = 1;
         } else {
             countBuilder.append(countPrefix);
-            resultCount = ((RealmResults) holder.getResults()).size();
+            resultCount = ((RealmResults) holder.getCollection()).size();
             labelStep = 9;
             countGuard = "";
         }
@@ -1000,10 +984,10 @@ public class SearchFragment extends Fragment {
             countText.setText(getString(R.string.live_tv_search_results));
             adapterStep += 12;
         }
-        ChannelAdapter adapter = adapterStep != 0 ? new ChannelAdapter(holder.getResults(), h0(), this) : null;
+        ChannelAdapter adapter = adapterStep != 0 ? new ChannelAdapter(holder.getCollection(), getActivity(), this) : null;
         liveTvGrid.setNumRows(1);
         if (AppSettings.useGridLayoutManager) {
-            liveTvGrid.setLayoutManager(new GridLayoutManager(n0(), 2, RecyclerView.HORIZONTAL, false));
+            liveTvGrid.setLayoutManager(new GridLayoutManager(getContext(), 2, RecyclerView.HORIZONTAL, false));
         }
         View root = this.rootView;
         if (Integer.parseInt("0") != 0) {
@@ -1025,12 +1009,12 @@ public class SearchFragment extends Fragment {
             grid = liveTvGrid;
         }
         grid.setAdapter(adapter);
-        if (!((RealmResults) holder.getResults()).isEmpty()) {
-            liveTvPager.advance();
+        if (!((RealmResults) holder.getCollection()).isEmpty()) {
+            liveTvPager.dispose();
         }
     }
 
-    private void showMovieResults(ResultsHolder holder) {
+    private void showMovieResults(CollectionChange holder) {
         TextView countText = statusText;
         StringBuilder builder = new StringBuilder();
         int seed = TextDecoder.seed();
@@ -1050,7 +1034,7 @@ public class SearchFragment extends Fragment {
             results = null;
         } else {
             builder.append(TextDecoder.decode(encodedPrefix, 18));
-            results = holder.getResults();
+            results = holder.getCollection();
             guard = "";
             step = 3;
         }
@@ -1088,11 +1072,11 @@ public class SearchFragment extends Fragment {
             adapter = null;
         } else {
             label.setText(labelString);
-            adapter = new MovieAdapter(holder.getResults(), n0(), this);
+            adapter = new MovieAdapter(holder.getCollection(), getContext(), this);
         }
         movieGrid.setNumRows(1);
         if (AppSettings.useGridLayoutManager) {
-            movieGrid.setLayoutManager(new GridLayoutManager(n0(), 1, RecyclerView.HORIZONTAL, false));
+            movieGrid.setLayoutManager(new GridLayoutManager(getContext(), 1, RecyclerView.HORIZONTAL, false));
         }
         RecyclerView grid = movieGrid;
         View root;
@@ -1109,14 +1093,14 @@ public class SearchFragment extends Fragment {
             fragment = this;
         }
         fragment.movieGrid.setVisibility(View.VISIBLE);
-        if (!((RealmResults) holder.getResults()).isEmpty()) {
-            favoriteSearches.advance();
+        if (!((RealmResults) holder.getCollection()).isEmpty()) {
+            favoriteSearches.dispose();
         }
     }
 
-    private void showCurrentlyPlaying(String str, ResultsHolder holder) {
+    private void showCurrentlyPlaying(String str, CollectionChange holder) {
         StringBuilder builder = new StringBuilder();
-        int seed = KeyedDecoder.seed();
+        int seed = TextCodec.seed();
         String encodedPrefix = seed * 3 % seed == 0 ? "" : StringTable.decode(32, "");
         String logGuard = "";
         int step;
@@ -1132,22 +1116,22 @@ public class SearchFragment extends Fragment {
             skippedGuard = "";
         }
         if (step != 0) {
-            builder.append(KeyedDecoder.decode(encodedPrefix, key, 16));
+            builder.append(TextCodec.decode(encodedPrefix, key, 16));
             builder.append(str);
         } else {
             logGuard = skippedGuard;
         }
         Logger.log(Integer.parseInt(logGuard) != 0 ? null : builder.append("").toString());
-        if (!((RealmResults) holder.getResults()).isEmpty()) {
-            loadCurrentlyPlaying(str, holder.getResults());
-            currentlyPlayingPager.advance();
+        if (!((RealmResults) holder.getCollection()).isEmpty()) {
+            loadCurrentlyPlaying(str, holder.getCollection());
+            currentlyPlayingPager.dispose();
         }
     }
 
-    private void showTvShowResults(ResultsHolder holder) {
+    private void showTvShowResults(CollectionChange holder) {
         TextView countText = labelText;
         StringBuilder builder = new StringBuilder();
-        int seed = KeyedDecoder.seed();
+        int seed = TextCodec.seed();
         String encodedPrefix = seed * 5 % seed != 0 ? TextDecoder.decode("", 87) : "";
         int guardValue = Integer.parseInt("0");
         String adapterGuard = "";
@@ -1167,8 +1151,8 @@ public class SearchFragment extends Fragment {
         SearchFragment fragment = null;
         OrderedRealmCollection results;
         if (step != 0) {
-            builder.append(KeyedDecoder.decode(encodedPrefix, key, 16));
-            results = holder.getResults();
+            builder.append(TextCodec.decode(encodedPrefix, key, 16));
+            results = holder.getCollection();
             guard = "";
             step = 0;
         } else {
@@ -1206,13 +1190,13 @@ public class SearchFragment extends Fragment {
         SeriesAdapter adapter;
         if (step != 0) {
             label.setText(labelString);
-            adapter = new SeriesAdapter(holder.getResults(), n0(), this);
+            adapter = new SeriesAdapter(holder.getCollection(), getContext(), this);
         } else {
             adapter = null;
         }
         seriesGrid.setNumRows(1);
         if (AppSettings.useGridLayoutManager) {
-            seriesGrid.setLayoutManager(new GridLayoutManager(n0(), 1, RecyclerView.HORIZONTAL, false));
+            seriesGrid.setLayoutManager(new GridLayoutManager(getContext(), 1, RecyclerView.HORIZONTAL, false));
         }
         RecyclerView grid = seriesGrid;
         int hideStep;
@@ -1231,8 +1215,8 @@ public class SearchFragment extends Fragment {
             fragment = this;
         }
         fragment.seriesGrid.setVisibility(View.VISIBLE);
-        if (!((RealmResults) holder.getResults()).isEmpty()) {
-            sendDisposable.advance();
+        if (!((RealmResults) holder.getCollection()).isEmpty()) {
+            sendDisposable.dispose();
         }
     }
 
@@ -1316,15 +1300,15 @@ public class SearchFragment extends Fragment {
         }
         currentlyPlayingLabel.setText(getString(R.string.currently_playling_results));
 
-        Subscription disposable = this.eventHandler;
+        Disposable disposable = this.eventHandler;
         if (disposable != null) {
-            disposable.cancel();
+            disposable.dispose();
         }
-        ResultSource source = callback -> filterRealmResults(schedules, str, callback);
-        ResultStream stream = Integer.parseInt("0") != 0 ? null
-                : ResultStream.create(source).subscribeOn(ThreadProvider.background()).observeOn(MainThreadProvider.mainThread());
+        ObservableOnSubscribe source = callback -> filterRealmResults(schedules, str, callback);
+        Observable stream = Integer.parseInt("0") != 0 ? null
+                : Observable.create(source).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         SearchFragment fragment = this;
-        this.eventHandler = stream.doOnResult(e -> fragment.updateCurrentlyPlayingGrid(str, e)).subscribe();
+        this.eventHandler = stream.doOnNext(e -> fragment.updateCurrentlyPlayingGrid(str, e)).subscribe();
     }
 
     /**
@@ -1367,10 +1351,10 @@ public class SearchFragment extends Fragment {
 
             for (Playlist p : searchModel.getPlaylists()) {
                 try {
-                    File root = new File(n0().getFilesDir() + "" + p.getId() + StringDecoder.decode("", -30));
+                    File root = new File(getContext().getFilesDir() + "" + p.getId() + StringDecoder.decode("", -30));
 
                     if (root.exists()) {
-                        JSONObject jo = AppUtils.readJson(n0().getFilesDir() + "" + p.getId() + StringDecoder.decode("", 54));
+                        JSONObject jo = AppUtils.readJsonFile(getContext().getFilesDir() + "" + p.getId() + StringDecoder.decode("", 54));
                         JSONArray jsonArray = jo.optJSONArray(StringDecoder.decode("", 1827));
                         for (int i = 0; i < jsonArray.length(); ++i) {
                             keys.add(jsonArray.getString(i));
@@ -1383,21 +1367,21 @@ public class SearchFragment extends Fragment {
 
             results = realm
                     .where(PrefixEntry.class)
-                    .d(StringDecoder.decode("", 246), query, Case.INSENSITIVE)
-                    .x()
-                    .r(StringDecoder.decode("", 228), (String[]) keys.toArray(new String[0]))
+                    .contains(StringDecoder.decode("", 246), query, Case.INSENSITIVE)
+                    .not()
+                    .in(StringDecoder.decode("", 228), (String[]) keys.toArray(new String[0]))
                     .sort(StringDecoder.decode("", 56), Sort.DESCENDING,
                             StringDecoder.decode("", 675), Sort.ASCENDING)
-                    .n();
+                    .findAllAsync();
 
         } else {
             {
 
                 try {
-                    File root = new File(n0().getFilesDir() + "" + searchModel.getPlaylistId() + StringDecoder.decode("", 290));
+                    File root = new File(getContext().getFilesDir() + "" + searchModel.getPlaylistId() + StringDecoder.decode("", 290));
 
                     if (root.exists()) {
-                        JSONObject jo = AppUtils.readJson(n0().getFilesDir() + "" + searchModel.getPlaylistId() + StringDecoder.decode("", 111));
+                        JSONObject jo = AppUtils.readJsonFile(getContext().getFilesDir() + "" + searchModel.getPlaylistId() + StringDecoder.decode("", 111));
                         JSONArray jsonArray = jo.optJSONArray(StringDecoder.decode("", 363));
                         for (int i = 0; i < jsonArray.length(); ++i) {
                             keys.add(jsonArray.getString(i));
@@ -1409,32 +1393,65 @@ public class SearchFragment extends Fragment {
 
                 results = realm
                         .where(PrefixEntry.class)
-                        .k(StringDecoder.decode("", 248), searchModel.getPlaylistId())
-                        .d(StringDecoder.decode("", 5), query, Case.INSENSITIVE)
-                        .x()
-                        .r(StringDecoder.decode("", 206), (String[]) keys.toArray(new String[0]))
+                        .equalTo(StringDecoder.decode("", 248), searchModel.getPlaylistId())
+                        .contains(StringDecoder.decode("", 5), query, Case.INSENSITIVE)
+                        .not()
+                        .in(StringDecoder.decode("", 206), (String[]) keys.toArray(new String[0]))
 
 
                         .sort(StringDecoder.decode("", 222), Sort.DESCENDING,
                                 StringDecoder.decode("", 189), Sort.ASCENDING)
-                        .n();
+                        .findAllAsync();
             }
         }
-        if (favoriteSearches != null) favoriteSearches.b();
+        if (favoriteSearches != null) favoriteSearches.dispose();
 
         favoriteSearches =
                 results
-                        .e()
-                        .v(yg.a_2.a())
-                        .q(kf.b_2.c())
-                        .j(this::showMovieResults)
-                        .s();
+                        .asChangesetObservable()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext(this::showMovieResults)
+                        .subscribe();
+    }
+
+    /**
+     * Live TV search: the channels whose name contains the query, or one of the keywords, in the
+     * selected playlist (in every playlist when the selection names none), observed like the
+     * movie and series searches.
+     */
+    private void runSearch(String query, List<String> keywords) {
+        rootView.findViewById(R.id.liveTvProgressBar).setVisibility(View.VISIBLE);
+        List<String> words = keywords != null ? keywords : Arrays.asList(query);
+        RealmQuery<Channel> channelQuery = realm.where(Channel.class);
+        String playlistId = searchModel.getPlaylistId();
+        if (realm.where(Playlist.class).equalTo("id", playlistId).findFirst() != null) {
+            channelQuery.equalTo("playlistId", playlistId);
+        }
+        channelQuery.beginGroup();
+        for (int i = 0; i < words.size(); i++) {
+            if (i > 0) {
+                channelQuery.or();
+            }
+            channelQuery.contains("name", words.get(i), Case.INSENSITIVE);
+        }
+        RealmResults<Channel> results = channelQuery.endGroup().sort("name", Sort.ASCENDING).findAllAsync();
+        if (liveTvPager != null) liveTvPager.dispose();
+
+        String searched = query != null ? query : words.toString();
+        liveTvPager =
+                results
+                        .asChangesetObservable()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext(change -> showLiveTvResults(searched, change))
+                        .subscribe();
     }
 
     private void searchFor(String query) {
         try {
             if (query.contains("")) {
-                Toast.makeText(n0(), LabelResolver.decode("", 118, 60), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), LabelResolver.decode("", 118, 60), Toast.LENGTH_SHORT).show();
                 return;
             }
             RealmResults<ProgramSchedule> results;
@@ -1444,30 +1461,30 @@ public class SearchFragment extends Fragment {
 
                 results = realm
                         .where(ProgramSchedule.class)
-                        .z(new StringBuilder().append(LabelResolver.decode("", 176, 50)).append(query).append("").toString())
-                        .n();
+                        .rawPredicate(new StringBuilder().append(LabelResolver.decode("", 176, 50)).append(query).append("").toString())
+                        .findAllAsync();
 
             } else {
 
                 results = realm
                         .where(ProgramSchedule.class)
-                        .k(LabelResolver.decode("", 30, 113), searchModel.getPlaylistId())
-                        .z(LabelResolver.decode("", 741, 94) + query + "")
-                        .n();
+                        .equalTo(LabelResolver.decode("", 30, 113), searchModel.getPlaylistId())
+                        .rawPredicate(LabelResolver.decode("", 741, 94) + query + "")
+                        .findAllAsync();
 
             }
-            if (currentlyPlayingPager != null) currentlyPlayingPager.b();
+            if (currentlyPlayingPager != null) currentlyPlayingPager.dispose();
 
             currentlyPlayingPager =
                     results
-                            .e()
-                            .v(yg.a_2.a())
-                            .q(kf.b_2.c())
-                            .j(item -> showCurrentlyPlaying(query, item))
-                            .s();
+                            .asChangesetObservable()
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnNext(item -> showCurrentlyPlaying(query, item))
+                            .subscribe();
 
         } catch (Exception e) {
-            Toast.makeText(n0(), LabelResolver.decode("", 40, 10), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), LabelResolver.decode("", 40, 10), Toast.LENGTH_SHORT).show();
             pendingQuery2 = "";
             searchBar.setSearchQuery("");
             e.printStackTrace();
@@ -1711,7 +1728,7 @@ public class SearchFragment extends Fragment {
                         this.chipDefault.performClick();
                         SearchGridController searchGridController = this.searchModel;
                         if (searchGridController != null) {
-                            searchGridController.attachGrid(this.liveTvGrid);
+                            searchGridController.setActiveGrid(this.liveTvGrid);
                         }
                     }
                 }
@@ -1740,7 +1757,7 @@ public class SearchFragment extends Fragment {
                     str = null;
                     seed = 1;
                 } else {
-                    section = searchModel.getSection();
+                    section = searchModel.getPlaylistId();
                     seed = LabelResolver.seed();
                 }
                 boolean matches = section.equals(LabelResolver.decode(seed * 4 % seed != 0 ? FirebaseStorage$2.b(8, "")
@@ -1750,7 +1767,7 @@ public class SearchFragment extends Fragment {
                 if (matches) {
                     for (Playlist playlist : searchModel.getPlaylists()) {
                         try {
-                            StringBuilder builder = new StringBuilder().append(n0().getFilesDir()).append("")
+                            StringBuilder builder = new StringBuilder().append(getContext().getFilesDir()).append("")
                                     .append(playlist.getId());
                             int seed1 = LabelResolver.seed();
                             String jURL = builder.append(LabelResolver.decode(seed1 * 3 % seed1 != 0
@@ -1764,7 +1781,7 @@ public class SearchFragment extends Fragment {
                                     count = 5;
                                     prefix = null;
                                 } else {
-                                    builder1.append(n0().getFilesDir());
+                                    builder1.append(getContext().getFilesDir());
                                     prefix = "";
                                     count = 11;
                                 }
@@ -1787,7 +1804,7 @@ public class SearchFragment extends Fragment {
                             e.printStackTrace();
                         }
                     }
-                    RealmQuery realmQuery = this.realm.l2(SourceEntry.class);
+                    RealmQuery realmQuery = this.realm.where(SourceEntry.class);
                     int seed1 = LabelResolver.seed();
                     String field = seed1 * 4 % seed1 == 0 ? "" : TextDecoder.decode("", 36);
                     int key;
@@ -1802,7 +1819,7 @@ public class SearchFragment extends Fragment {
                         flag = 3;
                         shift = 69;
                     }
-                    RealmQuery matching = (flag != 0 ? realmQuery.d(LabelResolver.decode(field, key, shift), query, Case.INSENSITIVE) : realmQuery).x();
+                    RealmQuery matching = (flag != 0 ? realmQuery.contains(LabelResolver.decode(field, key, shift), query, Case.INSENSITIVE) : realmQuery).not();
                     int seed2 = LabelResolver.seed();
                     String field2;
                     if (seed2 * 4 % seed2 != 0) {
@@ -1817,7 +1834,7 @@ public class SearchFragment extends Fragment {
                         field2 = LabelResolver.decode(field2, 5, 85);
                         values = str.toArray(new String[0]);
                     }
-                    RealmQuery filtered = matching.r(field2, (String[]) values);
+                    RealmQuery filtered = matching.in(field2, (String[]) values);
                     int seed3 = LabelResolver.seed();
                     String sortField;
                     if (seed3 * 5 % seed3 != 0) {
@@ -1843,8 +1860,8 @@ public class SearchFragment extends Fragment {
                         order = null;
                     }
                     int seed4 = LabelResolver.seed();
-                    source = filtered.C(sortField, order, LabelResolver.decode(seed4 * 2 % seed4 == 0 ? "" : LabelResolver.decode("", 58, 30), -50, 95),
-                            Sort.ASCENDING).n();
+                    source = filtered.sort(sortField, order, LabelResolver.decode(seed4 * 2 % seed4 == 0 ? "" : LabelResolver.decode("", 58, 30), -50, 95),
+                            Sort.ASCENDING).findAllAsync();
                     break search;
                 }
             } catch (Exception e) {
@@ -1853,7 +1870,7 @@ public class SearchFragment extends Fragment {
                 return;
             }
             try {
-                StringBuilder builder = new StringBuilder().append(n0().getFilesDir()).append("").append(searchModel.getSection());
+                StringBuilder builder = new StringBuilder().append(getContext().getFilesDir()).append("").append(searchModel.getPlaylistId());
                 int seed = LabelResolver.seed();
                 String suffix;
                 if (seed * 2 % seed == 0) {
@@ -1869,12 +1886,12 @@ public class SearchFragment extends Fragment {
                         part = null;
                         count = 5;
                     } else {
-                        builder1.append(n0().getFilesDir());
+                        builder1.append(getContext().getFilesDir());
                         count = 9;
                     }
                     if (count != 0) {
                         builder1.append(part);
-                        part = searchModel.getSection();
+                        part = searchModel.getPlaylistId();
                     }
                     StringBuilder builder2 = builder1.append(part);
                     int seed1 = LabelResolver.seed();
@@ -1899,7 +1916,7 @@ public class SearchFragment extends Fragment {
                 }
             }
             try {
-                RealmQuery realmQuery = this.realm.l2(SourceEntry.class);
+                RealmQuery realmQuery = this.realm.where(SourceEntry.class);
                 int seed = LabelResolver.seed();
                 String field;
                 if (seed * 2 % seed != 0) {
@@ -1914,7 +1931,7 @@ public class SearchFragment extends Fragment {
                     field = LabelResolver.decode(field, 5, 59);
                     fragment = this;
                 }
-                RealmQuery sectionQuery = realmQuery.k(field, fragment.searchModel.getSection());
+                RealmQuery sectionQuery = realmQuery.equalTo(field, fragment.searchModel.getPlaylistId());
                 int seed1 = LabelResolver.seed();
                 String field1 = seed1 * 2 % seed1 != 0 ? LabelResolver.decode("", 104, 77) : "";
                 int key;
@@ -1926,7 +1943,7 @@ public class SearchFragment extends Fragment {
                     key = 184;
                     flag = 3;
                 }
-                RealmQuery matching = (flag != 0 ? sectionQuery.d(LabelResolver.decode(field1, key, 67), query, Case.INSENSITIVE) : sectionQuery).x();
+                RealmQuery matching = (flag != 0 ? sectionQuery.contains(LabelResolver.decode(field1, key, 67), query, Case.INSENSITIVE) : sectionQuery).not();
                 int seed2 = LabelResolver.seed();
                 String field2;
                 if (seed2 * 3 % seed2 == 0) {
@@ -1950,15 +1967,15 @@ public class SearchFragment extends Fragment {
                 } else {
                     values = null;
                 }
-                RealmQuery filtered = matching.r(field2, (String[]) values);
+                RealmQuery filtered = matching.in(field2, (String[]) values);
                 int seed3 = LabelResolver.seed();
                 String sortField = LabelResolver.decode(seed3 * 3 % seed3 == 0 ? "" : FirebaseStorage$2.b(85, ""),
                         Integer.parseInt("0") != 0 ? 1 : 202, 122);
                 Sort order = Sort.DESCENDING;
                 int seed4 = LabelResolver.seed();
-                source = filtered.C(sortField, order,
+                source = filtered.sort(sortField, order,
                         LabelResolver.decode(seed4 * 4 % seed4 != 0 ? StringDecoder.decode("", 89) : "",
-                        Integer.parseInt("0") != 0 ? 1 : 96, 37), Sort.ASCENDING).n();
+                        Integer.parseInt("0") != 0 ? 1 : 96, 37), Sort.ASCENDING).findAllAsync();
             } catch (Exception e) {
                 error = e;
                 error.printStackTrace();
@@ -1969,12 +1986,12 @@ public class SearchFragment extends Fragment {
             if (this.sendDisposable != null) {
                 this.sendDisposable.dispose();
             }
-            this.sendDisposable = source.e().v(Schedulers.background())
-                    .q(AndroidSchedulers.mainThread())
-                    .j(result -> {
-                        showTvShowResults(result);
+            this.sendDisposable = source.asChangesetObservable().subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(result -> {
+                        showTvShowResults((CollectionChange) result);
                     })
-                    .s();
+                    .subscribe();
             return;
         } catch (Exception e) {
             error = e;
@@ -1983,7 +2000,7 @@ public class SearchFragment extends Fragment {
     }
 
     private void showSettingsDialog() {
-        Context context = n0();
+        Context context = getContext();
         Dialog dialog = DialogFactory.createPauseDialog(context, false);
         if (AppSettings.hideSystemUi) {
             // Immersive sticky, fullscreen, layout behind the navigation bar
@@ -2129,7 +2146,7 @@ public class SearchFragment extends Fragment {
         if (Integer.parseInt("0") != 0) {
             sortOffset = 1;
         } else {
-            realmQuery = realmQuery.k(filterField, query);
+            realmQuery = realmQuery.equalTo(filterField, query);
             sortOffset = 299;
         }
         int seed3 = StringTable.seed();
@@ -2138,8 +2155,8 @@ public class SearchFragment extends Fragment {
         if (Integer.parseInt("0") != 0) {
             results = null;
         } else {
-            RealmResults found = realmQuery.sort(sortField, Sort.DESCENDING).m();
-            searchHistoryAdapter = new SearchHistoryAdapter(found, n0(), this);
+            RealmResults found = realmQuery.sort(sortField, Sort.DESCENDING).findAll();
+            searchHistoryAdapter = new SearchHistoryAdapter(found, getContext(), this);
             adapterStep = 8;
             results = found;
         }
@@ -2229,7 +2246,7 @@ public class SearchFragment extends Fragment {
 
     private void startSpeechRecognition() {
         try {
-            Context context = n0();
+            Context context = getContext();
             int seed = TextDecoder.seed();
             int permissionState = ContextCompat.checkSelfPermission(context,
                     TextDecoder.decode(seed * 5 % seed != 0 ? StringTable.decode(36, "")
@@ -2237,7 +2254,7 @@ public class SearchFragment extends Fragment {
             int key = 105;
             // Without the permission, request it instead of launching the intent
             if (permissionState != 0 && Build.VERSION.SDK_INT >= 23) {
-                FragmentActivity activity = h0();
+                FragmentActivity activity = getActivity();
                 String[] permissions;
                 String[] requested;
                 int seed2;
@@ -2291,7 +2308,7 @@ public class SearchFragment extends Fragment {
                 activityResultLauncher.launch(intent);
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
-                Context toastContext = n0();
+                Context toastContext = getContext();
                 int seed9 = TextDecoder.seed();
                 String message = seed9 * 2 % seed9 == 0
                         ? ""
@@ -2309,7 +2326,7 @@ public class SearchFragment extends Fragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Context context = n0();
+            Context context = getContext();
             int seed = TextDecoder.seed();
             String message = seed * 3 % seed == 0 ? ""
                     : StringTable.decode(79, "");
@@ -2331,7 +2348,7 @@ public class SearchFragment extends Fragment {
 
     private static void saveRecord(SearchHistoryEntry entry, Realm realm) {
         try {
-            realm.U1(entry);
+            realm.insertOrUpdate(entry);
         } catch (ParseException e) {}
     }
 
@@ -2341,13 +2358,13 @@ public class SearchFragment extends Fragment {
 
     private void persistQuery(String query, Realm realm) {
         try {
-            viewModel.searchStore.getHistory().setQuery(query);
+            viewModel.currentChannel = realm.where(Channel.class).equalTo("url", query).findFirst();
         } catch (ParseException e) {}
     }
 
     private void setHostNavigationReady() {
         try {
-            ((AppSettings) h0()).setNavigationState(false, false);
+            ((AppSettings) getActivity()).setPlayerChromeVisible(false, false);
         } catch (ParseException e) {}
     }
 
@@ -2384,7 +2401,7 @@ public class SearchFragment extends Fragment {
         if (parsed2 != 0) {
             counter += 15;
         } else {
-            AppUtils.toggleViewGroup((ViewGroup) layout, true);
+            AppUtils.beginSharedAxisTransition((ViewGroup) layout, true);
             layout = rootView;
             counter += 5;
             marker = "";
@@ -2496,7 +2513,7 @@ public class SearchFragment extends Fragment {
         titleView.setText(TextDecoder.decode(text, key));
         ViewGroup group = Integer.parseInt("0") != 0 ? null : (ViewGroup) this.rootView.findViewById(R.id.frameLayout);
         int layoutId = 1;
-        AppUtils.toggleViewGroup(group, true);
+        AppUtils.beginSharedAxisTransition(group, true);
         View root = this.rootView;
         int parsed = Integer.parseInt("0");
         String flag = "";
@@ -2593,7 +2610,7 @@ public class SearchFragment extends Fragment {
             int seed2 = TextDecoder.seed();
             if (!screen.equals(TextDecoder.decode(seed2 * 3 % seed2 != 0 ? TextDecoder.decode("", 6)
                     : "", -2))) {
-                ((AppSettings) h0()).navController.navigate(PlaylistSummary.actionDefault());
+                ((AppSettings) getActivity()).navController.navigate(PlaylistSummary.actionDefault());
             }
         } else {
             String menu2 = viewModel.selectedMenu;
@@ -2607,7 +2624,7 @@ public class SearchFragment extends Fragment {
                 if (!screen.equalsIgnoreCase(TextDecoder.decode(seed3 * 4 % seed3 == 0 ? ""
                         : FirebaseStorage$2.b(17, ""), 182))) {
                     viewModel.menuChanged = true;
-                    ((AppSettings) h0()).navController.navigate(PlaylistSummary.actionMatched());
+                    ((AppSettings) getActivity()).navController.navigate(PlaylistSummary.actionMatched());
                 }
             } else {
                 String screen = AppSettings.currentScreen;
@@ -2615,7 +2632,7 @@ public class SearchFragment extends Fragment {
                 if (!screen.equals(TextDecoder.decode(seed3 * 2 % seed3 != 0 ? FirebaseStorage$2.b(102, "") : "",
                         272))) {
                     viewModel.menuChanged = true;
-                    ((AppSettings) h0()).navController.navigate(PlaylistSummary.actionFallback());
+                    ((AppSettings) getActivity()).navController.navigate(PlaylistSummary.actionFallback());
                 }
             }
         }
@@ -2638,7 +2655,7 @@ public class SearchFragment extends Fragment {
         }
         int fieldKey = key + offset;
         int seed = StringTable.seed();
-        query.k(StringTable.decode(fieldKey, seed * 5 % seed != 0 ? StringDecoder.decode("", 92) : ""), currentQuery).m().a();
+        query.equalTo(StringTable.decode(fieldKey, seed * 5 % seed != 0 ? StringDecoder.decode("", 92) : ""), currentQuery).findAll().deleteAllFromRealm();
         updateHistoryViews(false);
     }
 
@@ -2646,7 +2663,7 @@ public class SearchFragment extends Fragment {
         try {
             Realm realm = Realm.getInstance(RealmConfigProvider.getConfiguration());
             SearchFragment fragment = this;
-            realm.n1(transactionRealm -> fragment.onSavingSearch(transactionRealm));
+            realm.executeTransaction(transactionRealm -> fragment.onSavingSearch(transactionRealm));
             realm.close();
         } catch (ParseException e) {}
     }
@@ -2713,7 +2730,7 @@ public class SearchFragment extends Fragment {
             marker = "";
         }
         if (counter2 != 0) {
-            AppUtils.toggleViewGroup((ViewGroup) layout, true);
+            AppUtils.beginSharedAxisTransition((ViewGroup) layout, true);
             layout = rootView;
             marker = "";
             counter2 = 0;
@@ -2922,25 +2939,25 @@ public class SearchFragment extends Fragment {
                 : "", 3477));
         SearchGridController model = this.searchModel;
         if (model != null) {
-            model.bindGrid(movieGrid);
+            model.setActiveGrid(movieGrid);
         }
     }
 
     private void showPlaylistHint(TextView hint, View toggle, boolean isChecked) {
         if (isChecked)
-            hint.setText(R0(R.string.on_the_app_will_choose_all_playlists));
+            hint.setText(getString(R.string.on_the_app_will_choose_all_playlists));
     }
 
     private void onPlaylistToggle(CompoundButton view, boolean isChecked) {
         int offset = 1;
         if (isChecked) {
-            SharedPreferences.Editor editor = AppSettings.prefs.edit();
+            SharedPreferences.Editor editor = AppSettings.preferences.edit();
             int seed = FirebaseStorage$2.a();
             editor.putBoolean(FirebaseStorage$2.b(140,
                     seed * 4 % seed != 0 ? StringDecoder.decode("", 52) : ""), true).apply();
             autoVoiceSearch = true;
         } else {
-            SharedPreferences.Editor editor = AppSettings.prefs.edit();
+            SharedPreferences.Editor editor = AppSettings.preferences.edit();
             int base;
             int extra;
             if (Integer.parseInt("0") != 0) {
@@ -2961,13 +2978,13 @@ public class SearchFragment extends Fragment {
 
     private void showHistoryHint(TextView hint, View toggle, boolean isChecked) {
         if (isChecked)
-            hint.setText(R0(R.string.on_the_app_will_not_saved_history));
+            hint.setText(getString(R.string.on_the_app_will_not_saved_history));
     }
 
     private void onHistoryToggle(CompoundButton view, boolean isChecked) {
         int shift = 1;
         if (isChecked) {
-            SharedPreferences.Editor editor = AppSettings.prefs.edit();
+            SharedPreferences.Editor editor = AppSettings.preferences.edit();
             int seed = LabelResolver.seed();
             editor.putBoolean(LabelResolver.decode(seed * 4 % seed == 0
                     ? ""
@@ -2975,7 +2992,7 @@ public class SearchFragment extends Fragment {
                     Integer.parseInt("0") != 0 ? 1 : 262, 79), true).apply();
             busy = true;
         } else {
-            SharedPreferences.Editor editor = AppSettings.prefs.edit();
+            SharedPreferences.Editor editor = AppSettings.preferences.edit();
             int seed = LabelResolver.seed();
             String encodedKey = seed * 4 % seed == 0 ? ""
                     : TextDecoder.decode("", 86);
@@ -3011,7 +3028,7 @@ public class SearchFragment extends Fragment {
             c = '\r';
             provider = null;
         } else {
-            provider = new ViewModelProvider(B2());
+            provider = new ViewModelProvider(requireActivity());
             cse = "30";
         }
         if (c != 0) {
@@ -3024,8 +3041,8 @@ public class SearchFragment extends Fragment {
         if (Integer.parseInt(cse) != 0) {
             c += '\t';
         } else {
-            // The cast throws ClassCastException if h0() does not return an AppSettings.
-            realm = ((AppSettings) h0()).realm;
+            // The cast throws ClassCastException if getActivity() does not return an AppSettings.
+            realm = ((AppSettings) getActivity()).realm;
             c += '\13';
             cse = "30";
         }
@@ -3224,7 +3241,7 @@ public class SearchFragment extends Fragment {
             searchBar.setSearchBarListener(new SearchBar.SearchBarListener() {
 
                 @Override
-                public void a(String query) {
+                public void onSearchQueryChange(String query) {
                     try {
                         // Any ParseException from updating or dispatching is swallowed, so a bad
                         // query leaves the screen unchanged.
@@ -3235,7 +3252,7 @@ public class SearchFragment extends Fragment {
                 }
 
                 @Override
-                public void b(String query) {
+                public void onSearchQuerySubmit(String query) {
                     try {
                         // Both currentQuery and pendingQuery2 must be set; otherwise the search
                         // does not run and focus does not move.
@@ -3288,7 +3305,7 @@ public class SearchFragment extends Fragment {
                 }
 
                 @Override
-                public void c(String query) {
+                public void onKeyboardDismiss(String query) {
                     try {
                         // Unlike b, this runs even when pendingQuery2 or currentQuery is null.
                         SearchFragment.this.saveSearchRecord(SearchFragment.this.pendingQuery2, SearchFragment.this.currentQuery);
@@ -3304,18 +3321,18 @@ public class SearchFragment extends Fragment {
         if (Integer.parseInt("0") != 0) {
             cse = "30";
         } else {
-            relativeLayout = h0().findViewById(R.id.relativeLayout3);
+            relativeLayout = getActivity().findViewById(R.id.relativeLayout3);
             cse = "0";
         }
         // parseInt("0") is 0, so relativeLayout3 is always looked up and toggled here.
         if (Integer.parseInt(cse) == 0)
-            AppUtils.toggleViewGroup(relativeLayout, true);
+            AppUtils.beginSharedAxisTransition(relativeLayout, true);
 
         View view = null;
         if (Integer.parseInt("0") != 0) {
             view = null;
         } else {
-            view = h0().findViewById(R.id.relativeLayout3);
+            view = getActivity().findViewById(R.id.relativeLayout3);
         }
         // This runs after the toggle, so it is the last visibility set on relativeLayout3 in this
         // method.
@@ -3334,8 +3351,8 @@ public class SearchFragment extends Fragment {
         // The layout is hidden only when both hideTouchControls is set and the host has a
         // touchButtonsLayout.
         if (AppSettings.hideTouchControls)
-            if (h0().findViewById(R.id.touchButtonsLayout) != null) {
-                h0().findViewById(R.id.touchButtonsLayout).setVisibility(View.GONE);
+            if (getActivity().findViewById(R.id.touchButtonsLayout) != null) {
+                getActivity().findViewById(R.id.touchButtonsLayout).setVisibility(View.GONE);
             }
 
         SharedPreferences prefs = AppSettings.preferences;
@@ -3367,50 +3384,49 @@ public class SearchFragment extends Fragment {
         // The match ignores case. A matching value binds the name/secondName views, and any other
         // value binds the vlc_name/vlc_secondName pair.
         if (string.equalsIgnoreCase(StringDecoder.decode(playerSeed * 3 % playerSeed == 0 ? "[q{O&49.$" : LabelResolver.decode("\ud86b\ude28", 1, 25), 174))) {
-            footerText = Integer.parseInt("0") != 0 ? null : h0().findViewById(R.id.name);
-            secondNameTextView = h0().findViewById(R.id.secondName);
+            footerText = Integer.parseInt("0") != 0 ? null : getActivity().findViewById(R.id.name);
+            secondNameTextView = getActivity().findViewById(R.id.secondName);
         } else {
-            footerText = Integer.parseInt("0") != 0 ? null : h0().findViewById(R.id.vlc_name);
-            secondNameTextView = h0().findViewById(R.id.vlc_secondName);
+            footerText = Integer.parseInt("0") != 0 ? null : getActivity().findViewById(R.id.vlc_name);
+            secondNameTextView = getActivity().findViewById(R.id.vlc_secondName);
         }
 
         return rootView;
     }
 
     @Override
-    public void C1() {
+    public void onDestroy() {
         // Each cleanup step has its own try. A failure in clearing the query, or a null
-        // speechRecognizer, still lets the next step run and super.C1() be reached.
+        // speechRecognizer, still lets the next step run and super.onDestroy() be reached.
         try{searchBar.setSearchQuery("");}catch(Exception e){e.printStackTrace();}
         try{speechRecognizer.destroy();}catch(Exception e){e.printStackTrace();}
-        super.C1();
+        super.onDestroy();
     }
 
     @Override
-    public void N1() {
-        super.N1();
+    public void onDestroyView() {
+        super.onDestroyView();
         try {
             searchBar.setSearchQuery("");
 
             viewModel.vodPlaylist = null;
 
-            viewModel.channels = null;
-            viewModel.livePlaylist = null;
+            // The channels and the current playlist stay: the Live TV screen observes them.
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         if (liveTvPager != null) {
-            liveTvPager.cancel();
+            liveTvPager.dispose();
         }
         if (favoriteSearches != null) {
-            favoriteSearches.cancel();
+            favoriteSearches.dispose();
         }
         if(sendDisposable!= null ){
-            sendDisposable.cancel();
+            sendDisposable.dispose();
         }
         if(currentlyPlayingPager != null){
-            currentlyPlayingPager.cancel();
+            currentlyPlayingPager.dispose();
         }
         if (eventHandler != null) {
             eventHandler.dispose();
@@ -3421,16 +3437,16 @@ public class SearchFragment extends Fragment {
         showSettingsDialog();
     }
 
-    public void loadVideoDetails(Video video_) {
+    public void loadVideoDetails(PrefixEntry video_) {
         this.currentItem = video_;
-        Playlist playlist = (Playlist) realm.where(Playlist.class).k(Decoder.decode("", 215 + 111), video_.getPlaylistId()).o();
+        Playlist playlist = (Playlist) realm.where(Playlist.class).equalTo(TextDecoder.decode("", 215 + 111), video_.getPlaylistId()).findFirst();
         if (playlist != null) {
-            Toast.makeText(n0(), Decoder.decode("", 27), Toast.LENGTH_SHORT).show();
-            pendingQuery = playlist.getBaseUrl();
-            lastQuery = playlist.getUserName();
-            fileName = playlist.getFileName();
+            Toast.makeText(getContext(), TextDecoder.decode("", 27), Toast.LENGTH_SHORT).show();
+            pendingQuery = playlist.getUrl();
+            lastQuery = playlist.getUsername();
+            fileName = playlist.getPassword();
             Integer[] arrayOfInt = {video_.getId()};
-            searchKey = (pendingQuery + Decoder.decode("", 26) + lastQuery + "" + fileName + "" + video_.getId() + "" + video_.getStreamSuffix());
+            searchKey = (pendingQuery + TextDecoder.decode("", 26) + lastQuery + "" + fileName + "" + video_.getId() + "" + video_.getStreamSuffix());
             if(video_.hasSeries()){
                 try {
                     searchKey = video_.getSeries().getKey();
@@ -3441,12 +3457,12 @@ public class SearchFragment extends Fragment {
             // URLs already stored for this playlist are left out of the feed list
             List<String> savedUrlsInFeed= new ArrayList<>();
             try {
-                if(   new File(n0().getFilesDir()+""+video_.getPlaylistId()+Decoder.decode("", 232)).exists()){
-                    JSONObject jsonObject = JsonFiles.readJson(n0().getFilesDir()
+                if(   new File(getContext().getFilesDir()+""+video_.getPlaylistId()+TextDecoder.decode("", 232)).exists()){
+                    JSONObject jsonObject = AppUtils.readJsonFile(getContext().getFilesDir()
                             + ""
                             + video_.getPlaylistId()
-                            + Decoder.decode("", 45 + 113));
-                    JSONArray jsonArray = jsonObject.optJSONArray(Decoder.decode("", 170));
+                            + TextDecoder.decode("", 45 + 113));
+                    JSONArray jsonArray = jsonObject.optJSONArray(TextDecoder.decode("", 170));
                     for (int i = 0; i < jsonArray.length(); i++) {
                         savedUrlsInFeed.add(jsonArray.getString(i));
                     }
@@ -3457,36 +3473,36 @@ public class SearchFragment extends Fragment {
             viewModel.loadVodPlaylist(video_.getPlaylistId());
             List<String> currentFeedList = new ArrayList<>();
 
-            for ( String url: ((Playlist) viewModel.getVodPlaylist().f()).getUrls()){
+            for ( String url: ((Playlist) viewModel.getVodPlaylist().getValue()).getGroups()){
                 if(!savedUrlsInFeed.contains(url)){
                     currentFeedList.add(url);
                 }
             }
-            MoviesFragment.currentIndex=currentFeedList.indexOf(video_.getUrl());
-            MoviesFragment.currentExtra= video_.getExtra();
+            MoviesFragment.selectedCategoryIndex=currentFeedList.indexOf(video_.getUrl());
+            MoviesFragment.selectedItemIndex= video_.getExtra();
             new ResultLoadTask().execute(arrayOfInt);
         } else {
-            Toast.makeText(n0(), Decoder.decode("", 260), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), TextDecoder.decode("", 260), Toast.LENGTH_SHORT).show();
         }
     }
 
     public void setCounterText(int i, int i2) {
-        statusText.setText((i + 1) + Scrambler.unscramble(351, "") + i2);
+        statusText.setText((i + 1) + StringTable.decode(351, "") + i2);
     }
 
-    public void saveEntry(Video video_, String str, boolean z) {
+    public void saveEntry(PrefixEntry video_, String str, boolean z) {
         WatchProgress progress = new WatchProgress();
         progress.setUrl(str);
 
-        Realm defaultRealm = Realm.getInstance(RealmProvider.getConfiguration());
+        Realm defaultRealm = Realm.getInstance(RealmConfigProvider.getConfiguration());
 
         String feedId = video_.getFeedId();
         if (z) {
             // Reset the stored progress
             progress.setPercent(0);
             progress.setPosition(0L);
-            Realm resetRealm = Realm.getInstance(RealmProvider.getConfiguration());
-            resetRealm.n1(r -> resetSearchFlags(progress, feedId, r));
+            Realm resetRealm = Realm.getInstance(RealmConfigProvider.getConfiguration());
+            resetRealm.executeTransaction(r -> resetSearchFlags(progress, feedId, r));
             resetRealm.close();
         } else {
             // Mark as fully watched
@@ -3496,8 +3512,8 @@ public class SearchFragment extends Fragment {
                 WatchedEntry entry = new WatchedEntry();
                 entry.setEntryUrl(str);
                 entry.setName("");
-                Realm entryRealm = Realm.getInstance(RealmProvider.getConfiguration());
-                entryRealm.n1(r -> markSearchItem(feedId, entry, r));
+                Realm entryRealm = Realm.getInstance(RealmConfigProvider.getConfiguration());
+                entryRealm.executeTransaction(r -> markSearchItem(feedId, entry, r));
                 entryRealm.close();
             }catch (Exception e){
                 e.printStackTrace();
@@ -3505,7 +3521,7 @@ public class SearchFragment extends Fragment {
 
         }
         defaultRealm.close();
-        Realm asyncRealm = Realm.getInstance(RealmProvider.getConfiguration());
+        Realm asyncRealm = Realm.getInstance(RealmConfigProvider.getConfiguration());
         Realm.Transaction transaction = r -> saveSearchItem(progress, feedId, r);
         asyncRealm.executeTransactionAsync(transaction, () -> closeRealm(asyncRealm));
     }
@@ -3518,39 +3534,39 @@ public class SearchFragment extends Fragment {
     public void playChannel(Channel channel, boolean keepOverlayVisible) {
 
         try {
-            if (viewModel.getLivePlaylist().f() != null && ((Playlist) viewModel.getLivePlaylist().f()).isEnabled()) {
-                String searchUrl = channel.getStreamUrl();
+            if (viewModel.getCurrentPlaylist().getValue() != null && ((Playlist) viewModel.getCurrentPlaylist().getValue()).isValid()) {
+                String searchUrl = channel.getUrl();
                 AppSettings.playingVod=false;
                 AppSettings.playingCatchup=false;
-                if (!channel.getCategory().equalsIgnoreCase(
-                        ((Playlist) viewModel.getLivePlaylist().f()).getGroupName())) {
+                if (!channel.getGroup().equalsIgnoreCase(
+                        ((Playlist) viewModel.getCurrentPlaylist().getValue()).getLastGroup())) {
                     viewModel
-                            .selectGroup(channel.getCategory());
+                            .selectGroup(channel.getGroup());
                 }
                 viewModel.selectUrl(searchUrl);
                 int position = 0;
                 // Get the position of the channel in the full list
-                for (int j = 0; j < ((h1_2) viewModel.getChannels().f()).size(); j++) {
-                    if (((Channel) ((h1_2) viewModel.getChannels().f()).get(j)).getName().equalsIgnoreCase(channel.getName())) {
+                for (int j = 0; j < ((RealmResults) viewModel.getChannels().getValue()).size(); j++) {
+                    if (((Channel) ((RealmResults) viewModel.getChannels().getValue()).get(j)).getName().equalsIgnoreCase(channel.getName())) {
                         position = j;
                         break;
                     }
                 }
 
-                LiveTvFragment.selectedChannelIndex = position;
+                ((AppSettings) getActivity()).selectedChannelIndex = position;
                 AppSettings.preferences.edit().putInt(getString(R.string.last_channel), position).apply();
-                if (viewModel.currentChannel.f() != null && !searchUrl.equals(viewModel.currentChannel.f().getActiveUrl())) {
+                if (viewModel.currentChannel != null && !searchUrl.equals(viewModel.currentChannel.getUrl())) {
                     viewModel.currentUrl = searchUrl;
                     StringBuilder searchId = new StringBuilder();
                     searchId.append(StringCodec.decodeString("", 84, 42));
                     searchId.append(searchUrl);
-                    EventLog.log(searchId.toString());
-                    Realm visitRealm = Realm.getInstance(RealmProvider.getConfiguration());
-                    visitRealm.n1(r -> persistQuery(searchUrl, r));
+                    Logger.log(searchId.toString());
+                    Realm visitRealm = Realm.getInstance(RealmConfigProvider.getConfiguration());
+                    visitRealm.executeTransaction(r -> persistQuery(searchUrl, r));
                     visitRealm.close();
                 }
 
-                    ((AppSettings) h0()).startChannel(
+                    ((AppSettings) getActivity()).playChannel(
                             channel,
                             position,
                             false,
@@ -3563,7 +3579,7 @@ public class SearchFragment extends Fragment {
                             false
                     );
                 if (keepOverlayVisible) {
-                    ((AppSettings) h0()).navHost.navigate(SearchDirections.toHome());
+                    ((AppSettings) getActivity()).navController.navigate(SearchDirections.toHome());
                     new Handler(Looper.getMainLooper())
                             .postDelayed(() -> {
                                 setHostNavigationReady();
@@ -3573,7 +3589,7 @@ public class SearchFragment extends Fragment {
                 }
                 return;
             }
-            Toast.makeText(n0(), StringCodec.decodeString("", 10 + 40, 3), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), StringCodec.decodeString("", 10 + 40, 3), Toast.LENGTH_SHORT).show();
         }
         catch (ParseException e){}
     }
@@ -3639,14 +3655,14 @@ public class SearchFragment extends Fragment {
 
             viewModel.isBusy = false;
             AppSettings appSettings =  (AppSettings) getActivity();
-            DataCache cache = DataCache.instance(appSettings, false);
+            DataCache cache = DataCache.getInstance(appSettings, false);
             cache.save(currentItem, v, false);
 
-            ((AppSettings) getActivity()).startPlayback(null, -1, false, true,null, searchKey, false, false,false,false);
+            ((AppSettings) getActivity()).playChannel(null, -1, false, true,null, searchKey, false, false,false,false);
             try {
-                if (((AppSettings) getActivity()).fragmentHost.getChildFragmentManager().getFragments().get(0) instanceof SearchFragment) {
+                if (((AppSettings) getActivity()).contentFragment instanceof SearchFragment) {
                     viewModel.refreshRequested = true;
-                    ((AppSettings) getActivity()).pageNavigator.push(PlaylistSummary.createDefault());
+                    ((AppSettings) getActivity()).navController.navigate(PlaylistSummary.actionDefault());
                 }
 
 
@@ -3701,7 +3717,7 @@ public class SearchFragment extends Fragment {
             pendingQuery = config.getTitle();
             lastQuery = config.getUrl();
 
-            fileName = config.getDescription();
+            fileName = config.getPassword();
             List<String> k1 = new ArrayList<>();
             try {
                 File file = new File(requireContext().getFilesDir() + "" + item.getId() + FirebaseStorage$2.b(268,FirebaseStorage$2.a()*3%FirebaseStorage$2.a()==0?"":StringDecoder.decode("",103)));
@@ -3717,10 +3733,10 @@ public class SearchFragment extends Fragment {
                 e.printStackTrace();
             }
 
-            viewModel.setSelectedId(item.getId());
+            viewModel.loadVodPlaylist(item.getId());
             List<String> k2 = new ArrayList();
 
-            for (String kk : ((Playlist)viewModel.getPlaylistLiveData().getValue()).getItems()) {
+            for (String kk : ((Playlist)viewModel.getVodPlaylist().getValue()).getGroups()) {
                 if (!k1.contains(kk)) {
                     k2.add(kk);
                 }
@@ -3732,7 +3748,7 @@ public class SearchFragment extends Fragment {
             viewModel.isBusy = true;
             viewModel.refreshRequested = true;
 
-            ((AppSettings)getActivity()).pageNavigator.push(PlaylistSummary.createDefault());
+            ((AppSettings)getActivity()).navController.navigate(PlaylistSummary.actionDefault());
 
 
         } else Toast.makeText(requireContext(),FirebaseStorage$2.b(225,FirebaseStorage$2.a()*4%FirebaseStorage$2.a()==0?"":StringDecoder.decode("",103)),Toast.LENGTH_SHORT).show();

@@ -24,4 +24,8 @@ public class MoviesFragment extends Fragment {
         startActivity(new android.content.Intent().setClassName(requireContext(), "com.gardario.im.players.PlayerActivity")
                 .setData(android.net.Uri.parse(url)));
     }
+
+    // search: the category and the movie or series in it to open (from the search screen)
+    public static int selectedCategoryIndex;
+    public static int selectedItemIndex;
 }

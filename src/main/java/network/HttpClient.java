@@ -1,0 +1,65 @@
+package network;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import model.SearchResult;
+
+/** A client of a playlist's Xtream server (its base url and the user's name and password). */
+public class HttpClient {
+
+    private final String baseUrl;
+    private final String user;
+    private final String pass;
+    private final Context context;
+
+    public HttpClient(String baseUrl, String user, String pass, Context context) {
+        this.baseUrl = baseUrl;
+        this.user = user;
+        this.pass = pass;
+        this.context = context;
+    }
+
+    /** The details of the movie with that id (get_vod_info). */
+    public SearchResult fetch(String id) throws IOException, org.json.JSONException {
+        JSONObject reply = new JSONObject(read(baseUrl + "/player_api.php?username=" + encode(user) + "&password="
+                + encode(pass) + "&action=get_vod_info&vod_id=" + encode(id)));
+        JSONObject info = reply.optJSONObject("info");
+        JSONObject movie = reply.optJSONObject("movie_data");
+        String name = info != null && info.has("name") ? info.optString("name") : movie != null ? movie.optString("name") : "";
+        return new SearchResult(name);
+    }
+
+    private static String read(String url) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setConnectTimeout(10000);
+        connection.setReadTimeout(10000);
+        try (InputStream in = connection.getInputStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toString(StandardCharsets.UTF_8.name());
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(value == null ? "" : value, StandardCharsets.UTF_8.name());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package io.realm.rx;
+
+import io.realm.OrderedRealmCollection;
+
+/**
+ * Stand-in for Realm's io.realm.rx.CollectionChange: what a changeset observable emits, the
+ * collection as it is after the change.
+ */
+public class CollectionChange<E extends OrderedRealmCollection> {
+
+    private final E collection;
+
+    public CollectionChange(E collection) {
+        this.collection = collection;
+    }
+
+    public E getCollection() {
+        return collection;
+    }
+}
