@@ -19,6 +19,11 @@ import com.gardario.im.LiveTvFragment;
 
 import com.gardario.im.maxxonline.R;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -37,6 +42,8 @@ import utils.UiUtils;
 import app.dialogs.RealmConfigProvider;
 import app.playlist.dialog.PlaylistAddDialog;
 import app.playlist.dialog.SourceRepository;
+import app.billing.BillingDialogController;
+import container.AppContainer;
 import io.realm.Realm;
 import model.Channel;
 import playlists.Playlist;
@@ -331,8 +338,12 @@ public class AppSettings extends AppCompatActivity {
         }
     }
 
-    /** The playlist limit of the free version is reached: the purchase screen (J39) is not in the build yet. */
+    /** The playlist limit of the free version is reached: the purchase screen (J39) opens. */
     public void showUpgradePrompt() {
+        if (!billingConnected) {
+            connectBilling();
+        }
+        BillingDialogController.getInstance().showBuyDialog(this);
     }
 
     /** Makes the playlist the current one (remembered for the next start); {@code reload} is for the loaders. */
@@ -352,5 +363,43 @@ public class AppSettings extends AppCompatActivity {
         quickMenu.release();
         realm.close();
         super.onDestroy();
+    }
+
+    // billing: the Play Billing connection and the purchase screen (J39)
+    public static boolean playStoreBuild;
+    public static BillingClient billingClient;
+    public static boolean purchaseInProgress;
+    public static String lastSelectedKey;
+    private boolean billingConnected;
+
+    /** Connects this activity to Play Billing; the purchases it reports go to onPurchasesUpdated. */
+    public void connectBilling() {
+        billingConnected = true;
+        billingClient = BillingClient.newBuilder(this).setListener(this::onPurchasesUpdated).enablePendingPurchases().build();
+        billingClient.startConnection(new BillingClientStateListener() {
+            @Override
+            public void onBillingSetupFinished(BillingResult billingResult) {
+            }
+
+            @Override
+            public void onBillingServiceDisconnected() {
+                billingConnected = false;
+            }
+        });
+    }
+
+    /** A purchase flow ended: a bought (or pending) subscription goes to the purchase screen, which has the server validate it. */
+    private void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK || purchases == null) {
+            purchaseInProgress = false;
+            return;
+        }
+        for (Purchase purchase : purchases) {
+            for (ProductDetails product : AppContainer.getInstance(this).productList) {
+                if (purchase.getProducts().contains(product.getProductId())) {
+                    BillingDialogController.getInstance().startPurchaseFlow(product, "", purchase, this);
+                }
+            }
+        }
     }
 }

@@ -1,3 +1,4 @@
+/* Part of the Firebase stand-ins (no Firebase class): completes their Tasks on the main Looper, where a server's answer would arrive. */
 package com.google.firebase;
 
 import android.os.Handler;
@@ -8,7 +9,6 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.concurrent.Callable;
 
-/** Part of the Firebase stand-ins: completes their Tasks on the main Looper, where a server's answer would arrive. */
 public final class MainLooperTasks {
 
     private MainLooperTasks() {

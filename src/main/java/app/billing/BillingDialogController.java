@@ -53,7 +53,7 @@ import logging.Logger;
 
 import main.AppSettings;
 
-import queries.ProductLookup;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import strings.StringTable;
 
@@ -69,7 +69,7 @@ public class BillingDialogController {
     private View dialogView = null;
 
     private final FirebaseAuth auth = FirebaseAuth.getInstance();
-    private final FirebaseFunctions functions = FirebaseFunctions.l();
+    private final FirebaseFunctions functions = FirebaseFunctions.getInstance();
 
     public static BillingDialogController getInstance() {
         if (instance == null) {
@@ -131,27 +131,27 @@ public class BillingDialogController {
 
 
     public void launchBillingFlow(ProductDetails product, Activity activity) {
-        if (AppSettings.billingClient.c() && product != null) {
-            Logger.log(StringTable.decode(178, "") + product.f());
-            BillingFlowParams.ProductDetailsParams.Builder productDetailsBuilder = BillingFlowParams.ProductDetailsParams.a()
+        if (AppSettings.billingClient.isReady() && product != null) {
+            Logger.log(StringTable.decode(178, "") + product.getProductId());
+            BillingFlowParams.ProductDetailsParams.Builder productDetailsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
                     .setProductDetails(product);
 
             // Products of this type need an offer token
-            if (product.d().equals(StringTable.decode(62, ""))) {
-                if (product.e() == null || product.e().isEmpty()) {
+            if (product.getProductType().equals(StringTable.decode(62, ""))) {
+                if (product.getSubscriptionOfferDetails() == null || product.getSubscriptionOfferDetails().isEmpty()) {
                     Toast.makeText(activity, StringTable.decode(114, ""), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    productDetailsBuilder.setOfferToken(product.e().get(0).a());
+                    productDetailsBuilder.setOfferToken(product.getSubscriptionOfferDetails().get(0).getOfferToken());
                 }
             }
 
-            BillingFlowParams.ProductDetailsParams productDetailsParams = productDetailsBuilder.a();
+            BillingFlowParams.ProductDetailsParams productDetailsParams = productDetailsBuilder.build();
 
-            BillingFlowParams billingFlowparams = BillingFlowParams.a()
-                    .setProductDetailsParamsList(ImmutableList.A(productDetailsParams))
-                    .b(userId)
-                    .a();
+            BillingFlowParams billingFlowparams = BillingFlowParams.newBuilder()
+                    .setProductDetailsParamsList(ImmutableList.of(productDetailsParams))
+                    .setObfuscatedAccountId(userId)
+                    .build();
 
             // Start BillingFlow
             AppSettings.purchaseInProgress = true;
@@ -172,9 +172,9 @@ public class BillingDialogController {
 
             // Without a given key, fall back to the signed-in user
             if (pos.isEmpty()) {
-                FirebaseUser user = auth.f();
+                FirebaseUser user = auth.getCurrentUser();
                 if (user != null) {
-                    accountKey = user.m2();
+                    accountKey = user.getEmail();
                 } else {
                     accountKey = pos;
                 }
@@ -235,9 +235,9 @@ public class BillingDialogController {
         dialogView.findViewById(R.id.subLoading).setVisibility(View.VISIBLE);
 
         BillingClient billingClient = AppSettings.billingClient;
-        ProductLookup query = ProductLookup.newBuilder().setType(StringCipher.decode("", 38, 34)).build();
+        QueryPurchasesParams query = QueryPurchasesParams.newBuilder().setProductType(StringCipher.decode("", 38, 34)).build();
 
-        billingClient.g(query,
+        billingClient.queryPurchasesAsync(query,
                 (billingResult, purchaseList) ->
                         onProductsQueried(dialogView, mainContainer, list, billingResult, purchaseList));
     }
@@ -254,22 +254,22 @@ public class BillingDialogController {
 
         dialogView.findViewById(R.id.subLoading).setVisibility(View.VISIBLE);
 
-        if (purchase.d() == 2) {
+        if (purchase.getPurchaseState() == 2) {
             // 2 is the pending purchase state
             new MaterialAlertDialogBuilder(activity)
                     .setTitle(StringCipher.decode("", 354, 111))
-                    .e(activity.getString(R.string.your_purchase_is_pending_and_waiting_an_authorization_from_your_bank))
-                    .m();
+                    .setMessage(activity.getString(R.string.your_purchase_is_pending_and_waiting_an_authorization_from_your_bank))
+                    .show();
         }
 
         Map data = new HashMap();
         data.put(StringCipher.decode("", 34, 4), false);
-        data.put(StringCipher.decode("", 118, 14), purchase.a());
-        data.put(StringCipher.decode("", 130, 49), purchase.f());
-        data.put(StringCipher.decode("", 28, 55), purchase.e());
-        data.put(StringCipher.decode("", 116, 75), purchase.c());
-        data.put(StringCipher.decode("", 160, 66), purchase.g());
-        data.put(StringCipher.decode("", 1403, 53), product.d());
+        data.put(StringCipher.decode("", 118, 14), purchase.getOrderId());
+        data.put(StringCipher.decode("", 130, 49), purchase.getPurchaseToken());
+        data.put(StringCipher.decode("", 28, 55), purchase.getPackageName());
+        data.put(StringCipher.decode("", 116, 75), purchase.getProducts());
+        data.put(StringCipher.decode("", 160, 66), purchase.getOriginalJson());
+        data.put(StringCipher.decode("", 1403, 53), product.getProductType());
 
         AppSettings.purchaseInProgress = false;
 
@@ -294,7 +294,7 @@ public class BillingDialogController {
             Logger.log(StringTable.decode(118, "") + task.getResult());
 
             // 1 is the purchased state
-            boolean isPurchased = purchase.d() == 1;
+            boolean isPurchased = purchase.getPurchaseState() == 1;
             showActivateScreen(dialogView, deviceList, "", false, isPurchased);
         } else {
             Toast.makeText(activity, StringTable.decode(1785, ""), Toast.LENGTH_LONG).show();
@@ -349,7 +349,7 @@ public class BillingDialogController {
             errorText.setText("");
             loading.setVisibility(View.VISIBLE);
 
-            Task registerTask = auth.d(nameText, pw1Text);
+            Task registerTask = auth.createUserWithEmailAndPassword(nameText, pw1Text);
             registerTask.addOnCompleteListener(activity, task ->
                     onRegisterComplete(dialogView, nameText, loading, errorText, task));
         }
@@ -410,10 +410,10 @@ public class BillingDialogController {
                 loginTask.addOnCompleteListener(task -> onRegisterResult(dialogView, nameText, pw1Text, loading, task))
                         .addOnFailureListener(e -> onRegisterFailure(loading, e));
             } else {
-                FirebaseAppCheck firebaseAppCheck = FirebaseAppCheck.e();
-                firebaseAppCheck.d(true);
+                FirebaseAppCheck firebaseAppCheck = FirebaseAppCheck.getInstance();
+                firebaseAppCheck.setTokenAutoRefreshEnabled(true);
 
-                Task loginTask = auth.m(nameText, pw1Text);
+                Task loginTask = auth.signInWithEmailAndPassword(nameText, pw1Text);
                 loginTask.addOnCompleteListener(activity, task -> onLoginResult(auth, dialogView, nameText, pw1Text, loading, task));
             }
         }
@@ -422,8 +422,8 @@ public class BillingDialogController {
     private void onLoginResult(FirebaseAuth auth, View dialogView, String nameText, String pw1Text, ProgressBar loading, Task task) {
         try {
             if (task.isSuccessful()) {
-                FirebaseUser user = auth.f();
-                userId = user.u2();
+                FirebaseUser user = auth.getCurrentUser();
+                userId = user.getUid();
                 showActivateScreen(dialogView, nameText, pw1Text, false, false);
 
             } else {
@@ -516,7 +516,7 @@ public class BillingDialogController {
                 Button successDialogButton = dialogView2.findViewById(R.id.successButton);
                 successBuilder.setView(dialogView2);
 
-                final AlertDialog dialog = successBuilder.m();
+                final AlertDialog dialog = successBuilder.show();
 
                 successDialogButton.setOnClickListener(view -> dismissDialog(dialog, view));
             }
@@ -799,7 +799,7 @@ public class BillingDialogController {
         for (pIndex = 0; pIndex < purchaseList.size(); pIndex++) {
             Purchase purchase = purchaseList.get(pIndex);
 
-            if (purchase.d() == 2) {
+            if (purchase.getPurchaseState() == 2) {
                 Logger.log(TextDecoder.decode("", 250));
                 Logger.log(pIndex + TextDecoder.decode("", 272) + purchase.toString());
                 isHomePurchase = true;

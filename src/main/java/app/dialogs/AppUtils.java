@@ -134,4 +134,18 @@ public class AppUtils {
             Glide.with(context).load(url).placeholder(R.drawable.fallback).into(view);
         }
     }
+
+    // billing: what the server's account checks are told about this device
+    /** The device (MAC address, app package) and the account given ({@code user}, {@code password}, an {@code extra} when not null). */
+    public static java.util.Map<String, Object> buildInfoPayload(Context context, String user, String password, Object extra) {
+        java.util.Map<String, Object> payload = new java.util.HashMap<>();
+        payload.put("mac", getDeviceMacAddress());
+        payload.put("package", context.getPackageName());
+        payload.put("user", user);
+        payload.put("password", password);
+        if (extra != null) {
+            payload.put("extra", extra);
+        }
+        return payload;
+    }
 }

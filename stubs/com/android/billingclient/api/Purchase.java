@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Play Billing's com.android.billingclient.api.Purchase: a purchase as the store
- * reports it (its JSON and signature). The stand-in store never reports one.
+ * reports it (its JSON and signature). The stand-in store reports one only when a test set it paid.
  */
 package com.android.billingclient.api;
 
@@ -22,6 +22,8 @@ public class Purchase {
     private final String originalJson;
     private final String signature;
     private final JSONObject json;
+    // The stand-in's own note of what kind of product was bought (queryPurchasesAsync asks by kind).
+    String productType;
 
     public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
         this.originalJson = jsonPurchaseInfo;

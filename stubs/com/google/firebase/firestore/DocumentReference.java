@@ -16,6 +16,11 @@ public class DocumentReference {
         this.path = path;
     }
 
+    /** The document's path from the root: "collection/document/...". */
+    public String getPath() {
+        return path;
+    }
+
     public CollectionReference collection(String collectionPath) {
         return new CollectionReference(firestore, FirebaseFirestore.path(path, collectionPath, false));
     }

@@ -7,10 +7,17 @@ public class DocumentSnapshot {
 
     private static final Object MISSING = new Object();
 
+    private final String path;
     private final Map<String, Object> data;
 
-    DocumentSnapshot(Map<String, Object> data) {
+    DocumentSnapshot(String path, Map<String, Object> data) {
+        this.path = path;
         this.data = data;
+    }
+
+    /** The document's name: the last segment of its path. */
+    public String getId() {
+        return path.substring(path.lastIndexOf('/') + 1);
     }
 
     public boolean exists() {

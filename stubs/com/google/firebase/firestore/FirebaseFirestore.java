@@ -1,29 +1,40 @@
 /*
- * Stand-in for Cloud Firestore's com.google.firebase.firestore.FirebaseFirestore: a working in-memory
- * document database. Documents are kept by path ("collection/document/collection/document"), each a
- * map of plain values (String, Boolean, Long, Double, java.util.Date, byte[], List, Map). Writes go
- * into the store at once; Tasks and snapshot events are delivered on the main Looper. Tests and the
- * app's start seed data with the same calls the app uses (collection(..).document(..).set(map)).
+ * Stand-in for Cloud Firestore's com.google.firebase.firestore.FirebaseFirestore: a working document
+ * database in the app's process. Documents are kept by path ("collection/document/collection/document"),
+ * each a map of plain values (String, Boolean, Long, Double, java.util.Date, byte[], List, Map). Writes go
+ * into the store at once; Tasks and snapshot events are delivered on the main Looper.
+ *
+ * Persistence: the system property "firebase.firestore.file" names a JSON file that holds the store (read
+ * when the instance is made, and again when someone else has changed the file; rewritten after each
+ * write); without it the store lives in memory only. The file is one object keyed by document path, each
+ * value the document's fields: {"leagues/l1": {"name": "A", "teams": [..]}}. JSON numbers, strings,
+ * booleans, null, arrays and objects are read as themselves; {"__timestamp__": millis} is a date,
+ * {"__bytes__": base64} bytes and {"__reference__": path} a document reference.
  */
 package com.google.firebase.firestore;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Base64;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Random;
 import java.util.TreeMap;
-import java.util.concurrent.Callable;
-
-import static com.google.firebase.MainLooperTasks.onMainLooper;
 
 public class FirebaseFirestore {
 
@@ -35,9 +46,22 @@ public class FirebaseFirestore {
     private final Map<String, List<EventListener<DocumentSnapshot>>> listeners = new HashMap<>();
     private final Random random = new Random();
 
+    private final File file;
+    private long fileStamp;
+
+    private FirebaseFirestore(File file) {
+        this.file = file;
+        load();
+    }
+
+    /** The store of the file the setting names (read again when the file was changed by someone else). */
     public static synchronized FirebaseFirestore getInstance() {
-        if (instance == null) {
-            instance = new FirebaseFirestore();
+        String setting = System.getProperty("firebase.firestore.file");
+        File file = setting == null || setting.isEmpty() ? null : new File(setting);
+        if (instance == null || !Objects.equals(instance.file, file)) {
+            instance = new FirebaseFirestore(file);
+        } else if (file != null && stamp(file) != instance.fileStamp) {
+            instance.load();
         }
         return instance;
     }
@@ -75,7 +99,7 @@ public class FirebaseFirestore {
 
     synchronized DocumentSnapshot snapshot(String path) {
         Map<String, Object> data = documents.get(path);
-        return new DocumentSnapshot(data == null ? null : copy(data));
+        return new DocumentSnapshot(path, data == null ? null : copy(data));
     }
 
     // The documents directly in a collection, in document id order.
@@ -84,7 +108,7 @@ public class FirebaseFirestore {
         List<DocumentSnapshot> found = new ArrayList<>();
         for (Map.Entry<String, Map<String, Object>> entry : documents.subMap(prefix, prefix + Character.MAX_VALUE).entrySet()) {
             if (entry.getKey().indexOf('/', prefix.length()) < 0) {
-                found.add(new DocumentSnapshot(copy(entry.getValue())));
+                found.add(new DocumentSnapshot(entry.getKey(), copy(entry.getValue())));
             }
         }
         return found;
@@ -94,6 +118,7 @@ public class FirebaseFirestore {
         Map<String, Object> stored = copy(data);
         synchronized (this) {
             documents.put(path, stored);
+            save();
         }
         changed(path);
     }
@@ -126,6 +151,7 @@ public class FirebaseFirestore {
                 }
             }
             documents.put(path, updated);
+            save();
         }
         changed(path);
         return true;
@@ -135,6 +161,9 @@ public class FirebaseFirestore {
         boolean removed;
         synchronized (this) {
             removed = documents.remove(path) != null;
+            if (removed) {
+                save();
+            }
         }
         if (removed) {
             changed(path);
@@ -177,6 +206,106 @@ public class FirebaseFirestore {
                 listener.onEvent(snapshot, null);
             }
         });
+    }
+
+    // Reads the file into the store: a missing file is an empty store, a broken one an error.
+    @SuppressWarnings("unchecked")
+    private synchronized void load() {
+        documents.clear();
+        if (file == null || !file.exists()) {
+            return;
+        }
+        try {
+            JSONObject json = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            for (Iterator<String> paths = json.keys(); paths.hasNext(); ) {
+                String documentPath = paths.next();
+                documents.put(path("", documentPath, true), copy((Map<String, Object>) fromJson(json.getJSONObject(documentPath))));
+            }
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException("Can't read the Firestore file " + file, e);
+        }
+        fileStamp = stamp(file);
+    }
+
+    // Writes the whole store to the file.
+    private void save() {
+        if (file == null) {
+            return;
+        }
+        try {
+            JSONObject json = new JSONObject();
+            for (Map.Entry<String, Map<String, Object>> document : documents.entrySet()) {
+                json.put(document.getKey(), toJson(document.getValue()));
+            }
+            File parent = file.getAbsoluteFile().getParentFile();
+            if (parent != null) {
+                parent.mkdirs();
+            }
+            Files.write(file.toPath(), json.toString(1).getBytes(StandardCharsets.UTF_8));
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException("Can't write the Firestore file " + file, e);
+        }
+        fileStamp = stamp(file);
+    }
+
+    private static long stamp(File file) {
+        return file.lastModified() * 31 + file.length();
+    }
+
+    private static Object toJson(Object value) throws JSONException {
+        if (value instanceof Map) {
+            JSONObject object = new JSONObject();
+            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
+                object.put(String.valueOf(entry.getKey()), toJson(entry.getValue()));
+            }
+            return object;
+        }
+        if (value instanceof List) {
+            JSONArray array = new JSONArray();
+            for (Object item : (List<?>) value) {
+                array.put(toJson(item));
+            }
+            return array;
+        }
+        if (value instanceof Date) {
+            return new JSONObject().put("__timestamp__", ((Date) value).getTime());
+        }
+        if (value instanceof byte[]) {
+            return new JSONObject().put("__bytes__", Base64.encodeToString((byte[]) value, Base64.NO_WRAP));
+        }
+        if (value instanceof DocumentReference) {
+            return new JSONObject().put("__reference__", ((DocumentReference) value).getPath());
+        }
+        return value == null ? JSONObject.NULL : value;
+    }
+
+    private Object fromJson(Object value) throws JSONException {
+        if (value instanceof JSONObject) {
+            JSONObject object = (JSONObject) value;
+            if (object.length() == 1 && object.has("__timestamp__")) {
+                return new Date(object.getLong("__timestamp__"));
+            }
+            if (object.length() == 1 && object.has("__bytes__")) {
+                return Base64.decode(object.getString("__bytes__"), Base64.NO_WRAP);
+            }
+            if (object.length() == 1 && object.has("__reference__")) {
+                return new DocumentReference(this, path("", object.getString("__reference__"), true));
+            }
+            Map<String, Object> map = new LinkedHashMap<>();
+            for (Iterator<String> names = object.keys(); names.hasNext(); ) {
+                String name = names.next();
+                map.put(name, fromJson(object.get(name)));
+            }
+            return map;
+        }
+        if (value instanceof JSONArray) {
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < ((JSONArray) value).length(); i++) {
+                list.add(fromJson(((JSONArray) value).get(i)));
+            }
+            return list;
+        }
+        return value == JSONObject.NULL ? null : value;
     }
 
     @SuppressWarnings("unchecked")

@@ -1,7 +1,8 @@
 /*
- * Stand-in for Cloud Functions for Firebase's com.google.firebase.functions.FirebaseFunctions. A call
- * goes to the handler registered under the function's name in `handlers` (stand-in only); with no
- * handler the call fails with NOT_FOUND, as a call to a function that isn't deployed does.
+ * Stand-in for Cloud Functions for Firebase's com.google.firebase.functions.FirebaseFunctions. It answers
+ * as a server on which none of the app's functions is deployed: every call fails with NOT_FOUND (their
+ * names are hidden). Only a test can deploy one: `handlers` is package-private, and the code that fills
+ * it lies among the tests (src/test/java/com/google/firebase/functions).
  */
 package com.google.firebase.functions;
 
@@ -11,8 +12,8 @@ import java.util.function.Function;
 
 public class FirebaseFunctions {
 
-    /** Stand-in only: the deployed functions, by name: each takes the call's data and returns its result. */
-    public static final Map<String, Function<Object, Object>> handlers = new ConcurrentHashMap<>();
+    // The deployed functions, by name: each takes the call's data and returns its result. Empty outside tests.
+    static final Map<String, Function<Object, Object>> handlers = new ConcurrentHashMap<>();
 
     private static FirebaseFunctions instance;
 

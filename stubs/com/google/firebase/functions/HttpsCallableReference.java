@@ -1,16 +1,11 @@
 /* Stand-in for Cloud Functions for Firebase's com.google.firebase.functions.HttpsCallableReference. */
 package com.google.firebase.functions;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 
-import java.util.concurrent.Callable;
+import java.util.function.Function;
 
 import static com.google.firebase.MainLooperTasks.onMainLooper;
-import java.util.function.Function;
 
 public class HttpsCallableReference {
 
@@ -20,7 +15,7 @@ public class HttpsCallableReference {
         this.name = name;
     }
 
-    /** Runs the function's handler on the main Looper; an exception it throws fails the Task with INTERNAL. */
+    /** Runs the function on the main Looper: NOT_FOUND when none is deployed under the name, INTERNAL when it throws. */
     public Task<HttpsCallableResult> call(Object data) {
         return onMainLooper(() -> {
             Function<Object, Object> handler = FirebaseFunctions.handlers.get(name);
@@ -34,5 +29,4 @@ public class HttpsCallableReference {
             }
         });
     }
-
 }
