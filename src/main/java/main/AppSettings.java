@@ -37,6 +37,7 @@ import utils.UiUtils;
 import app.dialogs.RealmConfigProvider;
 import app.playlist.dialog.PlaylistAddDialog;
 import app.playlist.dialog.SourceRepository;
+import dialogs.DialogFactory;
 import io.realm.Realm;
 import model.Channel;
 import playlists.Playlist;
@@ -168,6 +169,10 @@ public class AppSettings extends AppCompatActivity {
     /** Plays the channel full screen in the player (com.gardario.im.players.PlayerActivity). */
     public void playChannel(Channel channel, int index, boolean fromQuickMenu, boolean fromSearch, String title, String url,
                             boolean unlocked, boolean timeShift, boolean timeShiftBuffer, boolean fromViewList) {
+        if (channel != null && channel.isLocked() && !unlocked) {
+            DialogFactory.showLockDialog(channel, index, this, realm);
+            return;
+        }
         if (channel != null) {
             currentChannel = channel;
         }
@@ -275,6 +280,10 @@ public class AppSettings extends AppCompatActivity {
             liveTv.showChannelDialog(button == 3);
         } else if (button == 2) {
             liveTv.showLastViewedDialog();
+        } else if (button == 4 && channel != null && channel.isValid()) {
+            DialogFactory.showLockDialog(channel, this, this);
+        } else if (button == 5 && channel != null && channel.isValid()) {
+            DialogFactory.showReportDialog(this, this, firestore, channel.getId(), channel.getName(), channel.getGroup());
         }
     }
 
@@ -397,6 +406,16 @@ public class AppSettings extends AppCompatActivity {
     public void applyChannelListVisibility(boolean visible) {
         if (visible && channelsGrid != null) {
             channelsGrid.requestFocus();
+        }
+    }
+
+    /** Back with nothing left to close asks before closing the app (DialogFactory.showCloseDialog). */
+    @Override
+    public void onBackPressed() {
+        if (getOnBackPressedDispatcher().hasEnabledCallbacks()) {
+            super.onBackPressed();
+        } else {
+            DialogFactory.showCloseDialog(this, this, true);
         }
     }
 }

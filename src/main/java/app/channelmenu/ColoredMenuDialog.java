@@ -24,6 +24,7 @@ import com.gardario.im.dialogs.ChannelDialogs$IOException;
 import com.gardario.im.maxxonline.R;
 
 import app.dialogs.AppUtils;
+import dialogs.DialogFactory;
 
 import java.util.Arrays;
 
@@ -182,8 +183,7 @@ public class ColoredMenuDialog {
 
     private void onAssignClicked(Dialog dialog, View v) {
         try {
-            // The playlist change dialog of dialogs.DialogFactory (J5) is not in the build yet:
-            // DialogFactory.showPlaylistChangeDialog(this.context, activity, DialogFactory.fourthCode);
+            DialogFactory.showPlaylistChangeDialog(this.context, activity, DialogFactory.fourthCode);
             dialog.cancel();
         } catch (ChannelDialogs$IOException ignored) {
         }

@@ -17,7 +17,7 @@ import app.channels.ChannelItem;
 import main.AppSettings;
 import tv.implayer.styles.ImMenuItem;
 
-/** The coloured-buttons menu: one row per coloured remote button and its action; a click runs the action. */
+/** The coloured-buttons menu: one row per coloured remote button and its action, then lock and report; a click runs the action. */
 public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final ColoredMenuDialog dialog;
@@ -31,7 +31,9 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 new ChannelItem(context.getString(R.string.livetv_favourite), 0xFFE53935),
                 new ChannelItem(context.getString(R.string.livetv_channel_list), 0xFF43A047),
                 new ChannelItem(context.getString(R.string.livetv_last_viewed), 0xFFFDD835),
-                new ChannelItem(context.getString(R.string.livetv_groups), 0xFF1E88E5));
+                new ChannelItem(context.getString(R.string.livetv_groups), 0xFF1E88E5),
+                new ChannelItem(context.getString(R.string.dialogs_lock_channel), 0xFF757575),
+                new ChannelItem(context.getString(R.string.dialogs_report_title), 0xFF757575));
     }
 
     @Override

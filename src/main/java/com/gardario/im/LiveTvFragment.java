@@ -84,6 +84,7 @@ import strings.StringTable;
 
 import text.TextDecoder;
 
+import dialogs.DialogFactory;
 import app.dialogs.AppUtils;
 import utils.FavoriteActions;
 import app.dialogs.RealmConfigProvider;
@@ -142,11 +143,6 @@ public class LiveTvFragment extends Fragment {
     }
 
     private void setupViews() {
-    }
-
-    // dialogs.DialogFactory.createPauseDialog, until the dialog helper is in the build
-    private static Dialog createPauseDialog(android.content.Context context, boolean cancelable) {
-        return new Dialog(context, R.style.PauseDialog);
     }
 
     private void loadChannelList() {
@@ -967,7 +963,7 @@ public class LiveTvFragment extends Fragment {
 
     public void showChannelDialog(boolean search) {
         try {
-            Dialog epgDialog = createPauseDialog(getContext(), false);
+            Dialog epgDialog = DialogFactory.createPauseDialog(getContext(), false);
             View epgDialogView = getLayoutInflater().inflate(R.layout.channel_list, null);
             epgDialog.setContentView(epgDialogView);
             epgDialog.show();
@@ -1075,7 +1071,7 @@ public class LiveTvFragment extends Fragment {
     }
 
     public void showLastViewedDialog() {
-        Dialog lastViewedDialog = AppSettings.lastViewedDialog = createPauseDialog(getContext(), false);
+        Dialog lastViewedDialog = AppSettings.lastViewedDialog = DialogFactory.createPauseDialog(getContext(), false);
         RealmQuery<Channel> channelsQuery = realm.where(Channel.class)
             .equalTo(StringTable.decode(284, ""), Boolean.TRUE);
         RealmResults<Channel> lastChannels = channelsQuery

@@ -154,7 +154,7 @@ public class LiveTvTest {
         idle(100);
         Dialog menu = ShadowDialog.getLatestDialog();
         VerticalGridView entries = menu.findViewById(R.id.menuVerticalGrid);
-        assertEquals(4, entries.getAdapter().getItemCount());
+        assertEquals(6, entries.getAdapter().getItemCount());
         assertTrue(texts(menu.findViewById(R.id.currentPlaylist)).contains("Home"));
 
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.epgColoredButtonsLayout).getVisibility());
