@@ -26,7 +26,6 @@ import se.simbio.encryption.Encryption;
  */
 class UploadCallback implements Encryption.Callback {
 
-    private final StorageReference rootReference;
     private final String folderName;
     private final String name;
     private final Context context;
@@ -39,7 +38,6 @@ class UploadCallback implements Encryption.Callback {
                    Button createButton, LinearLayout secondLayout, LinearLayout firstLayout, Button backupButton,
                    Activity activity, View view, Dialog dialog, String password, List backups, SharedPreferences preferences,
                    AppSettings settings) {
-        this.rootReference = rootReference;
         this.folderName = folderName;
         this.name = name;
         this.context = context;

@@ -283,7 +283,7 @@ public class AppSettings extends AppCompatActivity {
         } else if (button == 4 && channel != null && channel.isValid()) {
             DialogFactory.showLockDialog(channel, this, this);
         } else if (button == 5 && channel != null && channel.isValid()) {
-            DialogFactory.showReportDialog(this, this, firestore, channel.getId(), channel.getName(), channel.getGroup());
+            DialogFactory.showReportDialog(this, this, firestore, channel.getChannelId(), channel.getName(), channel.getGroup());
         }
     }
 

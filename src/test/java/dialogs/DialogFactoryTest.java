@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.leanback.widget.VerticalGridView;
@@ -28,6 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.security.Permission;
 import java.time.Duration;
@@ -139,6 +145,18 @@ public class DialogFactoryTest {
     }
 
     @Test
+    public void rememberingTheUnlockPlaysThenStopsAtTheLockRecordsHiddenFieldName() {
+        lock("p1/2", "4", "7", "1", "0");
+        playSecondChannel();
+        Dialog unlock = ShadowDialog.getLatestDialog();
+        ((CheckBox) unlock.findViewById(R.id.checkBox)).setChecked(true);
+        press(unlock, 4, 7, 1);
+        assertThrows(IllegalArgumentException.class, () -> press(unlock, 0));
+        assertEquals("com.gardario.im.players.PlayerActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void theRightCodeFromTheRemoteAlsoPlays() {
         lock("p1/2", "0", "7", "1", "9");
         playSecondChannel();
@@ -202,6 +220,28 @@ public class DialogFactoryTest {
         }
         assertFalse(close.isShowing());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aProblemReportNeedsAReasonThenIsStored() {
+        activity.selectedChannel = realm.where(Channel.class).equalTo("id", "p1/2").findFirst();
+        openMenuRow(5);
+        Dialog report = ShadowDialog.getLatestDialog();
+        report.findViewById(R.id.submit).performClick();
+        idle(100);
+        assertTrue(report.isShowing());
+
+        report.findViewById(R.id.reportNotWorking).performClick();
+        report.findViewById(R.id.submit).performClick();
+        idle(100);
+        assertFalse(report.isShowing());
+        // The collections' names are hidden strings; the report is stored under the channel's id.
+        Task<QuerySnapshot> query = FirebaseFirestore.getInstance().collection("#258").document("#16")
+                .collection("#1377").document("2").collection("#246").get();
+        idle(100);
+        List<DocumentSnapshot> stored = query.getResult().getDocuments();
+        assertEquals(1, stored.size());
+        assertEquals("Not working", stored.get(0).getString("#72"));
     }
 
     private void lock(String id, String d1, String d2, String d3, String d4) {
