@@ -1,5 +1,10 @@
 package main;
 
+import android.app.Dialog;
+
+import model.Channel;
+import model.PrefixEntry;
+import model.SourceEntry;
 import playlists.Playlist;
 
 /** Shows the stored playlists in the main activity: the remembered (or first) one, or the current one again. */
@@ -26,6 +31,23 @@ public class PlaylistLoader {
             activity.loadPlaylist(current, true);
         } else {
             activity.selectPlaylist(current, false);
+        }
+    }
+
+    // settings area: removing a source (an EPG source of the EPG settings)
+    /** Deletes the source with that id and what was loaded from it; the dialog, when given, is dismissed after. */
+    public void deleteSource(String id, Dialog dialog, AppSettings host) {
+        host.realm.executeTransaction(realm -> {
+            realm.where(Channel.class).equalTo("playlistId", id).findAll().deleteAllFromRealm();
+            realm.where(PrefixEntry.class).equalTo("playlistId", id).findAll().deleteAllFromRealm();
+            realm.where(SourceEntry.class).equalTo("playlistId", id).findAll().deleteAllFromRealm();
+            realm.where(Playlist.class).equalTo("id", id).findAll().deleteAllFromRealm();
+        });
+        if (AppSettings.currentPlaylist != null && !AppSettings.currentPlaylist.isValid()) {
+            loadDefault();
+        }
+        if (dialog != null) {
+            dialog.dismiss();
         }
     }
 }

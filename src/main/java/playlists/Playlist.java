@@ -155,4 +155,11 @@ public class Playlist extends RealmObject {
     public void setIgnoreVod(boolean ignoreVod) {
         this.ignoreVod = ignoreVod;
     }
+
+    // settings area: an extra EPG source added in the EPG settings is stored as an active Playlist row
+    private boolean active;
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
 }
