@@ -1,6 +1,9 @@
 package adapters;
 
 import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardario.im.LiveTvFragment;
 import com.gardario.im.maxxonline.R;
@@ -70,5 +73,19 @@ public class ChannelsAdapter extends ChannelRowAdapter {
             fragment.addFavorite(channel);
         }
         return true;
+    }
+
+    // settings area: the EPG settings' "hide channel numbers" switch
+    private boolean hideNumbers = AppSettings.hideChannelNumbers;
+
+    public void setHideNumbers(boolean hideNumbers) {
+        this.hideNumbers = hideNumbers;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        holder.itemView.findViewById(R.id.channelRowNumber).setVisibility(hideNumbers ? View.GONE : View.VISIBLE);
     }
 }

@@ -110,6 +110,7 @@ public class AppSettings extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         preferences = getSharedPreferences(getString(R.string.preference_file_key), Context.MODE_PRIVATE);
         ResourceText.init(this);
+        readSettings();
         firestore = FirebaseFirestore.getInstance();
         Realm.init(this);
         realm = Realm.getInstance(RealmConfigProvider.getConfiguration());
@@ -235,8 +236,9 @@ public class AppSettings extends AppCompatActivity {
     public void openDialog() {
     }
 
-    /** The settings hub (J32) is not in the build yet. */
+    /** The settings hub (the drawer's and the coloured menu's settings action), on that row. */
     public void openSettingsSection(int section) {
+        new app.settings.UpdateManager(this).showStatus(section);
     }
 
     public void onColoredMenuShown() {
@@ -398,5 +400,56 @@ public class AppSettings extends AppCompatActivity {
         if (visible && channelsGrid != null) {
             channelsGrid.requestFocus();
         }
+    }
+
+    // settings area: the settings pages' values (EPG settings, Android TV page), read at the start
+    public static boolean isActivated;
+    public static String epgOffset = "0";
+    public static int epgScrollOffset = 30;
+    public static int playlistUpdateInterval;
+    public static boolean epgCurrentChannelFocus;
+    public static boolean epgTimeBarEnabled;
+    public static boolean epgScrollingEnabled;
+    public static boolean nextEpgForFocused;
+    public static boolean roundedChannelLogos;
+    public static boolean hideChannelNumbers;
+    public static boolean androidTvMainSwitch;
+    public static boolean androidTvSubSwitch;
+
+    /** Reads the settings under the keys the settings pages write them under. */
+    private static void readSettings() {
+        epgOffset = preferences.getString(labels.LabelResolver.b("", 3, 15), epgOffset);
+        playlistUpdateInterval = preferences.getInt(text.TextDecoder.b("", 391), playlistUpdateInterval);
+        epgCurrentChannelFocus = preferences.getBoolean(StringTable.b(252, ""), false);
+        epgTimeBarEnabled = preferences.getBoolean(StringTable.b(136, ""), false);
+        epgScrollingEnabled = preferences.getBoolean(StringTable.b(294, ""), false);
+        nextEpgForFocused = preferences.getBoolean(StringTable.b(92, ""), false);
+        roundedChannelLogos = preferences.getBoolean(StringTable.b(174, ""), false);
+        hideChannelNumbers = preferences.getBoolean(StringTable.b(220, ""), false);
+        androidTvMainSwitch = preferences.getBoolean(app.settings.UpdateManager.ANDROID_TV_MAIN_KEY, false);
+        androidTvSubSwitch = preferences.getBoolean(app.settings.UpdateManager.ANDROID_TV_SUB_KEY, false);
+    }
+
+    /** The EPG settings were closed: the lists show the programmes as stored now. */
+    public void reloadEpg(Playlist playlist) {
+        updateChannelViews();
+    }
+
+    /** Shows the playlist again as stored now. */
+    public void reloadPlaylist(Playlist playlist) {
+        if (playlist != null && playlist.isValid()) {
+            selectPlaylist(playlist, false);
+        }
+    }
+
+    /** Shows the text for {@code duration} ms after {@code delay} ms. */
+    public void showMessage(String text, int duration, int delay) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> android.widget.Toast.makeText(this,
+                text, duration > 2000 ? android.widget.Toast.LENGTH_LONG : android.widget.Toast.LENGTH_SHORT).show(), delay);
+    }
+
+    /** An option of the activated version was chosen in the free one. */
+    public void showActivationRequired() {
+        android.widget.Toast.makeText(this, R.string.activation_required, android.widget.Toast.LENGTH_LONG).show();
     }
 }

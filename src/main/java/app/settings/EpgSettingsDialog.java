@@ -38,21 +38,21 @@ import java.io.File;
 import java.util.Objects;
 import java.util.UUID;
 
-import app.main.AppSettings;
+import main.AppSettings;
 
-import app.model.Playlist;
+import playlists.Playlist;
 
 import app.playlist.dialog.EpgDownloader;
 
-import app.ui.StringTable;
+import strings.StringTable;
 import app.ui.EpgSourcesAdapter;
-import app.ui.ChannelsAdapter;
+import adapters.ChannelsAdapter;
 
-import app.decode.TextDecoder;
+import text.TextDecoder;
 
-import app.strings.StringDecoder;
+import codec.StringDecoder;
 
-import app.resolve.LabelResolver;
+import labels.LabelResolver;
 
 public class EpgSettingsDialog {
 
@@ -101,7 +101,7 @@ this.realm =realm;
 
 
             LinearLayout epgSettingsLayout = (LinearLayout)rootView.findViewById(R.id.epgSettingsLayout);
-            if(AppSettings.touchModeEnabled){
+            if(AppSettings.touchMode){
                 epgSettingsLayout.setOnTouchListener((v, event) -> onEpgTouch(v,event));
             }
 
@@ -123,7 +123,7 @@ this.realm =realm;
         if ((keyCode == KeyEvent.KEYCODE_BACK || keyCode == 128) && event.getAction() == KeyEvent.ACTION_DOWN) {
 
             ViewGroup epgScrollOffsetSettingsLayout = (ViewGroup)rootView.findViewById(R.id.mainEpgSettingsLayout);
-            AppUtils.setLayoutLocked(epgScrollOffsetSettingsLayout,false);
+            AppUtils.beginSharedAxisTransition(epgScrollOffsetSettingsLayout,false);
 
             if(sourcesLayout.getVisibility() == View.VISIBLE &&
                     rootView.findViewById(R.id.sourceEditLayout).getVisibility() == View.GONE){
@@ -186,7 +186,7 @@ this.realm =realm;
     public void initEpgSources(){
 
         ViewGroup epgScrollOffsetSettingsLayout = (ViewGroup)rootView.findViewById(R.id.mainEpgSettingsLayout);
-        AppUtils.setLayoutLocked(epgScrollOffsetSettingsLayout,true);
+        AppUtils.beginSharedAxisTransition(epgScrollOffsetSettingsLayout,true);
         verticalList.setVisibility(View.GONE);
         sourcesLayout.setVisibility(View.VISIBLE);
 
@@ -198,9 +198,9 @@ this.realm =realm;
         int check1;
         int check2;
         EpgSourcesAdapter sourceAdapter = new EpgSourcesAdapter(realm.where(Playlist.class)
-                .i(LabelResolver.b((check = LabelResolver.a()) * 3 % check != 0 ? StringTable.b(63, "") : "", 665, 110), Boolean.TRUE)
-                .C(LabelResolver.b((check1 = LabelResolver.a()) * 2 % check1 == 0 ? "" : LabelResolver.b("", 109, 111), 104, 73),
-                        Sort.DESCENDING,LabelResolver.b((check2 = LabelResolver.a()) * 3 % check2 != 0 ?  LabelResolver.b("",46,55) : "", 158, 47), Sort.ASCENDING).m(),
+                .equalTo(LabelResolver.b((check = LabelResolver.a()) * 3 % check != 0 ? StringTable.b(63, "") : "", 665, 110), Boolean.TRUE)
+                .sort(LabelResolver.b((check1 = LabelResolver.a()) * 2 % check1 == 0 ? "" : LabelResolver.b("", 109, 111), 104, 73),
+                        Sort.DESCENDING,LabelResolver.b((check2 = LabelResolver.a()) * 3 % check2 != 0 ?  LabelResolver.b("",46,55) : "", 158, 47), Sort.ASCENDING).findAll(),
                 context, this);
         gridView = (VerticalGridView) rootView.findViewById(R.id.epgSourceGridView);
         gridView.setAdapter(sourceAdapter);
@@ -211,7 +211,7 @@ this.realm =realm;
     private void showSourceEditor(EditText editText,View v) {
 
         ViewGroup epgScrollOffsetSettingsLayout = (ViewGroup)rootView.findViewById(R.id.mainEpgSettingsLayout);
-        AppUtils.setLayoutLocked(epgScrollOffsetSettingsLayout,true);
+        AppUtils.beginSharedAxisTransition(epgScrollOffsetSettingsLayout,true);
         rootView.findViewById(R.id.sourcesMainLayout).setVisibility(View.GONE);
         rootView.findViewById(R.id.sourceEditLayout).setVisibility(View.VISIBLE);
         editText.requestFocus();
@@ -237,8 +237,8 @@ this.realm =realm;
 
             if (realm
                     .where(Playlist.class)
-                    .k(StringTable.b(48, (check = StringTable.a()) * 2 % check != 0 ? LabelResolver.b("", 14, 79) : ""), uri)
-                    .o() == null) {
+                    .equalTo(StringTable.b(48, (check = StringTable.a()) * 2 % check != 0 ? LabelResolver.b("", 14, 79) : ""), uri)
+                    .findFirst() == null) {
                 addButton.setEnabled(false);
                 rootView.findViewById(R.id.sourceProgressBar).setVisibility(View.VISIBLE);
                 rootView.findViewById(R.id.downloadText).setVisibility(View.VISIBLE);
@@ -262,7 +262,7 @@ this.realm =realm;
         if(success){
             Toast.makeText(mainActivity, StringDecoder.b((check = StringDecoder.a()) * 5 % check == 0 ? "" : FirebaseStorage$2.b(115, ""), 3), Toast.LENGTH_SHORT).show();
 
-            AppUtils.setLayoutLocked((ViewGroup)rootView.findViewById(R.id.mainEpgSettingsLayout),false);
+            AppUtils.beginSharedAxisTransition((ViewGroup)rootView.findViewById(R.id.mainEpgSettingsLayout),false);
             rootView.findViewById(R.id.sourceEditLayout).setVisibility(View.GONE);
             rootView.findViewById(R.id.sourcesMainLayout).setVisibility(View.VISIBLE);
             ((Button)rootView.findViewById(R.id.newSourceButton)).requestFocus();
@@ -281,7 +281,7 @@ this.realm =realm;
 
     public void removeSource(Playlist source){
         try{
-            mainActivity.sourceManager.deleteSource(source.getId(), null, mainActivity);
+            mainActivity.playlistLoader.deleteSource(source.getId(), null, mainActivity);
         }catch (EPGSettings$Exception ex){}
     }
 
@@ -308,7 +308,7 @@ this.realm =realm;
 
         if(AppSettings.isActivated){
             ViewGroup epgOffsetLayout = (ViewGroup)rootView.findViewById(R.id.mainEpgSettingsLayout);
-            AppUtils.setLayoutLocked(epgOffsetLayout,true);
+            AppUtils.beginSharedAxisTransition(epgOffsetLayout,true);
             verticalList.setVisibility(View.GONE);
 
             offsetSwitchLayout.setVisibility(View.VISIBLE);
@@ -368,19 +368,19 @@ this.realm =realm;
         AppSettings.epgOffset = offset;
 
         ViewGroup selectedSourceLayout = (ViewGroup)rootView.findViewById(R.id.mainEpgSettingsLayout);
-        AppUtils.setLayoutLocked(selectedSourceLayout,false);
+        AppUtils.beginSharedAxisTransition(selectedSourceLayout,false);
         offsetSwitchLayout.setVisibility(View.GONE);
         verticalList.setVisibility(View.VISIBLE);
         verticalList.requestFocus();
         EpgSettingsAdapter verticalAdapter = (EpgSettingsAdapter)verticalList.getAdapter();
         if(verticalAdapter != null)
-            verticalAdapter.k(10);
+            verticalAdapter.notifyItemChanged(10);
     }
 
     public void initScrollOffsetRadio() {
          if(AppSettings.isActivated){
              ViewGroup epgScrollOffsetSettingsLayout = (ViewGroup)rootView.findViewById(R.id.mainEpgSettingsLayout);
-             AppUtils.setLayoutLocked(epgScrollOffsetSettingsLayout,true);
+             AppUtils.beginSharedAxisTransition(epgScrollOffsetSettingsLayout,true);
              verticalList.setVisibility(View.GONE);
 
              rootView.findViewById(R.id.epgScrollOffsetLayout).setVisibility(View.VISIBLE);
@@ -442,14 +442,14 @@ this.realm =realm;
         AppSettings.epgScrollOffset = Integer.parseInt(offset);
 
         ViewGroup selectedSourceLayout = (ViewGroup)rootView.findViewById(R.id.mainEpgSettingsLayout);
-        AppUtils.setLayoutLocked(selectedSourceLayout,false);
+        AppUtils.beginSharedAxisTransition(selectedSourceLayout,false);
         rootView.findViewById(R.id.epgScrollOffsetLayout).setVisibility(View.GONE);
         verticalList.setVisibility(View.VISIBLE);
         verticalList.requestFocus();
 
         EpgSettingsAdapter verticalAdapter = (EpgSettingsAdapter)verticalList.getAdapter();
         if(verticalAdapter != null)
-            verticalAdapter.k(5);
+            verticalAdapter.notifyItemChanged(5);
     }
 
     public void applyBooleanSetting(EpgSettingsAdapter verticalAdapter, boolean checked, int position) {
@@ -471,12 +471,12 @@ this.realm =realm;
             if(AppSettings.isActivated) {
                 Toast.makeText(context, StringTable.b(329, (check = StringTable.a()) * 3 % check == 0 ? "" : StringDecoder.b("", 117)), Toast.LENGTH_SHORT).show();
 
-                ChannelsAdapter channelsAdapter = (ChannelsAdapter) mainActivity.channelsList.getAdapter();
+                ChannelsAdapter channelsAdapter = (ChannelsAdapter) mainActivity.channelsGrid.getAdapter();
                 prefs.edit().putBoolean(StringTable.b(61 + 26 + 26 + 61, (check = StringTable.a()) * 3 % check == 0 ? "" : LabelResolver.b("", 59, 18)), checked).apply();
                 AppSettings.roundedChannelLogos = checked;
 
                 if(channelsAdapter != null)
-                    channelsAdapter.j();
+                    channelsAdapter.notifyDataSetChanged();
             }
             else{
                 this.mainActivity.showActivationRequired();
@@ -486,8 +486,8 @@ this.realm =realm;
             prefs.edit().putBoolean(StringTable.b(27 + 27 + 83 + 83, (check = StringTable.a()) * 4 % check == 0 ? "" : FirebaseStorage$2.b(53, "")), checked).apply();
             AppSettings.hideChannelNumbers = checked;
 
-            if(mainActivity.channelsList != null) {
-                ChannelsAdapter verticalAdapter1 = (ChannelsAdapter) mainActivity.channelsList.getAdapter();
+            if(mainActivity.channelsGrid != null) {
+                ChannelsAdapter verticalAdapter1 = (ChannelsAdapter) mainActivity.channelsGrid.getAdapter();
                 if(verticalAdapter1 != null)
                     verticalAdapter1.setHideNumbers(AppSettings.hideChannelNumbers);
             }
@@ -542,7 +542,7 @@ this.realm =realm;
         if(AppSettings.isActivated){
 
             ViewGroup layout = (ViewGroup)rootView.findViewById(R.id.mainEpgSettingsLayout);
-            AppUtils.setLayoutLocked(layout,true);
+            AppUtils.beginSharedAxisTransition(layout,true);
             verticalList.setVisibility(View.GONE);
 
             rootView.findViewById(R.id.playlistIntervalLayout).setVisibility(View.VISIBLE);
@@ -604,13 +604,13 @@ this.realm =realm;
         prefsEditor.putInt(TextDecoder.b((check = TextDecoder.a()) * 2 % check == 0 ? "" : TextDecoder.b("", 34), 391), AppSettings.playlistUpdateInterval).apply();
 
         ViewGroup selectedSourceLayout = (ViewGroup)rootView.findViewById(R.id.mainEpgSettingsLayout);
-        AppUtils.setLayoutLocked(selectedSourceLayout,false);
+        AppUtils.beginSharedAxisTransition(selectedSourceLayout,false);
         rootView.findViewById(R.id.playlistIntervalLayout).setVisibility(View.GONE);
         verticalList.setVisibility(View.VISIBLE);
         verticalList.requestFocus();
 
         EpgSettingsAdapter verticalAdapter = (EpgSettingsAdapter)verticalList.getAdapter();
         if(verticalAdapter != null)
-            verticalAdapter.k(0);
+            verticalAdapter.notifyItemChanged(0);
     }
 }

@@ -15,14 +15,14 @@ import app.settings.UpdateManager;
 import com.gardario.im.maxxonline.R;
 import com.gardario.im.modules.settings.adapters.AndroidTvAdapterException;
 
-import config.AppSettings;
+import main.AppSettings;
 
-import lookup.StringTable;
+import strings.StringTable;
 
 import tv.implayer.styles.ImSettingsButton;
 import tv.implayer.styles.ImSwitch;
 
-import decode.StringDecoder;
+import codec.StringDecoder;
 import text.TextDecoder;
 
 public class AndroidTvSettingsAdapter extends RecyclerView.Adapter {
