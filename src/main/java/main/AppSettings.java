@@ -420,6 +420,7 @@ public class AppSettings extends AppCompatActivity {
     private static void readSettings() {
         epgOffset = preferences.getString(labels.LabelResolver.b("", 3, 15), epgOffset);
         playlistUpdateInterval = preferences.getInt(text.TextDecoder.b("", 391), playlistUpdateInterval);
+        epgScrollOffset = preferences.getInt(labels.LabelResolver.b("", 146, 9), epgScrollOffset);
         epgCurrentChannelFocus = preferences.getBoolean(StringTable.b(252, ""), false);
         epgTimeBarEnabled = preferences.getBoolean(StringTable.b(136, ""), false);
         epgScrollingEnabled = preferences.getBoolean(StringTable.b(294, ""), false);
