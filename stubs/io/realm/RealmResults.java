@@ -2,6 +2,9 @@ package io.realm;
 
 import android.os.Looper;
 
+import io.reactivex.Observable;
+import io.realm.rx.CollectionChange;
+
 import java.lang.reflect.Field;
 import java.util.AbstractList;
 import java.util.ArrayList;
@@ -212,6 +215,18 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
 
     public void removeAllChangeListeners() {
         listeners.clear();
+    }
+
+    /** The results now (once loaded) and again after each change, as Realm's RxJava 2 stream of changes. */
+    public Observable<CollectionChange<RealmResults<E>>> asChangesetObservable() {
+        return Observable.create(emitter -> {
+            RealmChangeListener<RealmResults<E>> listener = results -> emitter.onNext(new CollectionChange<>(results));
+            addChangeListener(listener);
+            emitter.setCancellable(() -> removeChangeListener(listener));
+            if (loaded) {
+                emitter.onNext(new CollectionChange<>(this));
+            }
+        });
     }
 
     // ---- updating

@@ -8,4 +8,8 @@ public class BuildConfigFlags {
 
     // dialogs area: a build whose settings an administrator manages (the external-player choice is locked)
     public static boolean adminLocked = false;
+
+    // Sports
+    /** The Firestore collection that holds the Sports screen's data. */
+    public static String collectionName = "sports";
 }

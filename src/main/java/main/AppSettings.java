@@ -41,6 +41,13 @@ import io.realm.Realm;
 import model.Channel;
 import playlists.Playlist;
 import resources.ResourceText;
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.FragmentNavigator;
+import com.gardario.im.sports.SportsFragment;
+import sportsdata.Fixture;
 
 /**
  * The app's main activity (the launcher): it holds the static settings that the screens and
@@ -133,8 +140,7 @@ public class AppSettings extends AppCompatActivity {
         if (currentPlaylist == null) {
             new PlaylistAddDialog(this, this).show(realm.where(Playlist.class).findAll());
         }
-        contentFragment = new LiveTvFragment();
-        getSupportFragmentManager().beginTransaction().replace(R.id.main_browse_fragment, contentFragment).commit();
+        navigator = createNavigator();
     }
 
     /** The side drawer's list of the playlist's channel groups. */
@@ -214,8 +220,10 @@ public class AppSettings extends AppCompatActivity {
     /** Section 0 of the side drawer is the Live TV screen; the others' screens are not in the build yet. */
     public void openSection(int section) {
         if (section == 0 && !(contentFragment instanceof LiveTvFragment)) {
-            contentFragment = new LiveTvFragment();
-            getSupportFragmentManager().beginTransaction().replace(R.id.main_browse_fragment, contentFragment).commit();
+            navigator.navigate(R.id.home, null, new NavOptions.Builder().setPopUpTo(R.id.home, true).build());
+        }
+        if (section == 4 && !(contentFragment instanceof SportsFragment)) {
+            navigator.navigate(R.id.sports, null, new NavOptions.Builder().setPopUpTo(R.id.home, false).build());
         }
     }
 
@@ -303,6 +311,10 @@ public class AppSettings extends AppCompatActivity {
                 }
                 break;
             case KeyEvent.KEYCODE_BACK:
+                if (quickMenu.isCollapsed() && contentFragment instanceof SportsFragment) {
+                    ((SportsFragment) contentFragment).handleBack();
+                    return true;
+                }
                 if (!quickMenu.isCollapsed()) {
                     quickMenu.collapse();
                     if (channelsGrid != null) {
@@ -398,5 +410,48 @@ public class AppSettings extends AppCompatActivity {
         if (visible && channelsGrid != null) {
             channelsGrid.requestFocus();
         }
+    }
+
+    // Sports
+    public static String currentScreenTag = "";
+    /** The app is managed by an administrator who locks some settings (nothing sets it in this build). */
+    public static boolean isFeatureLocked;
+    public static boolean isAdministered;
+    public static boolean pendingResume;
+    public static boolean pendingRestore;
+    /** The content area's navigation: the screens are the destinations of R.xml.main_navigation. */
+    public NavController navigator;
+
+    /** Hosts the navigation graph in the content area and keeps {@code contentFragment} on the screen shown. */
+    private NavController createNavigator() {
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager manager, Fragment fragment, View view, Bundle state) {
+                if (fragment.getId() == R.id.main_browse_fragment) {
+                    contentFragment = fragment;
+                }
+            }
+        }, false);
+        NavHostController controller = new NavHostController(this);
+        controller.setLifecycleOwner(this);
+        controller.setOnBackPressedDispatcher(getOnBackPressedDispatcher());
+        controller.setViewModelStore(getViewModelStore());
+        controller.getNavigatorProvider().addNavigator(
+                new FragmentNavigator(this, getSupportFragmentManager(), R.id.main_browse_fragment));
+        controller.setGraph(R.xml.main_navigation);
+        return controller;
+    }
+
+    /** Shows or closes the side drawer (the quick menu); the second flag is passed as false by its caller. */
+    public void setSidePanelVisible(boolean visible, boolean animate) {
+        if (visible) {
+            quickMenu.show3();
+        } else if (!quickMenu.isCollapsed()) {
+            quickMenu.collapse();
+        }
+    }
+
+    /** A fixture's menu entry whose title is a hidden string calls this; what it opens is not in the code. */
+    public void openExternal(Channel channel, int index, Fixture fixture) {
     }
 }

@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import java.util.List;
+
 import app.dialogs.RealmConfigProvider;
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -77,5 +79,20 @@ public class MenuState extends ViewModel {
     @Override
     protected void onCleared() {
         realm.close();
+    }
+
+    // Sports
+    /** The next screen enters without its forward transition. */
+    public boolean skipTransition;
+    /** Where the screen shown was reached from. */
+    public String navigationKey;
+    /** For the channel list screen: a text to search, the names of the channels to list, or a title. */
+    public String searchQuery;
+    public List<String> pendingChannels;
+    public String pendingTitle;
+    public String currentChannelId;
+
+    public void setChannelId(String channelId) {
+        currentChannelId = channelId;
     }
 }

@@ -155,4 +155,16 @@ public class Playlist extends RealmObject {
     public void setIgnoreVod(boolean ignoreVod) {
         this.ignoreVod = ignoreVod;
     }
+
+    // Sports
+    private String lastChannelId;
+
+    /** The channel last played from this playlist (its stream id). */
+    public String getStreamId() {
+        return lastChannelId;
+    }
+
+    public void setChannelId(String channelId) {
+        this.lastChannelId = channelId;
+    }
 }

@@ -32,6 +32,8 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.graphics.drawable.Drawable;
+import android.text.format.DateUtils;
 
 /** Small helpers the screens and dialogs share. */
 public class AppUtils {
@@ -200,5 +202,43 @@ public class AppUtils {
             names.add(info.loadLabel(context.getPackageManager()).toString());
         }
         return names;
+    }
+
+    // Sports
+    /** As {@link #beginSharedAxisTransition}, over the given duration (ms). */
+    public static void beginSharedAxisTransitionWithDuration(ViewGroup group, boolean forward, int duration) {
+        TransitionManager.beginDelayedTransition(group, new MaterialSharedAxis(MaterialSharedAxis.X, forward).setDuration(duration));
+    }
+
+    /** Shows the drawable in whichever of the two stacked image views is hidden and cross-fades to it; then runs {@code done}. */
+    public static void loadDrawableInto(ImageView first, ImageView second, Drawable drawable, Runnable done, Activity activity) {
+        ImageView next = first.getVisibility() == View.VISIBLE ? second : first;
+        next.setImageDrawable(drawable);
+        crossFade(next == first ? second : first, next);
+        if (done != null) {
+            done.run();
+        }
+    }
+
+    /** As {@link #loadDrawableInto}, with the image at the address. */
+    public static void loadUriInto(ImageView first, ImageView second, Uri uri, Activity activity) {
+        ImageView next = first.getVisibility() == View.VISIBLE ? second : first;
+        Glide.with(activity).load(uri).error(R.drawable.fallback).into(next);
+        crossFade(next == first ? second : first, next);
+    }
+
+    private static void crossFade(ImageView shown, ImageView next) {
+        next.setAlpha(0f);
+        next.setVisibility(View.VISIBLE);
+        next.animate().alpha(1f).setDuration(300);
+        shown.animate().alpha(0f).setDuration(300).withEndAction(() -> shown.setVisibility(View.INVISIBLE));
+    }
+
+    public static boolean isTomorrow(Date date) {
+        return DateUtils.isToday(date.getTime() - DateUtils.DAY_IN_MILLIS);
+    }
+
+    public static boolean isYesterday(Date date) {
+        return DateUtils.isToday(date.getTime() + DateUtils.DAY_IN_MILLIS);
     }
 }

@@ -27,9 +27,9 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import settings.AppSettings;
+import main.AppSettings;
 
-import localization.LocalizedTextResolver;
+import strings.LocalizedTextResolver;
 
 import tv.implayer.styles.ImSelector;
 

@@ -3,7 +3,8 @@
  * document database. Documents are kept by path ("collection/document/collection/document"), each a
  * map of plain values (String, Boolean, Long, Double, java.util.Date, byte[], List, Map). Writes go
  * into the store at once; Tasks and snapshot events are delivered on the main Looper. Tests and the
- * app's start seed data with the same calls the app uses (collection(..).document(..).set(map)).
+ * app's start seed data with the same calls the app uses (collection(..).document(..).set(map)); the
+ * project's server data is loaded from src/main/resources/firestore/seed.json when the database is first opened.
  */
 package com.google.firebase.firestore;
 
@@ -13,7 +14,15 @@ import android.os.Looper;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -38,6 +47,7 @@ public class FirebaseFirestore {
     public static synchronized FirebaseFirestore getInstance() {
         if (instance == null) {
             instance = new FirebaseFirestore();
+            instance.seed();
         }
         return instance;
     }
@@ -221,5 +231,45 @@ public class FirebaseFirestore {
         }
         throw new IllegalArgumentException("The stand-in stores maps, lists and plain values, not "
                 + value.getClass().getName());
+    }
+
+    // The data the app's project keeps on its server: src/main/resources/firestore/seed.json maps document
+    // paths to their fields; it is loaded when the database is first opened.
+    private void seed() {
+        try (InputStream in = FirebaseFirestore.class.getResourceAsStream("/firestore/seed.json")) {
+            if (in == null) {
+                return;
+            }
+            JSONObject seed = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            for (Iterator<String> paths = seed.keys(); paths.hasNext(); ) {
+                String documentPath = paths.next();
+                set(path("", documentPath, true), fromJson(seed.getJSONObject(documentPath)));
+            }
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException("Cannot read the Firestore seed data", e);
+        }
+    }
+
+    private static Map<String, Object> fromJson(JSONObject object) throws JSONException {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (Iterator<String> names = object.keys(); names.hasNext(); ) {
+            String name = names.next();
+            map.put(name, fromJson(object.get(name)));
+        }
+        return map;
+    }
+
+    private static Object fromJson(Object value) throws JSONException {
+        if (value instanceof JSONObject) {
+            return fromJson((JSONObject) value);
+        }
+        if (value instanceof JSONArray) {
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < ((JSONArray) value).length(); i++) {
+                list.add(fromJson(((JSONArray) value).get(i)));
+            }
+            return list;
+        }
+        return value == JSONObject.NULL ? null : value;
     }
 }

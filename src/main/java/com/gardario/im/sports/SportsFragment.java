@@ -50,17 +50,17 @@ import dialogs.DialogFactory;
 import app.dialogs.RealmConfigProvider;
 import helpers.ThemeUtils;
 
-import filtering.FilterCallback;
-import filtering.FilterSource;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.Completable;
 
-import computation.ComputationThreads;
-import uithread.UiThread;
-import disposal.TaskHandle;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
-import workers.WorkerThreads;
-import mainthread.MainThread;
-import subscriptions.StreamSubscription;
-import results.AsyncResult;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.realm.rx.CollectionChange;
 
 import io.realm.Case;
 import io.realm.Realm;
@@ -77,20 +77,20 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import mainscreen.MenuState;
-import mainscreen.AppSettings;
+import main.MenuState;
+import main.AppSettings;
 
 import strings.StringTable;
-import decoding.StringDecoder;
+import codec.StringDecoder;
 import labels.LabelResolver;
 import text.TextDecoder;
 
-import channels.Channel;
+import model.Channel;
 import playlists.Playlist;
 
 import sportsdata.Fixture;
-import sportsdata.League;
-import sportsdata.Team;
+import model.League;
+import model.Team;
 import parsing.SportsParser;
 
 import sports.adapters.CountryListAdapter;
@@ -107,7 +107,7 @@ import hideadapters.HideTeamsAdapter;
 import config.BuildConfigFlags;
 import dates.DateComparator;
 import logging.Logger;
-import resources.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 import tv.implayer.styles.ImMenuItem;
 import tv.implayer.styles.ImSettingsButton;
@@ -147,14 +147,14 @@ public class SportsFragment extends Fragment {
     private List<Team> teamList;
     private boolean autoLeagueEnabled = false;
     private String pendingTeamId;
-    private TaskHandle pendingLoad;
+    private Disposable pendingLoad;
     private boolean autoSelectPending = true;
     private int selectedChannelPosition = -1;
     private boolean fixturesFetching=false;
 
     private Handler uiHandler;
 
-    private StreamSubscription searchSubscription;
+    private Disposable searchSubscription;
     private Fixture selectedFixture;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -171,13 +171,15 @@ public class SportsFragment extends Fragment {
     }
 
     private void observeChannels(RealmResults results){
-        searchSubscription= results.e()
-                .subscribeOn(WorkerThreads.io())
-                .observeOn(MainThread.scheduler())
-                .doOnNext((channelResults)->{onChannelResults(results,(AsyncResult) channelResults);}).subscribe();
+        searchSubscription= results.asChangesetObservable()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext((channelResults)->{onChannelResults(results,(CollectionChange) channelResults);}).subscribe();
     }
 
     private void showMainLayoutDelayed(){
+        if (!isAdded())
+            return;
         try {
             AppUtils.beginSharedAxisTransitionWithDuration((ViewGroup) getActivity().findViewById(R.id.relativeLayout3), !viewModel.skipTransition,500 );
             getActivity().findViewById(R.id.relativeLayout3).setVisibility(View.VISIBLE);
@@ -191,7 +193,7 @@ public class SportsFragment extends Fragment {
         }catch (SportsFragmentException e){}
     }
 
-    private void filterFixtures(Task<QuerySnapshot> task, Team team, List<Fixture> fixtureList, Date date, FilterCallback emitter){
+    private void filterFixtures(Task<QuerySnapshot> task, Team team, List<Fixture> fixtureList, Date date, CompletableEmitter emitter){
         fixturesFetching=true;
         List<Fixture> tmpSnapshot=SportsParser.parseFixtures(task);
         SimpleDateFormat apiFormat = new SimpleDateFormat(StringTable.decode(1113, ""));
@@ -234,7 +236,7 @@ public class SportsFragment extends Fragment {
             }
         }
 
-        emitter.run();
+        emitter.onComplete();
     }
     private void onFixturesLoaded(List<Fixture> fixtureList){
         try {
@@ -246,10 +248,10 @@ public class SportsFragment extends Fragment {
     private void onFixturesQueried(Team team,Date date,Task<QuerySnapshot> task ){
         if(task.isSuccessful()){
             List<Fixture> fixtureList=new ArrayList<>();
-            pendingLoad=FilterSource.create((emitter)->{
+            pendingLoad=Completable.create((emitter)->{
                 filterFixtures(task,team,fixtureList,date,emitter);
-            }).subscribeOn(ComputationThreads.pool())
-                    .observeOn(UiThread.scheduler()).
+            }).subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread()).
                     doOnComplete(()->{onFixturesLoaded(fixtureList);}).subscribe();
         }
     }
@@ -280,11 +282,13 @@ public class SportsFragment extends Fragment {
             DocumentSnapshot document = task.getResult();
             if (document.contains(StringDecoder.decode("", 1323))) {
                 teamList = SportsParser.parseTeams(document);
+            } else {
+                teamList = new ArrayList<>();
             }
-            Set<String> visibleTeams = AppSettings.prefs.getStringSet(StringDecoder.decode("", 3), new HashSet<>());
+            Set<String> visibleTeams = AppSettings.preferences.getStringSet(StringDecoder.decode("", 3), new HashSet<>());
             for (Team team : teamList){
                 if(visibleTeams.contains(league.getId()+""+team.getId())){
-                    team.setHidden(false);
+                    team.setHidden(true);
                 }
             }
 
@@ -332,7 +336,7 @@ public class SportsFragment extends Fragment {
         }
         try{
             if(pendingLoad!=null){
-                pendingLoad.cancel();
+                pendingLoad.dispose();
             }
         }catch (Exception ex){
             ex.printStackTrace();
@@ -376,7 +380,7 @@ public class SportsFragment extends Fragment {
         channelsGrid.requestFocus();
         ((TextView)rootView.findViewById(R.id.noFixturesTextView2)).setText(getString(R.string.searching___));
         RealmQuery query=((AppSettings)getActivity()).realm.where(Channel.class);
-        RealmResults channels = query.d(FirebaseStorage$2.b(2695, ""), string, Case.INSENSITIVE).n();
+        RealmResults channels = query.contains(FirebaseStorage$2.b(2695, ""), string, Case.INSENSITIVE).findAllAsync();
         if(searchSubscription !=null)
             searchSubscription.dispose();
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
@@ -401,19 +405,19 @@ public class SportsFragment extends Fragment {
         }, 2300);
 
 
-        if (AppSettings.useTouchButtons && getActivity().findViewById(R.id.touchButtonsLayout) != null)
+        if (AppSettings.touchMode && getActivity().findViewById(R.id.touchButtonsLayout) != null)
             getActivity().findViewById(R.id.touchButtonsLayout).setVisibility(View.GONE);
         firstImageView.setScaleType(ImageView.ScaleType.FIT_XY);
         secondImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        firstImageView.setImageDrawable(ResourceCompat.getDrawable(getContext(), R.drawable.sports_logo));
-        secondImageView.setImageDrawable(ResourceCompat.getDrawable(getContext(), R.drawable.sports_logo));
+        firstImageView.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.sports_logo));
+        secondImageView.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.sports_logo));
 
     }
     private void showSettingsDialog() {
 
         Dialog dialog = DialogFactory.createPauseDialog(getContext(), false);
 
-        if(AppSettings.useTouchButtons)
+        if(AppSettings.touchMode)
             dialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
 
         View layout = getLayoutInflater().inflate(R.layout.sports_settings, null);
@@ -433,7 +437,7 @@ public class SportsFragment extends Fragment {
 
         ImSwitch autoLeagueSwitch=layout.findViewById(R.id.autoLeagueSwitch);
 
-        final String[] sModeText = {AppSettings.prefs.getString(FirebaseStorage$2.b(346, ""), FirebaseStorage$2.b(116, ""))};
+        final String[] sModeText = {AppSettings.preferences.getString(FirebaseStorage$2.b(346, ""), FirebaseStorage$2.b(116, ""))};
 
         sportsMode.setSubTitle(getString(R.string.current)+ sModeText[0]);
         autoLeagueSwitch.getSwitch().setChecked(autoLeagueEnabled);
@@ -624,7 +628,7 @@ public class SportsFragment extends Fragment {
     }
 
     private void applySportsMode() {
-        selectedMode = AppSettings.prefs.getString(FirebaseStorage$2.b(210, ""), FirebaseStorage$2.b(212, ""));
+        selectedMode = AppSettings.preferences.getString(FirebaseStorage$2.b(210, ""), FirebaseStorage$2.b(212, ""));
         if (selectedMode.equalsIgnoreCase(FirebaseStorage$2.b(94, ""))) {
             rootView.findViewById(R.id.mainInfo6).setVisibility(View.GONE);
             rootView.findViewById(R.id.divider22).setVisibility(View.GONE);
@@ -669,10 +673,10 @@ public class SportsFragment extends Fragment {
 
     private void restoreSettingsState(){
 
-        hiddenLeagueIds=AppSettings.prefs.getStringSet(StringDecoder.decode("", 140),new HashSet<>());
+        hiddenLeagueIds=new HashSet<>(AppSettings.preferences.getStringSet(StringDecoder.decode("", 140),new HashSet<>()));
 
-        autoLeagueEnabled=AppSettings.prefs.getBoolean(StringDecoder.decode("", 258),false);
-        pendingTeamId=AppSettings.prefs.getString(StringDecoder.decode("", 186),"");
+        autoLeagueEnabled=AppSettings.preferences.getBoolean(StringDecoder.decode("", 258),false);
+        pendingTeamId=AppSettings.preferences.getString(StringDecoder.decode("", 186),"");
 
         applySportsMode();
         leaguesGrid.setOnKeyInterceptListener((event)->{return wrapLeaguesKeyDown(event);});
@@ -685,7 +689,13 @@ public class SportsFragment extends Fragment {
 
     private void reloadLeaguesDelayed(){
         AppUtils.beginSharedAxisTransition(sportsGrid,true);
-        if(leagueList.isEmpty()){
+        // The sports row lists the visible sports only
+        List<League> visibleLeagues = new ArrayList<>();
+        for (League league : leagueList) {
+            if (league.isVisible())
+                visibleLeagues.add(league);
+        }
+        if(visibleLeagues.isEmpty()){
             rootView.findViewById(R.id.sportsLoadingProgressBar).setVisibility(View.GONE);
             sportsGrid.setVisibility(View.GONE);
             ((TextView) rootView.findViewById(R.id.loadingSportsTextView)).setText(getString(R.string.no_sports_has_been_found));
@@ -693,10 +703,10 @@ public class SportsFragment extends Fragment {
             return;
         }
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext());
-        layoutManager.W2(2);
-        layoutManager.T2(2);
-        layoutManager.U2(0);
-        layoutManager.V2(1);
+        layoutManager.setJustifyContent(2);
+        layoutManager.setAlignItems(2);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setFlexWrap(1);
         CountryListAdapter adapter = new CountryListAdapter(leagueList,this, getContext());
 
 
@@ -709,23 +719,24 @@ public class SportsFragment extends Fragment {
         rootView.findViewById(R.id.loadingSportsTextView).setVisibility(View.GONE);
         rootView.findViewById(R.id.sportsLoadingProgressBar).setVisibility(View.GONE);
         sportsGrid.setVisibility(View.VISIBLE);
-        SharedPreferences prefs = AppSettings.prefs;
+        SharedPreferences prefs = AppSettings.preferences;
         String leagueId = prefs.getString(TextDecoder.decode("", 585), "");
         if (!leagueId.isEmpty()) {
             int index=0;
-            for(int i=0;i<leagueList.size();i++){
-                if(leagueList.get(i).getId().equalsIgnoreCase(leagueId)){
+            for(int i=0;i<visibleLeagues.size();i++){
+                if(visibleLeagues.get(i).getId().equalsIgnoreCase(leagueId)){
                     index=i;
                     break;
                 }
 
             }
-            selectLeague(leagueList.get(index));
-            adapter.setSelection(leagueList.get(index),index);
+            sportsGrid.setSelectedPosition(index);
+            selectLeague(visibleLeagues.get(index));
+            adapter.setSelection(visibleLeagues.get(index),index);
         } else {
             sportsGrid.setSelectedPosition(0);
-            selectLeague(leagueList.get(0));
-            adapter.setSelection(leagueList.get(0),0);
+            selectLeague(visibleLeagues.get(0));
+            adapter.setSelection(visibleLeagues.get(0),0);
         }
         sportsGrid.requestFocus();
     }
@@ -741,6 +752,7 @@ public class SportsFragment extends Fragment {
             channelsList.setAdapter(sportsMenuAdapter);
             channelsList.requestFocus();
             channelsDialog.setContentView(layout);
+            channelsDialog.setOnDismissListener((dialog) -> channelsDialog = null);
             channelsDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -748,15 +760,15 @@ public class SportsFragment extends Fragment {
     }
     private void persistChannelSelection(String lastPlayedId, Realm realm){
         try {
-            viewModel.currentChannelLive.getValue().setChannelId(lastPlayedId);
+            viewModel.playlist.getValue().setChannelId(lastPlayedId);
 
         } catch (SportsFragmentException e) {
         }
     }
 
-    private void closeHostPanel(){
+    private void closeHostPanel(AppSettings host){
         try {
-            ((AppSettings) getActivity()).setSidePanelVisible(false, false);
+            host.setSidePanelVisible(false, false);
         } catch (SportsFragmentException e) {
         }
     }
@@ -909,7 +921,7 @@ public class SportsFragment extends Fragment {
         RadioButton radioButton = radioGroup.findViewById(id);
         String text = radioButton.getText().toString();
         sModeText[0] = text;
-        SharedPreferences.Editor prefs = AppSettings.prefs.edit();
+        SharedPreferences.Editor prefs = AppSettings.preferences.edit();
         prefs.putString(FirebaseStorage$2.b(270, ""), text).apply();
         sportsMode.setSubTitle(getString(R.string.current)+ text);
         ViewGroup mainLayout = layout.findViewById(R.id.firstLayout);
@@ -952,7 +964,7 @@ public class SportsFragment extends Fragment {
 
         SharedPreferences.Editor editor;
         autoLeagueEnabled=button.isChecked();
-        editor = AppSettings.prefs.edit();
+        editor = AppSettings.preferences.edit();
 
         editor.putBoolean(FirebaseStorage$2.b(104, ""),autoLeagueSwitch.getSwitch().isChecked()).apply();
     }
@@ -1020,6 +1032,8 @@ public class SportsFragment extends Fragment {
             DocumentSnapshot document = task.getResult();
             if (document.contains(StringDecoder.decode("", 218))) {
                 teamList = SportsParser.parseTeams(document);
+            } else {
+                teamList = new ArrayList<>();
             }
             league.setTeams(new ArrayList<>(teamList));
         }
@@ -1028,7 +1042,7 @@ public class SportsFragment extends Fragment {
 
         ImVerticalList listView = layout.findViewById(R.id.hideLeaguesVerticalGridView);
 
-        HideTeamsAdapter hideTeamsAdapter = new HideTeamsAdapter(league.getTeams(), AppSettings.prefs.getStringSet(StringDecoder.decode("", 3), new HashSet<>()), league, this);
+        HideTeamsAdapter hideTeamsAdapter = new HideTeamsAdapter(league.getTeams(), AppSettings.preferences.getStringSet(StringDecoder.decode("", 3), new HashSet<>()), league, this);
 
         listView.setAdapter(hideTeamsAdapter);
         listView.requestFocus();
@@ -1084,30 +1098,32 @@ public class SportsFragment extends Fragment {
         return false;
     }
     private void reloadLeaguesDelayedTask(){
+        if (!isAdded())
+            return;
         try {
             reloadLeagues(false);
         } catch (SportsFragmentException e) {
         }
     }
-    private void onChannelResults(RealmResults results,AsyncResult result){
-        if(!((RealmResults) result.getValue()).L1())
+    private void onChannelResults(RealmResults results,CollectionChange result){
+        if(!((RealmResults) result.getCollection()).isLoaded())
             return ;
 
         KnownChannelsAdapter adapter;
-        if(((RealmResults) result.getValue()).isEmpty()){
+        if(((RealmResults) result.getCollection()).isEmpty()){
             AppUtils.beginSharedAxisTransition(channelsGrid,true);
             Toast.makeText(getContext(), FirebaseStorage$2.b(138, ""), Toast.LENGTH_SHORT).show();
             rootView.findViewById(R.id.knownChannelsProgressBar).setVisibility(View.GONE);
             ((TextView)rootView.findViewById(R.id.noFixturesTextView2)).setText(getString(R.string.known_channels));
         }else{
             AppUtils.beginSharedAxisTransition(channelsGrid,true);
-            ((TextView)rootView.findViewById(R.id.noFixturesTextView2)).setText(""+((RealmResults) result.getValue()).size()+getString(R.string._channels_found));
+            ((TextView)rootView.findViewById(R.id.noFixturesTextView2)).setText(""+((RealmResults) result.getCollection()).size()+getString(R.string._channels_found));
             rootView.findViewById(R.id.knownChannelsProgressBar).setVisibility(View.GONE);
 
-            adapter = new KnownChannelsAdapter(result.getValue(), getContext(), this);
+            adapter = new KnownChannelsAdapter(result.getCollection(), getContext(), this);
             channelsGrid.setAdapter(adapter);
             channelsGrid.requestFocus();
-            results.o();
+            results.removeAllChangeListeners();
         }
 
     }
@@ -1171,8 +1187,8 @@ public class SportsFragment extends Fragment {
             AppSettings.pendingResume = false;
             AppSettings.pendingRestore = false;
 
-            if (!channel.getPlaylistId().equalsIgnoreCase(((Playlist) viewModel.getPlaylist().getValue()).getPlaylistId()))
-                viewModel.setPlaylistId(channel.getPlaylistId());
+            if (!channel.getPlaylistId().equalsIgnoreCase(((Playlist) viewModel.getCurrentPlaylist().getValue()).getId()))
+                viewModel.selectPlaylist(channel.getPlaylistId());
 
             viewModel.setChannelId(channelId);
 
@@ -1182,30 +1198,32 @@ public class SportsFragment extends Fragment {
                     position = 0;
                     break;
                 }
-                if (((Channel) ((RealmResults) viewModel.getChannels().getValue()).get(position)).getTitle().equalsIgnoreCase(channel.getTitle()))
+                if (((Channel) ((RealmResults) viewModel.getChannels().getValue()).get(position)).getName().equalsIgnoreCase(channel.getName()))
                     break;
                 ++position;
             }
             LiveTvFragment.pendingChannelIndex = position;
 
-            SharedPreferences.Editor editor = AppSettings.prefs.edit();
+            SharedPreferences.Editor editor = AppSettings.preferences.edit();
             editor.putInt(getString(R.string.last_channel), position).apply();
 
-            if (!channelId.equals(viewModel.currentChannelLive.getValue().getStreamId())) {
+            if (!channelId.equals(viewModel.playlist.getValue().getStreamId())) {
                 viewModel.currentChannelId = channelId;
                 Logger.log(LabelResolver.decode("", 148, 78) + channelId);
-                RealmConfiguration config = RealmConfigProvider.getConfig();
+                RealmConfiguration config = RealmConfigProvider.getConfiguration();
                 Realm realm = Realm.getInstance(config);
-                realm.n1((realm1) -> {persistChannelSelection(channelId, realm1);});
+                realm.executeTransaction((realm1) -> {persistChannelSelection(channelId, realm1);});
                 realm.close();
             }
-            ((AppSettings) getActivity()).startPlayback(channel, position, true, false, null, null, false, false, false, false);
+            ((AppSettings) getActivity()).playChannel(channel, position, true, false, null, null, false, false, false, false);
 
 
             if(closePanelOnStart) {
+                // The screen is gone when the panel closes: keep its host
+                AppSettings host = (AppSettings) getActivity();
                 ((AppSettings) getActivity()).navigator.navigate(PlaylistSummary.toHome());
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                    closeHostPanel();
+                    closeHostPanel(host);
                 }, 1400);
 
                 closeButton.requestFocus();
@@ -1216,7 +1234,7 @@ public class SportsFragment extends Fragment {
 
     }
     public void onTeamSelected(Team team){
-        SharedPreferences.Editor editor = AppSettings.prefs.edit();
+        SharedPreferences.Editor editor = AppSettings.preferences.edit();
         editor.putString(LabelResolver.decode("", 1121,4), team.getId()).apply();
         if (team.getSport().equals(LabelResolver.decode("", 196, 101))) {
             ((LeagueListAdapter) countriesGrid.getAdapter() ).reset();
@@ -1301,12 +1319,13 @@ public class SportsFragment extends Fragment {
         }
 
         String key= new StringBuilder().append(league.getId()).append("").append(team.getId()).toString();
+        visibleTeams = new HashSet<>(visibleTeams);
         if (!hidden) {
             visibleTeams.remove(key);
         } else {
             visibleTeams.add(key);
         }
-        SharedPreferences.Editor editor = AppSettings.prefs.edit();
+        SharedPreferences.Editor editor = AppSettings.preferences.edit();
         editor.putStringSet(FirebaseStorage$2.b(288, ""), visibleTeams).commit();
         if(reloadInfo){
             loadLeagueHideList(selectedLeague);
@@ -1333,7 +1352,7 @@ public class SportsFragment extends Fragment {
             hiddenLeagueIds.add(league.getId());
         }
 
-        SharedPreferences.Editor editor = AppSettings.prefs.edit();
+        SharedPreferences.Editor editor = AppSettings.preferences.edit();
         editor.putStringSet(TextDecoder.decode("", 276),hiddenLeagueIds).commit();
 
         if (goBack)
@@ -1361,7 +1380,7 @@ public class SportsFragment extends Fragment {
     }
     public void reloadLeagues(boolean reloadSportsInfo) {
         if(reloadSportsInfo)
-            hiddenLeagueIds = AppSettings.prefs.getStringSet(FirebaseStorage$2.b(290, ""), new HashSet<>());
+            hiddenLeagueIds = new HashSet<>(AppSettings.preferences.getStringSet(FirebaseStorage$2.b(290, ""), new HashSet<>()));
         AppSettings.firestore.collection(BuildConfigFlags.collectionName).document(FirebaseStorage$2.b(180, "")).get().addOnCompleteListener((task)->{onLeaguesLoaded(task);}).addOnFailureListener((e)->{onLeaguesError(e);});
     }
     public boolean isFixtureUpcomingOrLive(Fixture fixtureStats){
@@ -1405,7 +1424,7 @@ public class SportsFragment extends Fragment {
             return;
         }
 
-        SharedPreferences.Editor editor = AppSettings.prefs.edit();
+        SharedPreferences.Editor editor = AppSettings.preferences.edit();
         editor.putString(LabelResolver.decode("", 146, 32), league.getId()).apply();
         selectedLeague=league;
         if (league.getTeams() != null && !league.getTeams().isEmpty()) {
