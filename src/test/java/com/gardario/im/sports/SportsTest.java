@@ -2,15 +2,20 @@ package com.gardario.im.sports;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.leanback.widget.VerticalGridView;
@@ -28,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -173,6 +179,14 @@ public class SportsTest {
     @Test
     public void hidingSportsIsWrittenToTheSettingsFile() throws Exception {
         List<League> sportsList = seededSports();
+        // An administered app keeps its settings.
+        AppSettings.isFeatureLocked = true;
+        AppSettings.isAdministered = true;
+        sports.setLeagueHidden(sportsList.get(1), true, false);
+        AppSettings.isFeatureLocked = false;
+        AppSettings.isAdministered = false;
+        assertNull(AppSettings.preferences.getStringSet("#276", null));
+
         sports.setLeagueHidden(sportsList.get(0), true, false);
         sports.setLeagueHidden(sportsList.get(1), true, false);
         sports.setLeagueHidden(sportsList.get(0), false, false);
@@ -183,6 +197,31 @@ public class SportsTest {
         assertTrue(stored.contains("<set name=\"#276\">"));
         assertTrue(stored.contains("<string>tennis</string>"));
         assertTrue(!stored.contains("<string>football</string>"));
+    }
+
+    @Test
+    public void settingsKeepTheSportModeAndAutoLeagueAndBackWalksThePages() {
+        view(R.id.sportsMenuButton).performClick();
+        Dialog settings = ShadowDialog.getLatestDialog();
+        settings.findViewById(R.id.sportsMode).performClick();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.sportModesLayout).getVisibility());
+        RadioGroup modes = settings.findViewById(R.id.sportsModeRadioGroup);
+        assertTrue(((RadioButton) modes.getChildAt(0)).isChecked());
+        modes.getChildAt(1).performClick();
+        // The mode is stored as the chosen button's text, under a hidden key.
+        assertEquals(activity.getString(R.string.sports_mode_leagues), AppSettings.preferences.getString("#270", null));
+        assertEquals(View.GONE, settings.findViewById(R.id.sportModesLayout).getVisibility());
+
+        settings.findViewById(R.id.autoLeagueSwitch).performClick();
+        assertTrue(AppSettings.preferences.getBoolean("#104", false));
+
+        settings.findViewById(R.id.hideSports).performClick();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.sportsHideLayout).getVisibility());
+        // No sports were loaded (their document's id is hidden): none to hide.
+        assertEquals(0, ((VerticalGridView) settings.findViewById(R.id.hideSportsVerticalGridView)).getAdapter().getItemCount());
+        settings.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(View.GONE, settings.findViewById(R.id.sportsHideLayout).getVisibility());
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.mainLayout).getVisibility());
     }
 
     private List<League> seededSports() {
