@@ -136,7 +136,12 @@ public class SportsTest {
         assertEquals(0, grid(R.id.fixturesVerticalGridView).getAdapter().getItemCount());
 
         idle(600);
-        sports.handleBack();
+        // BACK first closes the drawer's side panel, then backs out of the fixtures.
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        idle(600);
+        assertTrue(activity.quickMenu.isCollapsed());
+        assertEquals(View.VISIBLE, view(R.id.fixturesLayout).getVisibility());
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, null);
         assertEquals(View.GONE, view(R.id.fixturesLayout).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.linearLayout9).getVisibility());
     }
