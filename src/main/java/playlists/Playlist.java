@@ -162,4 +162,16 @@ public class Playlist extends RealmObject {
     public void setActive(boolean active) {
         this.active = active;
     }
+
+    // Sports
+    private String lastChannelId;
+
+    /** The channel last played from this playlist (its stream id). */
+    public String getStreamId() {
+        return lastChannelId;
+    }
+
+    public void setChannelId(String channelId) {
+        this.lastChannelId = channelId;
+    }
 }
