@@ -123,6 +123,7 @@ public class AppSettings extends AppCompatActivity {
         preferences = getSharedPreferences(getString(R.string.preference_file_key), Context.MODE_PRIVATE);
         ResourceText.init(this);
         readSettings();
+        readSavedSources(this);
         firestore = FirebaseFirestore.getInstance();
         Realm.init(this);
         realm = Realm.getInstance(RealmConfigProvider.getConfiguration());
@@ -566,5 +567,37 @@ public class AppSettings extends AppCompatActivity {
     /** An option of the activated version was chosen in the free one. */
     public void showActivationRequired() {
         android.widget.Toast.makeText(this, R.string.activation_required, android.widget.Toast.LENGTH_LONG).show();
+    }
+
+    // data: the lists the settings keep as JSON files (DataExporter), read back at the start
+    public static String FILE_NAME = "";
+    public static List<records.NoteRecord> catchupSources = new ArrayList<>();
+    public static List<records.ItemRecord> selectedItems = new ArrayList<>();
+
+    /**
+     * Reads back the movies and series sources from the file DataExporter.exportEntries writes, under
+     * the same keys. The catch-up sources (exportRecords) are not read: two of their six keys are
+     * hidden strings that stand here as the same token, so a record would not come back whole.
+     */
+    public static void readSavedSources(Context context) {
+        selectedItems = new ArrayList<>();
+        org.json.JSONObject items = app.dialogs.AppUtils.readJsonFile(context.getFilesDir().getAbsolutePath()
+                + labels.LabelResolver.decode("", 103 + 129, 33));
+        for (int i = 0; i < items.length(); i++) {
+            org.json.JSONObject json = items.optJSONArray("" + i).optJSONObject(0);
+            String user = json.optString(labels.LabelResolver.decode("", 6, 23));
+            String password = json.optString(labels.LabelResolver.decode("", 188, 38));
+            String url = json.optString(labels.LabelResolver.decode("", 228, 72));
+            String serverId = json.optString(labels.LabelResolver.decode("", 176, 50));
+            String token = json.optString(labels.LabelResolver.decode("", 154, 65));
+            records.ItemRecord item = new records.ItemRecord(user, password, url, json.optString(labels.LabelResolver.decode("", 246, 50)));
+            if (json.optBoolean(labels.LabelResolver.decode("", 199, 92))) {
+                item.setPlex(serverId, user, token, json.optString(labels.LabelResolver.decode("", 250, 65)));
+            } else if (json.optBoolean(labels.LabelResolver.decode("", 316, 25))) {
+                item.setEmby(serverId, user, token, password, url);
+            }
+            item.setCreatedAt(json.optLong(labels.LabelResolver.decode("", 77, 81)));
+            selectedItems.add(item);
+        }
     }
 }

@@ -162,4 +162,25 @@ public class Playlist extends RealmObject {
     public void setActive(boolean active) {
         this.active = active;
     }
+
+    // data: a movies and series portal taken over from the VOD sources (DataExporter.exportEntries)
+    private String host;
+    private boolean enabled;
+    private java.util.Date updatedAt;
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setHost(String host) {
+        this.host = host;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void setUpdatedAt(java.util.Date updatedAt) {
+        this.updatedAt = updatedAt;
+    }
 }

@@ -223,4 +223,15 @@ public class AppUtils {
             throw new IllegalStateException("Unreadable JSON file " + path, e);
         }
     }
+
+    // data: the JSON files the app keeps its lists in (DataExporter)
+
+    /** Writes the JSON object into the file (replacing it); a failure is thrown on, unchecked. */
+    public static void writeJsonFile(String path, JSONObject json) {
+        try {
+            java.nio.file.Files.write(new java.io.File(path).toPath(), json.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
 }

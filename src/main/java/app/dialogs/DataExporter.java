@@ -14,11 +14,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import settings.AppSettings;
+import main.AppSettings;
 
 import strings.StringTable;
 
-import model.Playlist;
+import playlists.Playlist;
 
 import logging.Logger;
 
@@ -28,11 +28,11 @@ import org.json.JSONObject;
 
 import records.ItemRecord;
 import records.NoteRecord;
-import records.Recording;
-import records.Reminder;
+import model.Recording;
+import models.Reminder;
 import records.TaskRecord;
 
-import decoding.StringDecoder;
+import codec.StringDecoder;
 
 import text.TextDecoder;
 
@@ -59,7 +59,7 @@ public class DataExporter {
             existing = null;
             message = null;
         } else {
-            existing = (Playlist) query.k(field, name).o();
+            existing = (Playlist) query.equalTo(field, name).findFirst();
             message = new StringBuilder();
         }
         int messageKey = LabelResolver.key();
@@ -131,7 +131,7 @@ public class DataExporter {
                 Logger.log(enabledMessage.append(enabled).toString());
             }
             playlistItem.setUpdatedAt(cal.getTime());
-            realm.H0(playlistItem);
+            realm.copyToRealm(playlistItem);
         } else {
             existing.setUrl(record.getUrl());
             existing.setHost(record.getHost());
@@ -188,7 +188,7 @@ public class DataExporter {
                 base = 69;
                 offset = 185;
             }
-            PreferenceStore.writeJson(builder.append(StringDecoder.decode(suffixSeed, base + offset)).toString(), obj);
+            AppUtils.writeJsonFile(builder.append(StringDecoder.decode(suffixSeed, base + offset)).toString(), obj);
         } catch (Exception exx) {
             exx.printStackTrace();
         }
@@ -302,7 +302,7 @@ public class DataExporter {
                 builder.append(filename);
             }
             int suffixKey = StringTable.key();
-            PreferenceStore.writeJson(builder.append(StringTable.decode(suffixOffset,
+            AppUtils.writeJsonFile(builder.append(StringTable.decode(suffixOffset,
                     suffixKey * 5 % suffixKey != 0 ? FirebaseStorage$2.b(110, "") : ""))
                     .toString(), obj);
             return;
@@ -338,13 +338,13 @@ public class DataExporter {
             }
             StringBuilder path = builder.append(fileName);
             int suffixKey = TextDecoder.key();
-            PreferenceStore.writeJson(path.append(TextDecoder.decode(suffixKey * 4 % suffixKey == 0 ? ""
+            AppUtils.writeJsonFile(path.append(TextDecoder.decode(suffixKey * 4 % suffixKey == 0 ? ""
                     : TextDecoder.decode("", 89), 64)).toString(), obj);
         } catch (Exception exx) {
         }
     }
 
-    public static void exportStringListWithSuffix(List<String> records, String type, Context context) {
+    public static void saveHiddenChannels(List<String> records, String type, Context context) {
         try {
             JSONObject obj = new JSONObject();
             JSONArray array = new JSONArray(records);
@@ -370,14 +370,14 @@ public class DataExporter {
                 builder.append(type);
             }
             int suffixKey = StringDecoder.key();
-            PreferenceStore.writeJson(builder.append(StringDecoder.decode(suffixKey * 2 % suffixKey == 0 ? "" : TextDecoder.decode("", 5), 252))
+            AppUtils.writeJsonFile(builder.append(StringDecoder.decode(suffixKey * 2 % suffixKey == 0 ? "" : TextDecoder.decode("", 5), 252))
                     .toString(), obj);
         } catch (Exception exx) {
 
         }
     }
 
-    public static void saveStringListToPrefs(List<String> records, SharedPreferences sharedPreferences) {
+    public static void saveHiddenGroups(List<String> records, SharedPreferences sharedPreferences) {
         try {
             SharedPreferences.Editor editor = sharedPreferences.edit();
 
@@ -385,13 +385,13 @@ public class DataExporter {
             if (Integer.parseInt("0") != 0) {
                 editor = null;
             } else {
-                editor.putInt(ResourceText.of(R.string.hidden_num1), records.size());
+                editor.putInt(ResourceText.getString(R.string.hidden_num1), records.size());
             }
 
             // Save each record
             List shallowClone = new ArrayList<>(records);
             for (int i = 0; i < shallowClone.size(); i++) {
-                editor.putString(ResourceText.of(R.string.hidden1_) + i, (String)shallowClone.get(i));
+                editor.putString(ResourceText.getString(R.string.hidden1_) + i, (String)shallowClone.get(i));
             }
             editor.apply();
         } catch (Exception exx) {
@@ -521,7 +521,7 @@ public class DataExporter {
             } else {
                 offset = 54;
             }
-            PreferenceStore.writeJson(builder.append(LabelResolver.decode(suffixSeed, base + offset, 85)).toString(), obj);
+            AppUtils.writeJsonFile(builder.append(LabelResolver.decode(suffixSeed, base + offset, 85)).toString(), obj);
             return;
         } catch (Exception exx) {
             exx.printStackTrace();
@@ -609,7 +609,7 @@ public class DataExporter {
             }
             int suffixOffset = base + (start + offset);
             int suffixKey = StringTable.key();
-            PreferenceStore.writeJson(builder.append(StringTable.decode(suffixOffset,
+            AppUtils.writeJsonFile(builder.append(StringTable.decode(suffixOffset,
                     suffixKey * 5 % suffixKey != 0 ? StringDecoder.decode("", 69) : ""))
                     .toString(), obj);
             return;
@@ -656,7 +656,7 @@ public class DataExporter {
         }
         int suffixOffset = sum + start;
         int suffixKey = StringTable.key();
-        PreferenceStore.writeJson(builder.append(StringTable.decode(suffixOffset,
+        AppUtils.writeJsonFile(builder.append(StringTable.decode(suffixOffset,
                 suffixKey * 5 % suffixKey != 0
                 ? TextDecoder.decode("", 88)
                 : "")).toString(), obj);
@@ -715,7 +715,7 @@ public class DataExporter {
                         : StringDecoder.decode("", 82), 154, 65), records.get(i).getId());
                 if (old) {
                     if (!subRecord.isDeleted()) {
-                        Realm realm = Realm.getInstance(RealmConfigFactory.createConfig());
+                        Realm realm = Realm.getInstance(RealmConfigProvider.getConfiguration());
                         realm.executeTransactionAsync(realm1 -> saveToRealm(subRecord, realm1), () -> closeRealm(realm));
                     }
                 }
@@ -737,7 +737,7 @@ public class DataExporter {
                 base = 103;
                 offset = 129;
             }
-            PreferenceStore.writeJson(builder.append(LabelResolver.decode(suffixSeed, base + offset, 33)).toString(), obj);
+            AppUtils.writeJsonFile(builder.append(LabelResolver.decode(suffixSeed, base + offset, 33)).toString(), obj);
         } catch (Exception exx) {
             exx.printStackTrace();
         }
