@@ -1,5 +1,5 @@
 // Stand-in for an IPTV provider's server (playlist, guide, Xtream API, Stalker portal),
-// used by the app's tests and start command. This file: the HTTP server, M3U, XMLTV and streams.
+// used by the app's tests and start command. This file: the HTTP server, M3U, XMLTV, streams and the app update file.
 package iptvserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -146,6 +146,8 @@ public final class IptvServer {
             case "/portal.php":
             case "/stalker_portal/server/load.php":
                 return stalker.answer(d, q, ex.getRequestHeaders(), getBaseUrl());
+            case "/update.apk":
+                return updateBytes();
             case "/streaming/timeshift.php":
                 return timeshift(d, user, pass, q.getOrDefault("stream", ""), q.getOrDefault("start", ""),
                         q.getOrDefault("duration", ""));
@@ -191,6 +193,19 @@ public final class IptvServer {
         } catch (DateTimeParseException e) {
             return Reply.notFound();
         }
+    }
+
+    /** data/update.apk if present (the app's update download), else 64 KiB of a zip file's local-header bytes. */
+    private Reply updateBytes() throws IOException {
+        File file = new File(dataDir, "update.apk");
+        if (file.isFile()) {
+            return new Reply(200, "application/vnd.android.package-archive", Files.readAllBytes(file.toPath()));
+        }
+        byte[] body = new byte[64 * 1024];
+        for (int i = 0; i < body.length; i++) {
+            body[i] = (byte) "PK\3\4".charAt(i % 4);
+        }
+        return new Reply(200, "application/vnd.android.package-archive", body);
     }
 
     /** data/stream.ts if present, else ten MPEG-TS null packets (sync byte 0x47, PID 0x1FFF). */

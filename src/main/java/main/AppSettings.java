@@ -125,6 +125,7 @@ public class AppSettings extends AppCompatActivity {
         readSettings();
         readSavedSources(this);
         firestore = FirebaseFirestore.getInstance();
+        checkVersion();
         Realm.init(this);
         realm = Realm.getInstance(RealmConfigProvider.getConfiguration());
         viewModel = new ViewModelProvider(this).get(MenuState.class);
@@ -598,6 +599,47 @@ public class AppSettings extends AppCompatActivity {
             }
             item.setCreatedAt(json.optLong(labels.LabelResolver.decode("", 77, 81)));
             selectedItems.add(item);
+        }
+    }
+
+    // data: the version check at the start offers a newer version (UpdateDialog)
+    public static boolean updateAvailable;
+    public static boolean forceUpdate;
+    public static String updateUrl = "";
+    public static boolean dialogVisible;
+    public static boolean touchLayout;
+    public java.io.File apkFile;
+
+    /**
+     * Asks the app's backend (Firestore document app/update: version, url, changes, optional, force) for the
+     * latest version; one newer than the installed app is offered for download.
+     */
+    public void checkVersion() {
+        apkFile = new java.io.File(getFilesDir(), "update.apk");
+        firestore.collection("app").document("update").get().addOnSuccessListener(this, snapshot -> {
+            java.util.Map<String, Object> update = snapshot.exists() ? snapshot.getData() : null;
+            if (update == null || !(update.get("version") instanceof Number)
+                    || ((Number) update.get("version")).longValue() <= installedVersion()) {
+                return;
+            }
+            updateAvailable = true;
+            updateUrl = String.valueOf(update.get("url"));
+            forceUpdate = Boolean.TRUE.equals(update.get("force"));
+            dialogVisible = true;
+            List<String> changes = new ArrayList<>();
+            if (update.get("changes") instanceof List) {
+                ((List<?>) update.get("changes")).forEach(change -> changes.add(String.valueOf(change)));
+            }
+            app.catchup.UpdateDialog.getInstance(this, this).showUpdateDialog(changes, updateUrl,
+                    Boolean.TRUE.equals(update.get("optional")), forceUpdate, preferences);
+        });
+    }
+
+    private long installedVersion() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).getLongVersionCode();
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return 0;
         }
     }
 }

@@ -31,15 +31,15 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.List;
 
-import imaging.DialogBuilder;
+import jp.wasabeef.blurry.Blurry;
 
 import main.AppSettings;
 
 import strings.StringTable;
 
-import cipher.StringDecoder;
+import codec.StringDecoder;
 
-import codec.TextDecoder;
+import text.TextDecoder;
 
 import labels.LabelResolver;
 
@@ -62,7 +62,7 @@ public class UpdateDialog
 
     public static UpdateDialog getInstance(Context context, AppSettings activity)
     {
-        if (uDialog == null) uDialog = new UpdateDialog(context, activity);
+        if (uDialog == null || uDialog.activity != activity) uDialog = new UpdateDialog(context, activity);
         return uDialog;
     }
 
@@ -146,7 +146,7 @@ public class UpdateDialog
             } catch (Exception e)
             {
                 e.printStackTrace();
-                errorMessage = e.getMessage().toString();
+                errorMessage = String.valueOf(e.getMessage());
                 downloadSucceeded = false;
             }
 
@@ -307,7 +307,7 @@ public class UpdateDialog
                 View view = activity.getWindow().getDecorView();
                 try
                 {
-                    DialogBuilder.with(context).radius(10).sampling(5).capture(view).into(imageView);
+                    Blurry.with(context).radius(10).sampling(5).capture(view).into(imageView);
                 } catch (Exception ignored)
                 {
                 }
