@@ -232,7 +232,8 @@ public class AppSettings extends AppCompatActivity {
 
     /** Section 0 of the side drawer is the Live TV screen; the others' screens are not in the build yet. */
     public void openSection(int section) {
-        if (section == 0 && !(contentFragment instanceof LiveTvFragment)) {
+        if (section == 0 && !(contentFragment instanceof LiveTvFragment && contentFragment.getView() != null
+                && contentFragment.getView().getVisibility() == View.VISIBLE)) {
             contentFragment = new LiveTvFragment();
             getSupportFragmentManager().beginTransaction().replace(R.id.main_browse_fragment, contentFragment).commit();
         }
@@ -253,9 +254,11 @@ public class AppSettings extends AppCompatActivity {
     }
 
     public void openList() {
+        app.sources.SourcesMenuDialogs.showSourcesMenu(false, preferences, catchupSources, this, this);
     }
 
     public void openDialog() {
+        app.sources.SourcesMenuDialogs.showSourcesMenuRealm(false, preferences, selectedItems, viewModel, this, this, realm);
     }
 
     /** The settings hub (the drawer's and the coloured menu's settings action), on that row. */
@@ -640,6 +643,29 @@ public class AppSettings extends AppCompatActivity {
             return getPackageManager().getPackageInfo(getPackageName(), 0).getLongVersionCode();
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             return 0;
+        }
+    }
+
+    // data: the sources menu (the drawer's dialog entry) and the sources it opens
+    public static String mainSourceName = "";
+    public static String defaultSourceKey = "";
+    public static String catchupSourceKey = "";
+    public static String liveSourceKey = "";
+    public static String seriesSourceKey = "";
+    public static String playerName = "";
+    public static String primaryPlayerName = "";
+    public static String secondaryPlayerName = "";
+    public static boolean liveEnabled;
+    public static boolean launchPending;
+    public static boolean touchDismissEnabled;
+    public static boolean isTablet;
+    public static Dialog pendingDialog;
+
+    /** Shows or hides the channel list beside the content. */
+    public void setChannelsVisible(boolean visible) {
+        View list = findViewById(R.id.channelsLayout);
+        if (list != null) {
+            list.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -110,4 +110,15 @@ public class MenuState extends ViewModel {
     public void selectUrl(String url) {
         currentUrl = url;
     }
+
+    // data: the sources menu makes a source the one the home screen shows
+    public boolean keepPosition;
+
+    /** Shows the playlist of that name (a source chosen in the sources menu); an unknown name changes nothing. */
+    public void setCurrentName(String name) {
+        Playlist named = realm.where(Playlist.class).equalTo("title", name).findFirst();
+        if (named != null) {
+            selectPlaylist(named.getId());
+        }
+    }
 }

@@ -62,4 +62,21 @@ public class HttpClient {
             throw new IllegalStateException(e);
         }
     }
+
+    // data: the sources menu's connection test counts the items of an Xtream action
+
+    /** The player API's address for the action, with the user's name and password. */
+    public String buildUrl(String action) {
+        return baseUrl + "/player_api.php?username=" + encode(user) + "&password=" + encode(pass) + "&action=" + encode(action);
+    }
+
+    /** The JSON list the address answers, one entry per item. */
+    public java.util.List<Object> fetchList(String url) throws IOException, org.json.JSONException {
+        org.json.JSONArray items = new org.json.JSONArray(read(url));
+        java.util.List<Object> list = new java.util.ArrayList<>();
+        for (int i = 0; i < items.length(); i++) {
+            list.add(items.get(i));
+        }
+        return list;
+    }
 }

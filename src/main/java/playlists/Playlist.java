@@ -183,4 +183,9 @@ public class Playlist extends RealmObject {
     public void setUpdatedAt(java.util.Date updatedAt) {
         this.updatedAt = updatedAt;
     }
+
+    /** Its channels are stored (it has been loaded from its provider), so it can be shown. */
+    public boolean isAvailable() {
+        return !groups.isEmpty();
+    }
 }

@@ -19,7 +19,6 @@ import androidx.fragment.app.Fragment;
 import com.google.firebase.storage.FirebaseStorage$2;
 import com.gardario.im.CatchupActivity;
 import com.gardario.im.LiveTvFragment;
-import com.gardario.im.PlayerActivity;
 import com.gardario.im.SeriesActivityApple;
 import com.gardario.im.maxxonline.R;
 import com.gardario.im.util.sources.SourcesException;
@@ -29,29 +28,29 @@ import app.dialogs.AppUtils;
 
 import logging.Logger;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import io.realm.Realm;
 import io.realm.Sort;
-import io.realm.d1_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import home.MenuState;
+import main.MenuState;
 import home.NavigationTarget;
-import home.AppSettings;
+import main.AppSettings;
 
 import playlists.Playlist;
+import app.playlist.dialog.SourceRepository;
 
 import records.ItemRecord;
 import records.NoteRecord;
 
 import tv.implayer.styles.ImSettingsButton;
 
-import decoding.StringDecoder;
+import codec.StringDecoder;
 
 import network.HttpClient;
 
@@ -59,7 +58,7 @@ import text.TextDecoder;
 
 import labels.LabelResolver;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import resources.ResourceText;
 
@@ -154,8 +153,8 @@ public class SourcesMenuDialogs {
         }
     }
     public static void showSourcesMenuRealm(boolean viewMode, SharedPreferences sharedPreferences, List<ItemRecord> sortedSows, MenuState menuState, Context context, AppSettings activity, Realm realm) {
-        d1_2 playbackSession2 = activity.playbackSession;
-        if (playbackSession2 == null || !playbackSession2.E6()) {
+        Playlist playbackSession2 = AppSettings.currentPlaylist;
+        if (playbackSession2 == null || !playbackSession2.isValid()) {
             Toast.makeText(context, TextDecoder.decode("", 262), 0).show();
             return;
         }
@@ -189,44 +188,44 @@ public class SourcesMenuDialogs {
             imSettingsButton.setOnClickListener(view -> SourcesMenuDialogs.handleSourceClick(context, viewMode, activity, menuState, dialog, view));
             arrayList.add(imSettingsButton);
             linearLayout.addView(imSettingsButton);
-            if (string.equals(AppSettings.mainSourceName) && activity.playbackSession.c7()) {
+            if (string.equals(AppSettings.mainSourceName) && AppSettings.currentPlaylist.isAvailable()) {
                 if (AppSettings.liveEnabled) {
                     Intent intent = createPlayerIntent(true, AppSettings.primaryPlayerName, context);
                     if (viewMode) {
                         intent = createPlayerIntent(false, AppSettings.secondaryPlayerName, context);
                     }
-                    intent.putExtra(ResourceText.get(R.string.link), "");
-                    intent.putExtra(ResourceText.get(R.string.who3), AppSettings.liveSourceKey);
-                    intent.putExtra(ResourceText.get(R.string.id), AppSettings.seriesSourceKey);
+                    intent.putExtra(ResourceText.getString(R.string.link), "");
+                    intent.putExtra(ResourceText.getString(R.string.who3), AppSettings.liveSourceKey);
+                    intent.putExtra(ResourceText.getString(R.string.id), AppSettings.seriesSourceKey);
                     intent.putExtra(TextDecoder.decode("", 270), AppSettings.mainSourceName);
                     intent.putExtra(TextDecoder.decode("", -29), AppSettings.liveEnabled);
                     intent.putExtra(TextDecoder.decode("", 56), AppSettings.catchupSourceKey);
                     intent.putExtra(TextDecoder.decode("", 116), AppSettings.defaultSourceKey);
                     activity.startActivityForResult(intent, 5452);
-                } else if (activity.playbackSession.h7()) {
+                } else if (SourceRepository.getInstance(activity).loading) {
                     Toast.makeText(activity, TextDecoder.decode("", 246), 1).show();
                     return;
                 } else {
                     menuState.keepPosition = viewMode;
-                    menuState.setCurrentName(activity.playbackSession.P6());
+                    menuState.setCurrentName(AppSettings.currentPlaylist.getName());
                     if (!AppSettings.isTablet) {
                         if (activity.findViewById(R.id.channelsLayout).getVisibility() == 0) {
                             activity.findViewById(R.id.channelsLayout).setVisibility(8);
                             activity.setChannelsVisible(false);
                             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                                 if (AppSettings.currentScreen.equals(TextDecoder.decode("", 66))) {
-                                    activity.navigator.navigateTo(NavigationTarget.home());
+                                    activity.navController.navigate(NavigationTarget.home());
                                 }
                             }, 600);
                         } else {
-                            activity.navigator.navigateTo(NavigationTarget.home());
+                            activity.navController.navigate(NavigationTarget.home());
                         }
                     } else {
                         activity.setChannelsVisible(false);
                         new Handler(Looper.getMainLooper()).postDelayed(() -> {
                             try {
-                                if ((Fragment) activity.fragmentHost.getManager().getFragments().get(0) instanceof LiveTvFragment) {
-                                    activity.navigator.navigateTo(NavigationTarget.home());
+                                if ((Fragment) activity.getSupportFragmentManager().getFragments().get(0) instanceof LiveTvFragment) {
+                                    activity.navController.navigate(NavigationTarget.home());
                                 }
                             } catch (Exception unused2) {
                             }
@@ -238,7 +237,7 @@ public class SourcesMenuDialogs {
             }
             if (findAll != null) {
                 for (Playlist playlist : findAll) {
-                    if (playlist.isAvailable() || playlist.getCategories().size() > 3) {
+                    if (playlist.isAvailable() || playlist.getGroups().size() > 3) {
                         if (!AppSettings.mainSourceName.equalsIgnoreCase(playlist.getName())) {
                             ImSettingsButton imSettingsButton2 = createButton(playlist.getName(), context);
                             arrayList.add(imSettingsButton2);
@@ -284,9 +283,9 @@ public class SourcesMenuDialogs {
                         if (viewMode) {
                             intent2 = createPlayerIntent(false, AppSettings.secondaryPlayerName, context);
                         }
-                        intent2.putExtra(ResourceText.get(R.string.link), url + ResourceText.get(R.string.testing2));
-                        intent2.putExtra(ResourceText.get(R.string.who3), user);
-                        intent2.putExtra(ResourceText.get(R.string.id), password);
+                        intent2.putExtra(ResourceText.getString(R.string.link), url + ResourceText.getString(R.string.testing2));
+                        intent2.putExtra(ResourceText.getString(R.string.who3), user);
+                        intent2.putExtra(ResourceText.getString(R.string.id), password);
                         intent2.putExtra(TextDecoder.decode("", -41), title);
                         intent2.putExtra(TextDecoder.decode("", 110), AppSettings.liveEnabled);
                         intent2.putExtra(TextDecoder.decode("", 6), AppSettings.catchupSourceKey);
@@ -329,14 +328,14 @@ public class SourcesMenuDialogs {
                                 activity.setChannelsVisible(false);
                                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
                                     try {
-                                        activity.navigator.navigateTo(NavigationTarget.home());
+                                        activity.navController.navigate(NavigationTarget.home());
                                     } catch (SourcesException unused2) {
                                     }
                                 }, 600);
                             } else {
                                 try {
-                                    if ((Fragment) activity.fragmentHost.getManager().getFragments().get(0) instanceof LiveTvFragment) {
-                                        activity.navigator.navigateTo(NavigationTarget.home());
+                                    if ((Fragment) activity.getSupportFragmentManager().getFragments().get(0) instanceof LiveTvFragment) {
+                                        activity.navController.navigate(NavigationTarget.home());
                                     }
                                 } catch (Exception unused2) {
                                 }
@@ -345,7 +344,7 @@ public class SourcesMenuDialogs {
                             activity.setChannelsVisible(false);
                             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                                 try {
-                                    activity.navigator.navigateTo(NavigationTarget.home());
+                                    activity.navController.navigate(NavigationTarget.home());
                                 } catch (SourcesException unused2) {
                                 }
                             }, 500);
@@ -360,7 +359,7 @@ public class SourcesMenuDialogs {
         }
     }
     private static void handleProviderClick(Playlist playlist, AppSettings activity, MenuState menuState, boolean viewMode, Dialog dialog, View view) {
-        if (playlist.isLoading()) {
+        if (SourceRepository.getInstance(activity).loading) {
             Toast.makeText(activity, StringDecoder.decode("", 260), 1).show();
             return;
         }
@@ -372,7 +371,7 @@ public class SourcesMenuDialogs {
                 activity.setChannelsVisible(false);
                 new Handler(Looper.getMainLooper()).postDelayed(() -> resumeMain(activity), 600);
             } else {
-                activity.navigator.navigateTo(NavigationTarget.home());
+                activity.navController.navigate(NavigationTarget.home());
             }
         } else {
             activity.setChannelsVisible(false);
@@ -383,13 +382,13 @@ public class SourcesMenuDialogs {
     }
     private static void resumeMain(AppSettings activity) {
         try {
-            activity.navigator.navigateTo(NavigationTarget.home());
+            activity.navController.navigate(NavigationTarget.home());
         } catch (SourcesException unused) {
         }
     }
     private static void resumeSecondary(AppSettings activity) {
         try {
-            activity.navigator.navigateTo(NavigationTarget.home());
+            activity.navController.navigate(NavigationTarget.home());
         } catch (SourcesException unused) {
         }
     }
@@ -403,31 +402,31 @@ public class SourcesMenuDialogs {
             sb.append(FirebaseStorage$2.b(52, ""));
             sb.append(AppSettings.defaultSourceKey);
             Logger.log(sb.toString());
-            intent.putExtra(ResourceText.get(R.string.link), "");
-            intent.putExtra(ResourceText.get(R.string.who3), AppSettings.liveSourceKey);
-            intent.putExtra(ResourceText.get(R.string.id), AppSettings.seriesSourceKey);
+            intent.putExtra(ResourceText.getString(R.string.link), "");
+            intent.putExtra(ResourceText.getString(R.string.who3), AppSettings.liveSourceKey);
+            intent.putExtra(ResourceText.getString(R.string.id), AppSettings.seriesSourceKey);
             intent.putExtra(FirebaseStorage$2.b(1113, ""), AppSettings.mainSourceName);
             intent.putExtra(FirebaseStorage$2.b(3, ""), AppSettings.liveEnabled);
             intent.putExtra(FirebaseStorage$2.b(6, ""), AppSettings.catchupSourceKey);
             intent.putExtra(FirebaseStorage$2.b(122, ""), AppSettings.defaultSourceKey);
             activity.startActivityForResult(intent, 5452);
         } else {
-            d1_2 playbackSession = activity.playbackSession;
-            if (!playbackSession.c7()) {
+            Playlist playbackSession = AppSettings.currentPlaylist;
+            if (!playbackSession.isAvailable()) {
                 Toast.makeText(context, FirebaseStorage$2.b(178, ""), 1).show();
-            } else if (activity.playbackSession.h7()) {
+            } else if (SourceRepository.getInstance(activity).loading) {
                 Toast.makeText(activity, FirebaseStorage$2.b(164, ""), 1).show();
                 return;
             } else {
                 menuState.keepPosition = viewMode;
-                menuState.setCurrentName(activity.playbackSession.P6());
+                menuState.setCurrentName(AppSettings.currentPlaylist.getName());
                 if (!AppSettings.isTablet) {
                     if (activity.findViewById(R.id.channelsLayout).getVisibility() == 0) {
                         activity.findViewById(R.id.channelsLayout).setVisibility(8);
                         activity.setChannelsVisible(false);
                         new Handler(Looper.getMainLooper()).postDelayed(() -> resumeChannel(activity), 600);
                     } else {
-                        activity.navigator.navigateTo(NavigationTarget.home());
+                        activity.navController.navigate(NavigationTarget.home());
                     }
                 } else {
                     activity.setChannelsVisible(false);
@@ -440,13 +439,13 @@ public class SourcesMenuDialogs {
     }
     private static void resumeChannel(AppSettings activity) {
         try {
-            activity.navigator.navigateTo(NavigationTarget.home());
+            activity.navController.navigate(NavigationTarget.home());
         } catch (SourcesException unused) {
         }
     }
     private static void resumeLive(AppSettings activity) {
         try {
-            activity.navigator.navigateTo(NavigationTarget.home());
+            activity.navController.navigate(NavigationTarget.home());
         } catch (SourcesException unused) {
         }
     }
@@ -462,8 +461,8 @@ public class SourcesMenuDialogs {
                     new Handler(Looper.getMainLooper()).postDelayed(() -> resumeDefault(activity), 600);
                 } else {
                     try {
-                        if ((Fragment) activity.fragmentHost.getManager().getFragments().get(0) instanceof LiveTvFragment) {
-                            activity.navigator.navigateTo(NavigationTarget.home());
+                        if ((Fragment) activity.getSupportFragmentManager().getFragments().get(0) instanceof LiveTvFragment) {
+                            activity.navController.navigate(NavigationTarget.home());
                         }
                     } catch (Exception unused) {
                     }
@@ -488,9 +487,9 @@ public class SourcesMenuDialogs {
         if (viewMode) {
             intent = createPlayerIntent(false, AppSettings.secondaryPlayerName, context);
         }
-        intent.putExtra(ResourceText.get(R.string.link), url + ResourceText.get(R.string.testing2));
-        intent.putExtra(ResourceText.get(R.string.who3), user);
-        intent.putExtra(ResourceText.get(R.string.id), password);
+        intent.putExtra(ResourceText.getString(R.string.link), url + ResourceText.getString(R.string.testing2));
+        intent.putExtra(ResourceText.getString(R.string.who3), user);
+        intent.putExtra(ResourceText.getString(R.string.id), password);
         intent.putExtra(StringDecoder.decode("", 202), sowTitle);
         intent.putExtra(StringDecoder.decode("", 248), AppSettings.liveEnabled);
         intent.putExtra(StringDecoder.decode("", 4), AppSettings.catchupSourceKey);
@@ -513,7 +512,7 @@ public class SourcesMenuDialogs {
     }
     private static void resumeDefault(AppSettings activity) {
         try {
-            activity.navigator.navigateTo(NavigationTarget.home());
+            activity.navController.navigate(NavigationTarget.home());
         } catch (SourcesException unused) {
         }
     }
@@ -539,7 +538,7 @@ public class SourcesMenuDialogs {
     }
     public static Intent createPlayerIntent(boolean useDefaultPlayer, String playerName, Context context) {
         try {
-            return useDefaultPlayer ? new Intent(context, PlayerActivity.class) : new Intent(context, SeriesActivityApple.class);
+            return useDefaultPlayer ? new Intent().setClassName(context, "com.gardario.im.players.PlayerActivity") : new Intent(context, SeriesActivityApple.class);
         } catch (SourcesException unused) {
             return null;
         }
@@ -561,8 +560,8 @@ public class SourcesMenuDialogs {
                     return 0;
                 }
             })
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(c -> {
                 try {
                     v.setVisibility(View.GONE);
