@@ -107,6 +107,7 @@ public class PlaylistLoadingTest {
     @Test
     public void localM3uFileIsStored() throws Exception {
         File file = File.createTempFile("playlist", ".m3u");
+        file.deleteOnExit();
         try (InputStream in = new URL(server.getBaseUrl() + "/playlist.m3u").openStream()) {
             Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
