@@ -121,4 +121,19 @@ public class MenuState extends ViewModel {
             selectPlaylist(named.getId());
         }
     }
+
+    // Sports
+    /** The next screen enters without its forward transition. */
+    public boolean skipTransition;
+    /** Where the screen shown was reached from. */
+    public String navigationKey;
+    /** For the channel list screen: a text to search, the names of the channels to list, or a title. */
+    public String searchQuery;
+    public List<String> pendingChannels;
+    public String pendingTitle;
+    public String currentChannelId;
+
+    public void setChannelId(String channelId) {
+        currentChannelId = channelId;
+    }
 }

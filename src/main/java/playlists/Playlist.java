@@ -188,4 +188,16 @@ public class Playlist extends RealmObject {
     public boolean isAvailable() {
         return !groups.isEmpty();
     }
+
+    // Sports
+    private String lastChannelId;
+
+    /** The channel last played from this playlist (its stream id). */
+    public String getStreamId() {
+        return lastChannelId;
+    }
+
+    public void setChannelId(String channelId) {
+        this.lastChannelId = channelId;
+    }
 }

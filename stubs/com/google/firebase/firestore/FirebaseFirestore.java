@@ -6,7 +6,8 @@
  *
  * Persistence: the system property "firebase.firestore.file" names a JSON file that holds the store (read
  * when the instance is made, and again when someone else has changed the file; rewritten after each
- * write); without it the store lives in memory only. The file is one object keyed by document path, each
+ * write); without it the store lives in memory only, starting from the project's server data in
+ * src/main/resources/firestore/seed.json (same format). The file is one object keyed by document path, each
  * value the document's fields: {"leagues/l1": {"name": "A", "teams": [..]}}. JSON numbers, strings,
  * booleans, null, arrays and objects are read as themselves; {"__timestamp__": millis} is a date,
  * {"__bytes__": base64} bytes and {"__reference__": path} a document reference.
@@ -22,6 +23,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -208,23 +211,27 @@ public class FirebaseFirestore {
         });
     }
 
-    // Reads the file into the store: a missing file is an empty store, a broken one an error.
+    // Reads the file into the store; without one, the project's server data (src/main/resources/firestore/seed.json,
+    // document paths to their fields). A broken one is an error.
     @SuppressWarnings("unchecked")
     private synchronized void load() {
         documents.clear();
-        if (file == null || !file.exists()) {
-            return;
-        }
-        try {
-            JSONObject json = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        try (InputStream in = file != null && file.exists() ? new FileInputStream(file)
+                : FirebaseFirestore.class.getResourceAsStream("/firestore/seed.json")) {
+            if (in == null) {
+                return;
+            }
+            JSONObject json = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             for (Iterator<String> paths = json.keys(); paths.hasNext(); ) {
                 String documentPath = paths.next();
                 documents.put(path("", documentPath, true), copy((Map<String, Object>) fromJson(json.getJSONObject(documentPath))));
             }
         } catch (IOException | JSONException e) {
-            throw new IllegalStateException("Can't read the Firestore file " + file, e);
+            throw new IllegalStateException("Can't read the Firestore data " + file, e);
         }
-        fileStamp = stamp(file);
+        if (file != null) {
+            fileStamp = stamp(file);
+        }
     }
 
     // Writes the whole store to the file.
