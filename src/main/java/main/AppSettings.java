@@ -132,6 +132,7 @@ public class AppSettings extends AppCompatActivity {
         readSettings();
         readSavedSources(this);
         firestore = FirebaseFirestore.getInstance();
+        checkVersion();
         Realm.init(this);
         realm = Realm.getInstance(RealmConfigProvider.getConfiguration());
         viewModel = new ViewModelProvider(this).get(MenuState.class);
@@ -237,7 +238,8 @@ public class AppSettings extends AppCompatActivity {
 
     /** Section 0 of the side drawer is the Live TV screen; the others' screens are not in the build yet. */
     public void openSection(int section) {
-        if (section == 0 && !(contentFragment instanceof LiveTvFragment)) {
+        if (section == 0 && !(contentFragment instanceof LiveTvFragment && contentFragment.getView() != null
+                && contentFragment.getView().getVisibility() == View.VISIBLE)) {
             navigator.navigate(R.id.home, null, new NavOptions.Builder().setPopUpTo(R.id.home, true).build());
         }
         if (section == 4 && !(contentFragment instanceof SportsFragment)) {
@@ -260,9 +262,11 @@ public class AppSettings extends AppCompatActivity {
     }
 
     public void openList() {
+        app.sources.SourcesMenuDialogs.showSourcesMenu(false, preferences, catchupSources, this, this);
     }
 
     public void openDialog() {
+        app.sources.SourcesMenuDialogs.showSourcesMenuRealm(false, preferences, selectedItems, viewModel, this, this, realm);
     }
 
     /** The settings hub (the drawer's and the coloured menu's settings action), on that row. */
@@ -581,6 +585,102 @@ public class AppSettings extends AppCompatActivity {
         android.widget.Toast.makeText(this, R.string.activation_required, android.widget.Toast.LENGTH_LONG).show();
     }
 
+    // data: the lists the settings keep as JSON files (DataExporter), read back at the start
+    public static String FILE_NAME = "";
+    public static List<records.NoteRecord> catchupSources = new ArrayList<>();
+    public static List<records.ItemRecord> selectedItems = new ArrayList<>();
+
+    /**
+     * Reads back the movies and series sources from the file DataExporter.exportEntries writes, under
+     * the same keys. The catch-up sources (exportRecords) are not read: two of their six keys are
+     * hidden strings that stand here as the same token, so a record would not come back whole.
+     */
+    public static void readSavedSources(Context context) {
+        selectedItems = new ArrayList<>();
+        org.json.JSONObject items = app.dialogs.AppUtils.readJsonFile(context.getFilesDir().getAbsolutePath()
+                + labels.LabelResolver.decode("", 103 + 129, 33));
+        for (int i = 0; i < items.length(); i++) {
+            org.json.JSONObject json = items.optJSONArray("" + i).optJSONObject(0);
+            String user = json.optString(labels.LabelResolver.decode("", 6, 23));
+            String password = json.optString(labels.LabelResolver.decode("", 188, 38));
+            String url = json.optString(labels.LabelResolver.decode("", 228, 72));
+            String serverId = json.optString(labels.LabelResolver.decode("", 176, 50));
+            String token = json.optString(labels.LabelResolver.decode("", 154, 65));
+            records.ItemRecord item = new records.ItemRecord(user, password, url, json.optString(labels.LabelResolver.decode("", 246, 50)));
+            if (json.optBoolean(labels.LabelResolver.decode("", 199, 92))) {
+                item.setPlex(serverId, user, token, json.optString(labels.LabelResolver.decode("", 250, 65)));
+            } else if (json.optBoolean(labels.LabelResolver.decode("", 316, 25))) {
+                item.setEmby(serverId, user, token, password, url);
+            }
+            item.setCreatedAt(json.optLong(labels.LabelResolver.decode("", 77, 81)));
+            selectedItems.add(item);
+        }
+    }
+
+    // data: the version check at the start offers a newer version (UpdateDialog)
+    public static boolean updateAvailable;
+    public static boolean forceUpdate;
+    public static String updateUrl = "";
+    public static boolean dialogVisible;
+    public static boolean touchLayout;
+    public java.io.File apkFile;
+
+    /**
+     * Asks the app's backend (Firestore document app/update: version, url, changes, optional, force) for the
+     * latest version; one newer than the installed app is offered for download.
+     */
+    public void checkVersion() {
+        apkFile = new java.io.File(getFilesDir(), "update.apk");
+        firestore.collection("app").document("update").get().addOnSuccessListener(this, snapshot -> {
+            java.util.Map<String, Object> update = snapshot.exists() ? snapshot.getData() : null;
+            if (update == null || !(update.get("version") instanceof Number)
+                    || ((Number) update.get("version")).longValue() <= installedVersion()) {
+                return;
+            }
+            updateAvailable = true;
+            updateUrl = String.valueOf(update.get("url"));
+            forceUpdate = Boolean.TRUE.equals(update.get("force"));
+            dialogVisible = true;
+            List<String> changes = new ArrayList<>();
+            if (update.get("changes") instanceof List) {
+                ((List<?>) update.get("changes")).forEach(change -> changes.add(String.valueOf(change)));
+            }
+            app.catchup.UpdateDialog.getInstance(this, this).showUpdateDialog(changes, updateUrl,
+                    Boolean.TRUE.equals(update.get("optional")), forceUpdate, preferences);
+        });
+    }
+
+    private long installedVersion() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).getLongVersionCode();
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    // data: the sources menu (the drawer's dialog entry) and the sources it opens
+    public static String mainSourceName = "";
+    public static String defaultSourceKey = "";
+    public static String catchupSourceKey = "";
+    public static String liveSourceKey = "";
+    public static String seriesSourceKey = "";
+    public static String playerName = "";
+    public static String primaryPlayerName = "";
+    public static String secondaryPlayerName = "";
+    public static boolean liveEnabled;
+    public static boolean launchPending;
+    public static boolean touchDismissEnabled;
+    public static boolean isTablet;
+    public static Dialog pendingDialog;
+
+    /** Shows or hides the channel list beside the content. */
+    public void setChannelsVisible(boolean visible) {
+        View list = findViewById(R.id.channelsLayout);
+        if (list != null) {
+            list.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
     // Sports
     public static String currentScreenTag = "";
     /** The app is managed by an administrator who locks some settings (nothing sets it in this build). */
@@ -622,37 +722,5 @@ public class AppSettings extends AppCompatActivity {
 
     /** A fixture's menu entry whose title is a hidden string calls this; what it opens is not in the code. */
     public void openExternal(Channel channel, int index, Fixture fixture) {
-    }
-
-    // data: the lists the settings keep as JSON files (DataExporter), read back at the start
-    public static String FILE_NAME = "";
-    public static List<records.NoteRecord> catchupSources = new ArrayList<>();
-    public static List<records.ItemRecord> selectedItems = new ArrayList<>();
-
-    /**
-     * Reads back the movies and series sources from the file DataExporter.exportEntries writes, under
-     * the same keys. The catch-up sources (exportRecords) are not read: two of their six keys are
-     * hidden strings that stand here as the same token, so a record would not come back whole.
-     */
-    public static void readSavedSources(Context context) {
-        selectedItems = new ArrayList<>();
-        org.json.JSONObject items = app.dialogs.AppUtils.readJsonFile(context.getFilesDir().getAbsolutePath()
-                + labels.LabelResolver.decode("", 103 + 129, 33));
-        for (int i = 0; i < items.length(); i++) {
-            org.json.JSONObject json = items.optJSONArray("" + i).optJSONObject(0);
-            String user = json.optString(labels.LabelResolver.decode("", 6, 23));
-            String password = json.optString(labels.LabelResolver.decode("", 188, 38));
-            String url = json.optString(labels.LabelResolver.decode("", 228, 72));
-            String serverId = json.optString(labels.LabelResolver.decode("", 176, 50));
-            String token = json.optString(labels.LabelResolver.decode("", 154, 65));
-            records.ItemRecord item = new records.ItemRecord(user, password, url, json.optString(labels.LabelResolver.decode("", 246, 50)));
-            if (json.optBoolean(labels.LabelResolver.decode("", 199, 92))) {
-                item.setPlex(serverId, user, token, json.optString(labels.LabelResolver.decode("", 250, 65)));
-            } else if (json.optBoolean(labels.LabelResolver.decode("", 316, 25))) {
-                item.setEmby(serverId, user, token, password, url);
-            }
-            item.setCreatedAt(json.optLong(labels.LabelResolver.decode("", 77, 81)));
-            selectedItems.add(item);
-        }
     }
 }

@@ -111,6 +111,17 @@ public class MenuState extends ViewModel {
         currentUrl = url;
     }
 
+    // data: the sources menu makes a source the one the home screen shows
+    public boolean keepPosition;
+
+    /** Shows the playlist of that name (a source chosen in the sources menu); an unknown name changes nothing. */
+    public void setCurrentName(String name) {
+        Playlist named = realm.where(Playlist.class).equalTo("title", name).findFirst();
+        if (named != null) {
+            selectPlaylist(named.getId());
+        }
+    }
+
     // Sports
     /** The next screen enters without its forward transition. */
     public boolean skipTransition;

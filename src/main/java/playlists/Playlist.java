@@ -163,18 +163,6 @@ public class Playlist extends RealmObject {
         this.active = active;
     }
 
-    // Sports
-    private String lastChannelId;
-
-    /** The channel last played from this playlist (its stream id). */
-    public String getStreamId() {
-        return lastChannelId;
-    }
-
-    public void setChannelId(String channelId) {
-        this.lastChannelId = channelId;
-    }
-
     // data: a movies and series portal taken over from the VOD sources (DataExporter.exportEntries)
     private String host;
     private boolean enabled;
@@ -194,5 +182,22 @@ public class Playlist extends RealmObject {
 
     public void setUpdatedAt(java.util.Date updatedAt) {
         this.updatedAt = updatedAt;
+    }
+
+    /** Its channels are stored (it has been loaded from its provider), so it can be shown. */
+    public boolean isAvailable() {
+        return !groups.isEmpty();
+    }
+
+    // Sports
+    private String lastChannelId;
+
+    /** The channel last played from this playlist (its stream id). */
+    public String getStreamId() {
+        return lastChannelId;
+    }
+
+    public void setChannelId(String channelId) {
+        this.lastChannelId = channelId;
     }
 }

@@ -226,6 +226,17 @@ public class AppUtils {
         }
     }
 
+    // data: the JSON files the app keeps its lists in (DataExporter)
+
+    /** Writes the JSON object into the file (replacing it); a failure is thrown on, unchecked. */
+    public static void writeJsonFile(String path, JSONObject json) {
+        try {
+            java.nio.file.Files.write(new java.io.File(path).toPath(), json.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
     // Sports
     /** As {@link #beginSharedAxisTransition}, over the given duration (ms). */
     public static void beginSharedAxisTransitionWithDuration(ViewGroup group, boolean forward, int duration) {
@@ -262,16 +273,5 @@ public class AppUtils {
 
     public static boolean isYesterday(Date date) {
         return DateUtils.isToday(date.getTime() + DateUtils.DAY_IN_MILLIS);
-    }
-
-    // data: the JSON files the app keeps its lists in (DataExporter)
-
-    /** Writes the JSON object into the file (replacing it); a failure is thrown on, unchecked. */
-    public static void writeJsonFile(String path, JSONObject json) {
-        try {
-            java.nio.file.Files.write(new java.io.File(path).toPath(), json.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
-        }
     }
 }
