@@ -37,6 +37,8 @@ import utils.UiUtils;
 import app.dialogs.RealmConfigProvider;
 import app.playlist.dialog.PlaylistAddDialog;
 import app.playlist.dialog.SourceRepository;
+import app.recordings.schedule.RecordingScheduler;
+import androidx.navigation.NavDirections;
 import io.realm.Realm;
 import model.Channel;
 import playlists.Playlist;
@@ -182,12 +184,14 @@ public class AppSettings extends AppCompatActivity {
         selectedChannel = channel;
     }
 
-    /** Recording a programme (J11) belongs to the recordings screen, not in the build yet. */
+    /** Records the programme at its time (stored, with an alarm); the recordings screen lists it. */
     public void scheduleRecording(ProgramSchedule schedule, int index, Channel channel) {
+        RecordingScheduler.scheduleRecording(this, schedule, index, channel);
     }
 
-    /** A reminder for a programme (J11) belongs to the recordings screen, not in the build yet. */
+    /** Reminds of the programme at its time (stored, with an alarm); the recordings screen lists it. */
     public void scheduleReminder(Channel channel, int index, ProgramSchedule schedule) {
+        RecordingScheduler.scheduleReminder(this, channel, index, schedule);
     }
 
     /** Catch-up of a past programme (J12) belongs to the player, not in the build yet. */
@@ -352,5 +356,36 @@ public class AppSettings extends AppCompatActivity {
         quickMenu.release();
         realm.close();
         super.onDestroy();
+    }
+
+    // recordings: the recordings and reminders screen and the settings it reads
+    public static String decodedValue;
+    public static boolean listStyle;
+    public static boolean immersiveMode;
+    public static String currentMenu = "";
+    public static String remindersFileName = "";
+    public static boolean cloudSyncEnabled;
+    public static String cloudSyncKey = "";
+    public static boolean useAltDateFormat;
+    public static boolean useAltTimeFormat;
+    public static boolean showDescription;
+    public static long linkTimeout;
+    public final Navigator navigator = new Navigator();
+
+    /** A screen opened from the side drawer is showing: the drawer closes. */
+    public void onFragmentShown() {
+        if (!quickMenu.isCollapsed()) {
+            quickMenu.collapse();
+        }
+    }
+
+    /**
+     * Leaves a screen by its directions. The recordings screen's two ways out are chosen by hidden
+     * values; both lead back to the Live TV screen, the only one here.
+     */
+    public class Navigator {
+        public void navigate(NavDirections directions) {
+            openSection(0);
+        }
     }
 }

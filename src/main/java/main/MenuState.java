@@ -78,4 +78,9 @@ public class MenuState extends ViewModel {
     protected void onCleared() {
         realm.close();
     }
+
+    // recordings: the state the recordings screen reads and writes
+    public String mode = "";
+    public boolean open;
+    public boolean navigatingBack;
 }

@@ -20,6 +20,27 @@ import java.util.Date;
 import java.util.List;
 import model.Channel;
 import model.ProgramSchedule;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.format.DateUtils;
+import android.widget.Toast;
+import com.hierynomus.msdtyp.AccessMask;
+import com.hierynomus.mssmb2.SMB2CreateDisposition;
+import com.hierynomus.mssmb2.SMB2ShareAccess;
+import com.hierynomus.smbj.SMBClient;
+import com.hierynomus.smbj.auth.AuthenticationContext;
+import com.hierynomus.smbj.connection.Connection;
+import com.hierynomus.smbj.session.Session;
+import com.hierynomus.smbj.share.DiskShare;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.EnumSet;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /** Small helpers the screens and dialogs share. */
 public class AppUtils {
@@ -133,5 +154,54 @@ public class AppUtils {
         } else {
             Glide.with(context).load(url).placeholder(R.drawable.fallback).into(view);
         }
+    }
+
+    // recordings: the JSON files of recordings and reminders, the day of a date, NAS playback
+
+    /** The JSON object stored in the file; an empty one when there is none or it doesn't parse. */
+    public static JSONObject readJsonFile(String path) {
+        try {
+            return new JSONObject(new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8));
+        } catch (IOException | JSONException e) {
+            return new JSONObject();
+        }
+    }
+
+    public static void writeJsonFile(String path, JSONObject json) throws IOException {
+        Files.write(new File(path).toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    public static boolean isYesterday(Date date) {
+        return DateUtils.isToday(date.getTime() + DateUtils.DAY_IN_MILLIS);
+    }
+
+    public static boolean isTomorrow(Date date) {
+        return DateUtils.isToday(date.getTime() - DateUtils.DAY_IN_MILLIS);
+    }
+
+    /**
+     * Plays a recording stored on a NAS share: copies it from the share into the app's cache,
+     * then opens the player on the copy.
+     */
+    public static void playNasRecording(Activity activity, String title, String channelName, String domain, String directory,
+                                        String share, String username, String password, String host, String fileName) {
+        File copy = new File(activity.getCacheDir(), fileName);
+        new Thread(() -> {
+            try (Connection connection = new SMBClient().connect(host)) {
+                Session session = connection.authenticate(username.isEmpty() ? AuthenticationContext.anonymous()
+                        : new AuthenticationContext(username, password.toCharArray(), domain));
+                try (DiskShare disk = (DiskShare) session.connectShare(share);
+                     com.hierynomus.smbj.share.File file = disk.openFile(directory + fileName, EnumSet.of(AccessMask.GENERIC_READ),
+                             null, SMB2ShareAccess.ALL, SMB2CreateDisposition.FILE_OPEN, null);
+                     InputStream in = file.getInputStream()) {
+                    Files.copy(in, copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                }
+                activity.runOnUiThread(() -> activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.fromFile(copy))
+                        .setClassName(activity, "com.gardario.im.players.PlayerActivity")
+                        .putExtra(Intent.EXTRA_TITLE, title + " - " + channelName)));
+            } catch (Exception e) {
+                activity.runOnUiThread(() -> Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show());
+            }
+        }).start();
     }
 }

@@ -35,11 +35,11 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import settings.AppSettings;
+import main.AppSettings;
 
 import strings.StringTable;
 
-import model.Reminder;
+import models.Reminder;
 
 import text.TextDecoder;
 
@@ -162,6 +162,7 @@ public class RemindersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         Calendar now = Calendar.getInstance();
         long minutesLeft = minutesBetween(now, scheduled);
         long durationMs = TimeUnit.MINUTES.toMillis((int) minutesLeft);
+        if (holder.countDownTimer != null) holder.countDownTimer.cancel();
         holder.countDownTimer = new CountDownTimer(durationMs, 1000L) {
 
             @Override
@@ -255,10 +256,8 @@ public class RemindersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
     public void setReminders(List<Reminder> reminders) {
-        if (!reminders.isEmpty()) {
-            this.reminders = reminders;
-            notifyDataSetChanged();
-        }
+        this.reminders = reminders;
+        notifyDataSetChanged();
     }
 
 

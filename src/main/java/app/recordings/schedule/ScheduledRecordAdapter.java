@@ -41,17 +41,17 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import settings.AppSettings;
+import main.AppSettings;
 
-import localization.LocalizedTextResolver;
+import strings.LocalizedTextResolver;
 
 import model.Recording;
 
 import logging.Logger;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
-import codec.TextDecoder;
+import text.TextDecoder;
 
 import labels.LabelResolver;
 
@@ -360,6 +360,7 @@ public class ScheduledRecordAdapter extends RecyclerView.Adapter {
 
                     fragment.handleReminderItem(recording, position);
                     notifyItemRemoved(position);
+                    notifyItemRangeChanged(position, recordings.size() - position);
                 }
             }
         }
@@ -446,6 +447,7 @@ public class ScheduledRecordAdapter extends RecyclerView.Adapter {
 
                         fragment.handleReminderItem(recording, position);
                         notifyItemRemoved(position);
+                        notifyItemRangeChanged(position, recordings.size() - position);
                     }
                 }
             }
@@ -493,10 +495,8 @@ public class ScheduledRecordAdapter extends RecyclerView.Adapter {
     }
 
     public void setRecordings(List<Recording> editRecordings) {
-        if (!editRecordings.isEmpty()) {
-            recordings = editRecordings;
-            notifyDataSetChanged();
-        }
+        recordings = editRecordings;
+        notifyDataSetChanged();
     }
 
     public static class RowViewHolder extends RecyclerView.ViewHolder {

@@ -24,11 +24,12 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
-import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.leanback.widget.VerticalGridView;
+import androidx.transition.Slide;
+import androidx.transition.TransitionManager;
 
 import cloud.CloudSync;
 
@@ -37,12 +38,20 @@ import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.storage.FirebaseStorage$2;
 import com.hierynomus.mssmb2.SMBApiException;
+import com.hierynomus.msfscc.FileAttributes;
+import com.hierynomus.msfscc.fileinformation.FileIdBothDirectoryInformation;
+import com.hierynomus.protocol.commons.EnumWithValue;
+import com.hierynomus.smbj.SMBClient;
+import com.hierynomus.smbj.auth.AuthenticationContext;
+import com.hierynomus.smbj.connection.Connection;
+import com.hierynomus.smbj.session.Session;
+import com.hierynomus.smbj.share.DiskShare;
+import com.rapid7.client.dcerpc.mssrvs.ServerService;
+import com.rapid7.client.dcerpc.mssrvs.dto.NetShareInfo0;
+import com.rapid7.client.dcerpc.transport.SMBTransportFactories;
 import com.gardario.im.guides.RecordingGuideActivity;
 import com.gardario.im.maxxonline.R;
-import com.gardario.im.players.PlayerActivity;
 import com.nononsenseapps.filepicker.FilePickerActivity;
-
-import smbinfo.SmbFileInfo;
 
 import app.dialogs.AppUtils;
 import dialogs.DialogFactory;
@@ -54,50 +63,30 @@ import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
 
-import config.AppSettings;
+import main.AppSettings;
 
 import adapters.ReminderAdapter;
 import adapters.RecordingAdapter;
-import adapters.StringTable;
+import strings.StringTable;
 
-import transitions.Transition;
-import transitions.TransitionUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import models.SlideAnimation;
-import models.Recording;
+import model.Recording;
 import models.Reminder;
 import models.FolderItem;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 import text.TextDecoder;
 
-import smbclient.SmbClient;
-
-import smbauth.SmbCredentials;
-
 import callbacks.RecordingCallbacks;
 
-import rpctransport.RpcService;
+import tv.implayer.styles.ImSwitch;
 
-import rpcservice.ShareEnumerator;
-
-import smbconnection.SmbConnection;
-
-import rpcshare.ShareInfo;
-
-import smbsession.SmbSession;
-
-import smbshare.SmbFile;
-
-import smbattributes.FileAttribute;
-
-import smbflags.FileAttributeUtil;
-
-import effects.DialogBuilder;
+import jp.wasabeef.blurry.Blurry;
 
 import display.ResultDisplay;
 
@@ -205,7 +194,7 @@ public class RecordingActivity extends Activity implements RecordingCallbacks, A
         int seed13 = TextDecoder.seed();
         nasPassword=preferences.getString(TextDecoder.decode(seed13*4%seed13!=0?StringTable.decode(18,""):"",294),"");
         int seed14 = TextDecoder.seed();
-        nasEnabled=preferences.getBoolean(TextDecoder.decode(seed14*5%seed14==0?"":FirebaseStorage$2.b(99,""),294),false);
+        nasEnabled=preferences.getBoolean(LabelResolver.decode(seed14*5%seed14==0?"":FirebaseStorage$2.b(99,""),161,49),false);
         int seed15 = TextDecoder.seed();
         nasSaved=preferences.getBoolean(TextDecoder.decode(seed15*3%seed15==0?"":TextDecoder.decode("",21),134),false);
         String def= Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
@@ -229,7 +218,7 @@ public class RecordingActivity extends Activity implements RecordingCallbacks, A
         recordingTitles=new ArrayList<>();
         recordingTimes= new ArrayList<>();
         int seed=StringDecoder.seed();
-        File file= new File(getFilesDir()+StringDecoder.decode(seed*5%seed!=0?FirebaseStorage$2.b(49,""):"",4));
+        File file= new File(getFilesDir()+LabelResolver.decode(seed*5%seed!=0?FirebaseStorage$2.b(49,""):"",154,36));
         if(file.exists())file.delete();
         RecordingAdapter ra= new RecordingAdapter(recordings, RecordingActivity.this,clockStyle, RecordingActivity.this);
         recordingVerticalGridView.setAdapter(ra);
@@ -310,8 +299,8 @@ public class RecordingActivity extends Activity implements RecordingCallbacks, A
         storageDir.setOnClickListener(c->openStorageChooser(c));
         nasLayout.setOnClickListener(c->showNasSettings(c));
         exit.setOnClickListener(c->finishWithResult(c));
-        recordingManagerButton.setOnClickListener((c)->showRecordingManager(nasLayout,c));
-        remindersManagerButton.setOnClickListener((c)->showReminderManager(nasLayout,c));
+        recordingManagerButton.setOnClickListener((c)->showRecordingManager(nasDirLayout,c));
+        remindersManagerButton.setOnClickListener((c)->showReminderManager(nasDirLayout,c));
         settings.setOnClickListener(s->onSettingsClick(s));
     }
 
@@ -383,7 +372,7 @@ public class RecordingActivity extends Activity implements RecordingCallbacks, A
             mainMenuLayout.startAnimation(slide);
 
             LinearLayout mainDescLayout=findViewById(R.id.mainDescLayout);
-            TransitionUtil.beginDelayed(mainDescLayout, new Transition(5));
+            TransitionManager.beginDelayedTransition(mainDescLayout, new Slide(5));
             mainDescLayout.setVisibility(View.VISIBLE);
            recordingVerticalGridView.requestFocus();
 
@@ -400,7 +389,7 @@ public class RecordingActivity extends Activity implements RecordingCallbacks, A
         reminderTimes= new ArrayList<>();
 
         int seed=LabelResolver.seed();
-        File file= new File(getFilesDir().getAbsolutePath().toString()+""+storageKey+ LabelResolver.decode(seed*3%seed==0?"":StringTable.decode(126,""),116,120));
+        File file= new File(getFilesDir().getAbsolutePath().toString()+""+storageKey+ StringDecoder.decode(seed*3%seed==0?"":StringTable.decode(126,""),272));
         if(file.exists())file.delete();
         ReminderAdapter ra= new ReminderAdapter(reminders, RecordingActivity.this,clockStyle, RecordingActivity.this);
         recordingsManagerVerticalGridView.setAdapter(ra);
@@ -448,14 +437,14 @@ showSettingsDialog();
 
     }
 
-    private void onChannelChangeChecked(CompoundButton arg0, boolean isChecked) {
+    void onChannelChangeChecked(CompoundButton arg0, boolean isChecked) {
         if(isChecked){
-            SharedPreferences.Editor editor=settingsPrefs.edit();
+            SharedPreferences.Editor editor=preferences.edit();
             int seed=StringTable.seed();
             editor.putBoolean(StringTable.decode(3,seed*4%seed==0?"":LabelResolver.decode("",58,39)),true).apply();
             channelChangeEnabled=true;
         }else{
-            SharedPreferences.Editor editor=settingsPrefs.edit();
+            SharedPreferences.Editor editor=preferences.edit();
             int seed=StringTable.seed();
             editor.putBoolean(StringTable.decode(66,seed*4%seed==0?"":LabelResolver.decode("",35,72)),false).apply();
             channelChangeEnabled=false;
@@ -482,17 +471,17 @@ showSettingsDialog();
             //GET DESC VIEW
             TextView androidTvSettingsText=view.findViewById(R.id.androidTvSettingsText);
 
-            Switch onChannelChangeSwitch=view.findViewById(
+            ImSwitch onChannelChangeSwitch=view.findViewById(
                     R.id.reminderChangeChannelSwitch);
 
             addItemsSpinnerStart(view);
             addItemsSpinnerEnd(view);
 
-            onChannelChangeSwitch.setChecked(channelChangeEnabled);
+            onChannelChangeSwitch.getSwitch().setChecked(channelChangeEnabled);
             onChannelChangeSwitch.setOnFocusChangeListener((v,hasFocus)-> {
                 onChannelChangeFocus(androidTvSettingsText,v,hasFocus);
             });
-            onChannelChangeSwitch.setOnCheckedChangeListener((button,isChecked)-> {
+            onChannelChangeSwitch.getSwitch().setOnCheckedChangeListener((button,isChecked)-> {
                 onChannelChangeChecked(button,isChecked);
             });
             startSpinner.setOnFocusChangeListener((v,hasFocus)-> {
@@ -544,11 +533,11 @@ showSettingsDialog();
     private void loadRecordings() {
        try {
            int fileSeed=LabelResolver.seed();
-           if (new File(getFilesDir()+ LabelResolver.decode(fileSeed*2%fileSeed!=0?TextDecoder.decode("",3):"",118,106)).exists()) {
+           if (new File(getFilesDir()+ LabelResolver.decode(fileSeed*2%fileSeed!=0?TextDecoder.decode("",3):"",154,36)).exists()) {
                Calendar currentCal = Calendar.getInstance();
                Calendar cal = Calendar.getInstance();
                int pathSeed=LabelResolver.seed();
-               JSONObject raa= AppUtils.readJson(getFilesDir()+ LabelResolver.decode(pathSeed*5%pathSeed!=0?LabelResolver.decode("",91,91):"",166,72));
+               JSONObject raa= AppUtils.readJsonFile(getFilesDir()+ LabelResolver.decode(pathSeed*5%pathSeed!=0?LabelResolver.decode("",91,91):"",154,36));
 
                for(int i=0;i<raa.length();i++) {
                    JSONArray   n=raa.optJSONArray(""+i);
@@ -556,59 +545,60 @@ showSettingsDialog();
 
                     JSONObject a = n.optJSONObject(0);
                     int seed1=LabelResolver.seed();
-                    String description=  a.optString(LabelResolver.decode(seed1*5%seed1==0?"":FirebaseStorage$2.b(6,""),110,22));
+                    String description=  a.optString(LabelResolver.decode(seed1*5%seed1==0?"":FirebaseStorage$2.b(6,""),47,32));
                     int seed2=LabelResolver.seed();
-                    String title=   a.optString(LabelResolver.decode(seed2*5%seed2==0?"":StringDecoder.decode("",34),290,24));
+                    String title=   a.optString(LabelResolver.decode(seed2*5%seed2==0?"":StringDecoder.decode("",34),156,32));
                     int seed3=LabelResolver.seed();
-                    String channelName =   a.optString(LabelResolver.decode(seed3*5%seed3==0?"":LabelResolver.decode("",99,43),166,16));
+                    String channelName =   a.optString(LabelResolver.decode(seed3*5%seed3==0?"":LabelResolver.decode("",99,43),1311,123));
                     int seed4=LabelResolver.seed();
-                    long       sT= a.optLong(LabelResolver.decode(seed4*5%seed4==0?"":StringTable.decode(85,""),120,11));
+                    long       sT= a.optLong(LabelResolver.decode(seed4*5%seed4==0?"":StringTable.decode(85,""),132,17));
                     int seed5=LabelResolver.seed();
                     String endKey=seed5*2%seed5!=0?TextDecoder.decode("",111):"";
-                    long       eT= a.optLong(LabelResolver.decode(endKey,94,83));
+                    long       eT= a.optLong(LabelResolver.decode(endKey,5,32));
                     int seed6=LabelResolver.seed();
                     String finishedKey=seed6*4%seed6!=0?StringDecoder.decode("",82):"";
-                    boolean finished= a.optBoolean(LabelResolver.decode(finishedKey,190,28));
+                    boolean finished= a.optBoolean(LabelResolver.decode(finishedKey,290,71));
                     int seed7=LabelResolver.seed();
-                    boolean failed= a.optBoolean(LabelResolver.decode(seed7*2%seed7!=0?FirebaseStorage$2.b(88,""):"",1683,53));
+                    boolean failed= a.optBoolean(LabelResolver.decode(seed7*2%seed7!=0?FirebaseStorage$2.b(88,""):"",1075,100));
                     int seed8=LabelResolver.seed();
-                    String url= a.optString(LabelResolver.decode(seed8*3%seed8==0?"":TextDecoder.decode("",126),138,3));
+                    String url= a.optString(LabelResolver.decode(seed8*3%seed8==0?"":TextDecoder.decode("",126),216,82));
                     int seed9=LabelResolver.seed();
-                    int pid= a.optInt(LabelResolver.decode(seed9*5%seed9!=0?FirebaseStorage$2.b(104,""):"",78,70));
+                    int pid= a.optInt(LabelResolver.decode(seed9*5%seed9!=0?FirebaseStorage$2.b(104,""):"",248,95));
                     int seed10=LabelResolver.seed();
-                    String channelId= a.optString(LabelResolver.decode(seed10*2%seed10==0?"":StringTable.decode(29,""),62,95));
+                    String id= a.optString(LabelResolver.decode(seed10*2%seed10==0?"":StringTable.decode(29,""),278,111));
                     int seed11=LabelResolver.seed();
-                    boolean nas=  a.optBoolean(LabelResolver.decode(seed11*5%seed11!=0?FirebaseStorage$2.b(51,""):"",4,19),false);
+                    boolean nas=  a.optBoolean(LabelResolver.decode(seed11*5%seed11!=0?FirebaseStorage$2.b(51,""):"",168,8),false);
                     int seed12=LabelResolver.seed();
                     String modeKey=seed12*5%seed12!=0?LabelResolver.decode("",35,11):"";
-                    String modeUsed=  a.optString(LabelResolver.decode(modeKey,204,16),"");
+                    String modeUsed=  a.optString(LabelResolver.decode(modeKey,4,109),"");
                     Calendar startTime = Calendar.getInstance();
                     startTime.setTimeInMillis(sT);
                     Calendar endTime = Calendar.getInstance();
                     endTime.setTimeInMillis(eT);
                     Recording recording= new Recording(title,channelName,description,startTime, endTime);
+                    recording.setFileName(a.optString(LabelResolver.decode("",-56,45),""));
                     recording.setFailed(failed);
                     recording.setFinished(finished);
-                    recording.setUrl(url);
+                    recording.setFilePath(url);
                     recording.setProgramId(pid);
-                    recording.setChannelId(channelId);
+                    recording.setId(id);
                     recording.setMode(modeUsed);
                         if(nas){
                             int seed13=LabelResolver.seed();
-                            String value1=a.optString(LabelResolver.decode(seed13*3%seed13==0?"":StringTable.decode(42,""),146,94),"");
+                            String value1=a.optString(LabelResolver.decode(seed13*3%seed13==0?"":StringTable.decode(42,""),200,52),"");
                             int seed14=LabelResolver.seed();
-                            String value2=a.optString(LabelResolver.decode(seed14*4%seed14!=0?StringTable.decode(111,""):"",150,70),"");
+                            String value2=a.optString(LabelResolver.decode(seed14*4%seed14!=0?StringTable.decode(111,""):"",270,120),"");
                             int seed15=LabelResolver.seed();
-                            String value3=a.optString(LabelResolver.decode(seed15*5%seed15==0?"":StringDecoder.decode("",52),140,85),"");
+                            String value3=a.optString(LabelResolver.decode(seed15*5%seed15==0?"":StringDecoder.decode("",52),290,54),"");
                             int seed16=LabelResolver.seed();
-                            String value4=a.optString(LabelResolver.decode(seed16*5%seed16==0?"":FirebaseStorage$2.b(70,""),248,48),"");
+                            String value4=a.optString(LabelResolver.decode(seed16*5%seed16==0?"":FirebaseStorage$2.b(70,""),351,6),"");
                             int seed17=LabelResolver.seed();
-                            String value5=a.optString(LabelResolver.decode(seed17*4%seed17==0?"":LabelResolver.decode("",118,116),44,101),"");
+                            String value5=a.optString(LabelResolver.decode(seed17*4%seed17==0?"":LabelResolver.decode("",118,116),1023,96),"");
                             int seed18=LabelResolver.seed();
-                            String value6= a.optString(LabelResolver.decode(seed18*4%seed18!=0?StringDecoder.decode("",13):"",2745,113),"");
+                            String value6= a.optString(LabelResolver.decode(seed18*4%seed18!=0?StringDecoder.decode("",13):"",242,5),"");
                             int seed19=LabelResolver.seed();
                             recording.setNasDetails(value1,value2,value3,value4,value5,value6,
-                                    a.optString(LabelResolver.decode(seed19*3%seed19==0?"":FirebaseStorage$2.b(118,""),254,125),""));
+                                    a.optString(LabelResolver.decode(seed19*3%seed19==0?"":FirebaseStorage$2.b(118,""),-56,45),""));
                         }
                     recordings.add(recording);
                     if(!finished&&!failed) {
@@ -630,31 +620,31 @@ showSettingsDialog();
        }
         try {
             int fileSeed=LabelResolver.seed();
-            if (new File(getFilesDir()+""+storageKey+ LabelResolver.decode(fileSeed*2%fileSeed!=0?StringDecoder.decode("",84):"",196,39)).exists()) {
+            if (new File(getFilesDir()+""+storageKey+ StringDecoder.decode(fileSeed*2%fileSeed!=0?StringDecoder.decode("",84):"",272)).exists()) {
                 Calendar currentCal = Calendar.getInstance();
                 Calendar cal = Calendar.getInstance();
                 int pathSeed=LabelResolver.seed();
                 String pathKey=pathSeed*4%pathSeed==0?"":LabelResolver.decode("",41,25);
-                JSONObject raa= AppUtils.readJson(getFilesDir()+""+storageKey+ LabelResolver.decode(pathKey,154,66));
+                JSONObject raa= AppUtils.readJsonFile(getFilesDir()+""+storageKey+ StringDecoder.decode(pathKey,272));
                 for(int i=0;i<raa.length();i++) {
                     JSONArray   n=raa.optJSONArray(""+i);
                     if(n!=null) {
 
                         JSONObject a = n.optJSONObject(0);
                         int seed1=LabelResolver.seed();
-                        String id=  a.optString(LabelResolver.decode(seed1*4%seed1==0?"":FirebaseStorage$2.b(59,""),102,34));
+                        String id=  a.optString(StringDecoder.decode(seed1*4%seed1==0?"":FirebaseStorage$2.b(59,""),6));
                         int seed2=LabelResolver.seed();
-                        String title=   a.optString(LabelResolver.decode(seed2*2%seed2==0?"":StringDecoder.decode("",23),264,57));
+                        String title=   a.optString(StringDecoder.decode(seed2*2%seed2==0?"":StringDecoder.decode("",23),200));
                         int seed3=LabelResolver.seed();
-                        String channelName =   a.optString(LabelResolver.decode(seed3*4%seed3!=0?FirebaseStorage$2.b(9,""):"",176,57));
+                        String channelName =   a.optString(StringDecoder.decode(seed3*4%seed3!=0?FirebaseStorage$2.b(9,""):"",148));
                         int seed4=LabelResolver.seed();
-                        long       sT= a.optLong(LabelResolver.decode(seed4*4%seed4==0?"":LabelResolver.decode("",109,27),196,78));
+                        long       sT= a.optLong(StringDecoder.decode(seed4*4%seed4==0?"":LabelResolver.decode("",109,27),119));
                         int seed5=LabelResolver.seed();
-                        boolean done= a.optBoolean(LabelResolver.decode(seed5*2%seed5==0?"":StringDecoder.decode("",26),57,17));
+                        boolean done= a.optBoolean(StringDecoder.decode(seed5*2%seed5==0?"":StringDecoder.decode("",26),87));
                         int seed6=LabelResolver.seed();
-                        int pid= a.optInt(LabelResolver.decode(seed6*3%seed6==0?"":StringDecoder.decode("",95),242,17));
+                        int pid= a.optInt(StringDecoder.decode(seed6*3%seed6==0?"":StringDecoder.decode("",95),228));
                         int seed7=LabelResolver.seed();
-                        String channelId= a.optString(LabelResolver.decode(seed7*2%seed7==0?"":FirebaseStorage$2.b(49,""),208,62));
+                        String channelId= a.optString(StringDecoder.decode(seed7*2%seed7==0?"":FirebaseStorage$2.b(49,""),209));
                         Reminder reminder= new Reminder(title,channelName,sT,id);
                         reminder.setDone(done);
                         reminder.setChannelId(channelId);
@@ -711,11 +701,11 @@ showSettingsDialog();
             Button cancel= view.findViewById(R.id.cancel);
             Button save=view.findViewById(R.id.yes);
             try {
-                DialogBuilder.forContext(RecordingActivity.this)
+                Blurry.with(RecordingActivity.this)
                         .radius(10)
-                        .elevation(5)
-                        .titleView(decorView)
-                        .iconView(iconView);
+                        .sampling(5)
+                        .capture(decorView)
+                        .into(iconView);
             }catch (Exception w){
 
             }
@@ -736,13 +726,13 @@ showSettingsDialog();
         @Override
         protected List<FolderItem> doInBackground(File... files) {
             try {
-            SmbClient m=new SmbClient();
+            SMBClient m=new SMBClient();
 
             List<FolderItem> viewList=new ArrayList<>();
-            SmbConnection connection;
+            Session connection;
             Iterator<String> iterator;
             try {
-                SmbSession session;
+                Connection session;
                 try {
                    session=m.connect(nasHost);
                 } catch (IOException e) {
@@ -753,12 +743,12 @@ showSettingsDialog();
                     return viewList;
                 }
 
-                SmbCredentials auth = new SmbCredentials(nasUsername,nasPassword.toCharArray(),nasDomain);
-                connection =session.authenticate((nasUsername.isEmpty())?SmbCredentials.anonymous(): auth);
-                ShareEnumerator shareEnumerator = new ShareEnumerator(RpcService.SRVSVC.bind(connection));
-                List<ShareInfo> shares = shareEnumerator.listShares();
+                AuthenticationContext auth = new AuthenticationContext(nasUsername,nasPassword.toCharArray(),nasDomain);
+                connection =session.authenticate((nasUsername.isEmpty())?AuthenticationContext.anonymous(): auth);
+                ServerService shareEnumerator = new ServerService(SMBTransportFactories.SRVSVC.getTransport(connection));
+                List<NetShareInfo0> shares = shareEnumerator.getShares0();
                 List<String> connectionStrings=new ArrayList<>();
-                for (ShareInfo sharedFolder : shares) {
+                for (NetShareInfo0 sharedFolder : shares) {
                     String s4=sharedFolder.toString();
                     try {
                         int seed=TextDecoder.seed();
@@ -789,28 +779,28 @@ showSettingsDialog();
             try {
                 while (iterator.hasNext()) {
                     String path=iterator.next();
-                    try (SmbFile smbFile = (SmbFile) connection.connectShare( path)) {
+                    try (DiskShare smbFile = (DiskShare) connection.connectShare( path)) {
                         //Create the folder if it does not exist
                         int seed=TextDecoder.seed();
                         if(!smbFile.folderExists(TextDecoder.decode(seed*4%seed==0?"":TextDecoder.decode("",73),318))){
                             try {
                                 int seed1=TextDecoder.seed();
-                                smbFile.createFolder(TextDecoder.decode(seed1*4%seed1==0?"":LabelResolver.decode("",121,46),140));
+                                smbFile.mkdir(TextDecoder.decode(seed1*4%seed1==0?"":LabelResolver.decode("",121,46),140));
                             } catch (SMBApiException e) {
                                 e.printStackTrace();
                             }
                         }
 
                         //Get list of files in shared directory
-                        List<SmbFileInfo> list = smbFile.list("");
-                        for (SmbFileInfo fileIdBothDirectoryInformation : list) {
+                        List<FileIdBothDirectoryInformation> list = smbFile.list("");
+                        for (FileIdBothDirectoryInformation fileIdBothDirectoryInformation : list) {
 
                             String p = fileIdBothDirectoryInformation.getFileName();
                             if(!"".equals(p)) {
                                 int seed2=TextDecoder.seed();
                                 String skipName=seed2*2%seed2==0?"":StringTable.decode(87,"");
                                 if (TextDecoder.decode(skipName,310).equals(p)||
-                                        !FileAttributeUtil.Flags.isSet(fileIdBothDirectoryInformation.getFileAttributes(), FileAttribute.FILE_ATTRIBUTE_DIRECTORY)) continue;
+                                        !EnumWithValue.EnumUtils.isSet(fileIdBothDirectoryInformation.getFileAttributes(), FileAttributes.FILE_ATTRIBUTE_DIRECTORY)) continue;
                                 FolderItem folderItem = new FolderItem(p, path);
                                 viewList.add(folderItem);
                             }
@@ -903,10 +893,10 @@ showSettingsDialog();
             Button cancel= view.findViewById(R.id.cancel);
             Button save=view.findViewById(R.id.yes);
                 try {
-            DialogBuilder.forContext(RecordingActivity.this).
-                    radius(10).elevation(5).
-                    titleView(decorView)
-                    .iconView(iconView);
+            Blurry.with(RecordingActivity.this).
+                    radius(10).sampling(5).
+                    capture(decorView)
+                    .into(iconView);
                 }catch (Exception w){
 
                 }
@@ -1053,7 +1043,7 @@ showSettingsDialog();
 
         }
         int seed=LabelResolver.seed();
-        AppUtils.writeJson(getFilesDir().getAbsolutePath().toString()+ LabelResolver.decode(seed*4%seed==0?"":LabelResolver.decode("",73,77),154,36), user);
+        AppUtils.writeJsonFile(getFilesDir().getAbsolutePath().toString()+ LabelResolver.decode(seed*4%seed==0?"":LabelResolver.decode("",73,77),154,36), user);
     }catch (Exception e){
             e.printStackTrace();
         }
@@ -1105,7 +1095,7 @@ showSettingsDialog();
 
             }
             int seed=StringDecoder.seed();
-            AppUtils.writeJson(getFilesDir().getAbsolutePath().toString()+""+storageKey+ StringDecoder.decode(seed*2%seed==0?"":StringTable.decode(13,""),272), user);
+            AppUtils.writeJsonFile(getFilesDir().getAbsolutePath().toString()+""+storageKey+ StringDecoder.decode(seed*2%seed==0?"":StringTable.decode(13,""),272), user);
     }catch (Exception e){
 
         }
@@ -1144,8 +1134,9 @@ showSettingsDialog();
         List<Integer> list= new ArrayList<>();
         list.add(0);
         list.add(5);
+        list.add(10);
         list.add(15);
-        list.add(25);
+        list.add(20);
         list.add(25);
         list.add(30);
         list.add(35);
@@ -1184,8 +1175,9 @@ showSettingsDialog();
         List<Integer> list= new ArrayList<>();
         list.add(0);
         list.add(5);
+        list.add(10);
         list.add(15);
-        list.add(25);
+        list.add(20);
         list.add(25);
         list.add(30);
         list.add(35);
@@ -1291,7 +1283,7 @@ showSettingsDialog();
                 SlideAnimation slide = new SlideAnimation(mainMenuLayout, 1);
                mainMenuLayout.startAnimation(slide);
                 LinearLayout mainDescLayout=findViewById(R.id.mainDescLayout);
-                TransitionUtil.beginDelayed(mainDescLayout, new Transition(5));
+                TransitionManager.beginDelayedTransition(mainDescLayout, new Slide(5));
                 mainDescLayout.setVisibility(View.VISIBLE);
                 recordingVerticalGridView.requestFocus();
 
@@ -1314,7 +1306,7 @@ showSettingsDialog();
                 mainMenuLayout.requestFocus();
 
                 LinearLayout mainDescLayout=findViewById(R.id.mainDescLayout);
-                TransitionUtil.beginDelayed(mainDescLayout, new Transition(5));
+                TransitionManager.beginDelayedTransition(mainDescLayout, new Slide(5));
                 mainDescLayout.setVisibility(View.GONE);
                 if(!searchEditText.getText().toString().isEmpty()){
                     searchEditText.setText("");
@@ -1325,7 +1317,7 @@ showSettingsDialog();
                 SlideAnimation slide = new SlideAnimation(mainMenuLayout, 1);
                 mainMenuLayout.startAnimation(slide);
                 LinearLayout mainDescLayout=findViewById(R.id.mainDescLayout);
-                TransitionUtil.beginDelayed(mainDescLayout, new Transition(5));
+                TransitionManager.beginDelayedTransition(mainDescLayout, new Slide(5));
                 mainDescLayout.setVisibility(View.VISIBLE);
                 recordingVerticalGridView.requestFocus();
 
@@ -1417,7 +1409,7 @@ showSettingsDialog();
             AppUtils.playNasRecording(this, recording.getTitle(), recording.getChannelName(), recordDomain, recordDir,
                     recordSharePath, recordUsername, recordPassword, recordHost, recording.getFileName());
         }else {
-            Intent intent = new Intent(this, PlayerActivity.class);
+            Intent intent = new Intent().setClassName(this, "com.gardario.im.players.PlayerActivity");
             int seed1=StringDecoder.seed();
             intent.putExtra(StringDecoder.decode(seed1*5%seed1!=0?StringTable.decode(65,""):"", 200), recording.getFilePath());
             int seed2=StringDecoder.seed();
@@ -1475,12 +1467,12 @@ showSettingsDialog();
         @Override
         protected Boolean doInBackground(String... args) {
             try {
-                SmbClient client = new SmbClient();
-                try (SmbSession smbSession = client.connect(recordHost)) {
-                    SmbConnection smbConnection = smbSession.authenticate(new SmbCredentials(recordUsername, recordPassword.toCharArray(), recordDomain));
-                    try (SmbFile smbFile = (SmbFile) smbConnection.connectShare( recordSharePath)) {
+                SMBClient client = new SMBClient();
+                try (Connection smbSession = client.connect(recordHost)) {
+                    Session smbConnection = smbSession.authenticate(new AuthenticationContext(recordUsername, recordPassword.toCharArray(), recordDomain));
+                    try (DiskShare smbFile = (DiskShare) smbConnection.connectShare( recordSharePath)) {
                         try {
-                            smbFile.deleteFile( recordDir + "" + recordFileName);
+                            smbFile.rm( recordDir + "" + recordFileName);
                             smbFile.close();
                             smbConnection.close();
                             smbSession.close();

@@ -62,13 +62,13 @@ public class DownloadIntentService extends IntentService {
         }catch (DownloadIntentService$ParseException ignored){}
         instance = created;
     }
-    private String userName;
-    private String password;
+    private String host;
+    private String domain;
     private String remoteDir;
-    private String keyAlias;
-    private String keyPassword;
-    private String remotePath;
-    private String localPath;
+    private String user;
+    private String password;
+    private String share;
+    private String suffix;
     private String sourceUrl;
     private String fileName;
     InputStream inputStream = null;
@@ -79,7 +79,7 @@ public class DownloadIntentService extends IntentService {
     public DownloadIntentService() {
         super(serviceName());
         int seed = StringTable.seed();
-        localPath = StringTable.decode(176, seed*3%seed==0 ? "" : FirebaseStorage$2.b(105, ""));
+        suffix = StringTable.decode(176, seed*3%seed==0 ? "" : FirebaseStorage$2.b(105, ""));
     }
 
     private static String serviceName() {
@@ -106,12 +106,12 @@ public class DownloadIntentService extends IntentService {
             int seed = FirebaseStorage$2.a();
             String us = FirebaseStorage$2.b(50+169+119, seed*4%seed!=0 ? StringTable.decode(113,"") : "");
             if (Integer.parseInt("0") == 0) {
-                sb.append(us).append(userName);
+                sb.append(us).append(host);
             }
             seed = FirebaseStorage$2.a();
             String kaL = FirebaseStorage$2.b(Integer.parseInt("0")!=0 ? 44 : 18+44, seed*5%seed!=0 ? LabelResolver.resolve("",117,29) : "");
             if (Integer.parseInt("0") == 0) {
-                sb.append(kaL).append(keyAlias);
+                sb.append(kaL).append(user);
             }
             seed = FirebaseStorage$2.a();
             String kp = FirebaseStorage$2.b(Integer.parseInt("0")!=0 ? 1 : 109+10+99, seed*5%seed!=0 ? StringDecoder.decode("",54) : "");
@@ -126,7 +126,7 @@ public class DownloadIntentService extends IntentService {
             seed = FirebaseStorage$2.a();
             String rP = FirebaseStorage$2.b(Integer.parseInt("0")!=0 ? 192 : 53+53+96+96, seed*5%seed!=0 ? FirebaseStorage$2.b(5,"") : "");
             if (Integer.parseInt("0") == 0) {
-                sb.append(rP).append(remotePath);
+                sb.append(rP).append(share);
             }
             seed = FirebaseStorage$2.a();
             String rmD = FirebaseStorage$2.b(Integer.parseInt("0")!=0 ? 178 : 14+89+89+14, seed*5%seed!=0 ? FirebaseStorage$2.b(20,"") : "");
@@ -135,15 +135,15 @@ public class DownloadIntentService extends IntentService {
             Connection session;
             Session conn;
             try {
-                session = smb.connect(userName);
-                AuthenticationContext credentials = new AuthenticationContext(keyAlias, keyPassword.toCharArray(), password);
-                conn = session.authenticate(keyAlias.isEmpty() ? AuthenticationContext.anonymous() : credentials);
+                session = smb.connect(host);
+                AuthenticationContext credentials = new AuthenticationContext(user, password.toCharArray(), domain);
+                conn = session.authenticate(user.isEmpty() ? AuthenticationContext.anonymous() : credentials);
             } catch (IOException e) {
                 e.printStackTrace();
                 return;
             }
             try {
-                Share nodes = conn.connectShare(remotePath);
+                Share nodes = conn.connectShare(share);
                 DiskShare file = (DiskShare) nodes;
 
                 Set<FileAttributes> mAttrs = new HashSet<>();
@@ -152,7 +152,7 @@ public class DownloadIntentService extends IntentService {
                 Set<SMB2CreateOptions> mFlags = new HashSet<>();
                 mFlags.add(SMB2CreateOptions.FILE_RANDOM_ACCESS);
 
-                File handle = file.openFile(remoteDir + "" + fileName + "" + localPath, new HashSet<>(Arrays.asList(AccessMask.GENERIC_ALL)),
+                File handle = file.openFile(remoteDir + "" + fileName + "" + suffix, new HashSet<>(Arrays.asList(AccessMask.GENERIC_ALL)),
                         mAttrs, SMB2ShareAccess.ALL, SMB2CreateDisposition.FILE_OVERWRITE_IF, mFlags);
                 OutputStream stream = handle.getOutputStream();
 
@@ -166,6 +166,9 @@ public class DownloadIntentService extends IntentService {
                 seed = FirebaseStorage$2.a();
                 String string = FirebaseStorage$2.b(copiedId, seed*2%seed!=0 ? LabelResolver.resolve("",90,45) : "");
                 Logger.log(new StringBuilder().append(string).append(fileName).toString());
+
+                stream.flush();
+                stream.close();
 
                 try {
                     session.close();
@@ -185,9 +188,6 @@ public class DownloadIntentService extends IntentService {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-
-                stream.flush();
-                stream.close();
 
 
             }catch (Exception e){
@@ -243,22 +243,22 @@ public class DownloadIntentService extends IntentService {
         seed = FirebaseStorage$2.a();
         sourceUrl = intent.getStringExtra(FirebaseStorage$2.b(-36,seed*3%seed!=0 ? StringTable.decode(89,""):""));
         seed = FirebaseStorage$2.a();
-        userName = intent.getStringExtra(FirebaseStorage$2.b(3,seed*2%seed!=0 ? StringDecoder.decode("",72):""));
+        host = intent.getStringExtra(FirebaseStorage$2.b(3,seed*2%seed!=0 ? StringDecoder.decode("",72):""));
         seed = FirebaseStorage$2.a();
-        password = intent.getStringExtra(FirebaseStorage$2.b(186,seed*5%seed!=0 ? TextDecoder.decode("",116):""));
+        domain = intent.getStringExtra(FirebaseStorage$2.b(186,seed*5%seed!=0 ? TextDecoder.decode("",116):""));
         seed = FirebaseStorage$2.a();
         remoteDir = intent.getStringExtra(FirebaseStorage$2.b(130,seed*2%seed!=0 ? StringTable.decode(72,""):""));
         seed = FirebaseStorage$2.a();
-        keyPassword = intent.getStringExtra(FirebaseStorage$2.b(174,seed*2%seed!=0 ? StringDecoder.decode("",7):""));
+        password = intent.getStringExtra(FirebaseStorage$2.b(174,seed*2%seed!=0 ? StringDecoder.decode("",7):""));
         seed = FirebaseStorage$2.a();
-        keyAlias = intent.getStringExtra(FirebaseStorage$2.b(6,seed*3%seed!=0 ? TextDecoder.decode("",83):""));
+        user = intent.getStringExtra(FirebaseStorage$2.b(6,seed*3%seed!=0 ? TextDecoder.decode("",83):""));
         seed = FirebaseStorage$2.a();
-        remotePath = intent.getStringExtra(FirebaseStorage$2.b(96,seed*2%seed!=0 ? StringTable.decode(84,""):""));
+        share = intent.getStringExtra(FirebaseStorage$2.b(96,seed*2%seed!=0 ? StringTable.decode(84,""):""));
         seed = FirebaseStorage$2.a();
-        localPath = intent.getStringExtra(FirebaseStorage$2.b(139,seed*2%seed!=0 ? TextDecoder.decode("",34):""));
-        if(localPath==null) {
+        suffix = intent.getStringExtra(FirebaseStorage$2.b(139,seed*2%seed!=0 ? TextDecoder.decode("",34):""));
+        if(suffix==null) {
             seed = FirebaseStorage$2.a();
-            localPath = FirebaseStorage$2.b(12,seed*2%seed!=0 ? TextDecoder.decode("",48):"");
+            suffix = FirebaseStorage$2.b(12,seed*2%seed!=0 ? TextDecoder.decode("",48):"");
         }
         seed = FirebaseStorage$2.a();
         Logger.log(FirebaseStorage$2.b(423,seed*4%seed!=0 ? StringDecoder.decode("",112) : ""));
@@ -289,7 +289,7 @@ public class DownloadIntentService extends IntentService {
 
             seed = StringTable.seed();
             Notification.Builder notificationBuilder = new Notification.Builder(this,
-                    StringTable.decode(316,seed*5%seed!=0 ? TextDecoder.decode("",6):""));
+                    channelId);
             notificationBuilder.setContentTitle(getString(R.string.app_name));
             seed = StringTable.seed();
             String hG = StringTable.decode(83+112+29,seed*4%seed!=0 ? StringTable.decode(17,""):"");
@@ -299,6 +299,6 @@ public class DownloadIntentService extends IntentService {
         }
         startForeground(100, notification);
         super.onStartCommand(intent, flags, startId);
-        return START_STICKY;
+        return START_NOT_STICKY;
     }
 }

@@ -1,6 +1,5 @@
 package com.gardario.im.recordings;
 
-import accessmask.AccessMask;
 import adapters.FolderAdapter;
 import android.app.Activity;
 import android.app.Dialog;
@@ -34,6 +33,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.SearchBar;
@@ -41,28 +41,36 @@ import androidx.leanback.widget.SpeechOrbView;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.lifecycle.ViewModelProvider;
 import app.dialogs.AppUtils;
-import app.dialogs.ViewUtils;
+import app.recordings.schedule.RecordingStore;
 import app.recordings.schedule.RemindersAdapter;
 import app.recordings.schedule.ScheduledRecordAdapter;
-import cd.CloudSync;
+import cloud.CloudSync;
 import codec.StringDecoder;
 import com.gardario.im.maxxonline.R;
-import com.gardario.im.players.PlayerActivity;
 import com.google.android.material.transition.MaterialSharedAxis;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.storage.FirebaseStorage$2;
+import com.hierynomus.msdtyp.AccessMask;
+import com.hierynomus.msfscc.FileAttributes;
+import com.hierynomus.msfscc.fileinformation.FileIdBothDirectoryInformation;
+import com.hierynomus.mssmb2.SMB2CreateDisposition;
+import com.hierynomus.mssmb2.SMB2CreateOptions;
+import com.hierynomus.mssmb2.SMB2ShareAccess;
 import com.hierynomus.mssmb2.SMBApiException;
+import com.hierynomus.protocol.commons.EnumWithValue;
+import com.hierynomus.smbj.SMBClient;
+import com.hierynomus.smbj.auth.AuthenticationContext;
+import com.hierynomus.smbj.connection.Connection;
+import com.hierynomus.smbj.session.Session;
+import com.hierynomus.smbj.share.DiskShare;
 import com.nononsenseapps.filepicker.FilePickerActivity;
-import contracts.StartActivityContract;
-import createflags.CreateDisposition;
-import createflags.CreateOptions;
-import createflags.ShareAccess;
+import com.nononsenseapps.filepicker.Utils;
+import com.rapid7.client.dcerpc.mssrvs.ServerService;
+import com.rapid7.client.dcerpc.mssrvs.dto.NetShareInfo0;
+import com.rapid7.client.dcerpc.transport.RPCTransport;
+import com.rapid7.client.dcerpc.transport.SMBTransportFactories;
 import dialogs.DialogFactory;
-import effects.DialogBuilder;
-import fileattributes.FileAttribute;
-import fileinfo.SmbFileInfo;
-import flagutil.FileAttributeUtil;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -73,7 +81,8 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import keys.KeyDecoder;
+import codec.KeyDecoder;
+import jp.wasabeef.blurry.Blurry;
 import labels.LabelResolver;
 import main.AppSettings;
 import main.MenuState;
@@ -82,23 +91,12 @@ import models.FolderItem;
 import models.Reminder;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import picker.PickerResults;
-import rpc.RpcClient;
-import rpc.RpcService;
-import shareenum.ShareEnumerator;
-import shareinfo.ShareInfo;
-import smbauth.SmbCredentials;
-import smbclient.SmbClient;
-import smbconnection.SmbConnection;
-import smbsession.SmbSession;
-import smbshare.SmbFile;
-import smbshare.SmbFileHandle;
 import strings.StringTable;
 import text.TextDecoder;
 import tv.implayer.styles.ImMenuItem;
 import tv.implayer.styles.ImSettingsButton;
 import tv.implayer.styles.ImSwitch;
-import ui.BackgroundHelper;
+import utils.ViewUtils;
 
 public class RecordingsRemindersFragment extends Fragment {
     private View rootView2;
@@ -188,14 +186,14 @@ public class RecordingsRemindersFragment extends Fragment {
     private void setupLayout() {
         // The transition is started before the visibility change so that the hide is animated
         // instead of instant.
-        AppUtils.beginSharedAxisTransition(h0().findViewById(R.id.relativeLayout3), true);
-        h0().findViewById(R.id.relativeLayout3).setVisibility(View.GONE);
+        AppUtils.beginSharedAxisTransition(requireActivity().findViewById(R.id.relativeLayout3), true);
+        requireActivity().findViewById(R.id.relativeLayout3).setVisibility(View.GONE);
         Handler handler = new Handler(Looper.getMainLooper());
         // Runs on the main looper, one second after setup, so the background change happens after
         // the transition has started.
         handler.postDelayed(this::applyTransparentBackground, 1000);
-        if (AppSettings.touchScreenMode && h0().findViewById(R.id.touchButtonsLayout) != null)
-            h0().findViewById(R.id.touchButtonsLayout).setVisibility(View.GONE);
+        if (AppSettings.touchMode && requireActivity().findViewById(R.id.touchButtonsLayout) != null)
+            requireActivity().findViewById(R.id.touchButtonsLayout).setVisibility(View.GONE);
         // The leanback search bar may not include a speech orb, so the lookup is null-checked
         // before hiding it.
         SpeechOrbView speachButton = searchBar.findViewById(R.id.lb_search_bar_speech_orb);
@@ -222,18 +220,18 @@ public class RecordingsRemindersFragment extends Fragment {
         // The directory label has three forms: a NAS path built from dirName and currentFolder, a
         // NAS folder read from preferences, or the local subtitle followed by "/".
         if (isPickerOpen) {
-            if (autoStartEnabled) directoryText.setText(R0(R.string.current_dir_nas) + dirName + "/" + currentFolder);
+            if (autoStartEnabled) directoryText.setText(getString(R.string.current_dir_nas) + dirName + "/" + currentFolder);
             else {
                 String key = FirebaseStorage$2.b(59 + 82 + 141, "auee|f~Isqk");
                 String folder = preferences.getString(key, "");
-                directoryText.setText(R0(R.string.current_dir_nas) + folder);
+                directoryText.setText(getString(R.string.current_dir_nas) + folder);
             }
-        } else directoryText.setText(R0(R.string.current_directory_dots) + defaultSubTitle + "/");
+        } else directoryText.setText(getString(R.string.current_directory_dots) + defaultSubTitle + "/");
         // A new adapter is built from the full list on each refresh, which drops any filter from
         // filterItems.
-        ScheduledRecordAdapter adapter = new ScheduledRecordAdapter(recordings, n0(), AppSettings.listStyle, this);
+        ScheduledRecordAdapter adapter = new ScheduledRecordAdapter(recordings, requireContext(), AppSettings.listStyle, this);
         recordingsGrid.setAdapter(adapter);
-        recordingsCountText.setText(R0(R.string.recordings) + FirebaseStorage$2.b(41 + 97 + 56, "70") + recordings.size() + ")");
+        recordingsCountText.setText(getString(R.string.recordings) + FirebaseStorage$2.b(41 + 97 + 56, "70") + recordings.size() + ")");
         // Only the visible grid keeps an adapter, so filterItems and focus act on a single list.
         remindersGrid.setAdapter(null);
         if (recordings.isEmpty())
@@ -254,7 +252,7 @@ public class RecordingsRemindersFragment extends Fragment {
             recordingsContainer.setVisibility(View.GONE);
             remindersContainer.setVisibility(View.VISIBLE);
         }
-        RemindersAdapter adapter = new RemindersAdapter(recordingItems, n0(), AppSettings.listStyle, this);
+        RemindersAdapter adapter = new RemindersAdapter(recordingItems, requireContext(), AppSettings.listStyle, this);
         remindersGrid.setAdapter(adapter);
         recordingsGrid.setAdapter(null);
         if (recordingItems.isEmpty())
@@ -335,7 +333,7 @@ public class RecordingsRemindersFragment extends Fragment {
         }
         int checkBoxState;
         int checkBoxId;
-        if (Integer.parseInt(hideGuard) != 0) {
+        if (Integer.parseInt("0" + hideGuard) != 0) {
             checkBoxState = descState + 4;
             checkBoxId = 1;
         } else {
@@ -351,7 +349,7 @@ public class RecordingsRemindersFragment extends Fragment {
         } else {
             owner = null;
         }
-        Dialog dialog = DialogFactory.createPauseDialog(owner.n0(), false);
+        Dialog dialog = DialogFactory.createPauseDialog(owner.requireContext(), false);
         if (AppSettings.immersiveMode) {
             dialog.getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
@@ -383,7 +381,7 @@ public class RecordingsRemindersFragment extends Fragment {
             dialogView = null;
         }
         View found;
-        if (Integer.parseInt(viewGuard) != 0) {
+        if (Integer.parseInt("0" + viewGuard) != 0) {
             viewState += 5;
             found = null;
         } else {
@@ -403,7 +401,7 @@ public class RecordingsRemindersFragment extends Fragment {
             androidTvSettingsCat = null;
         }
         ViewGroup mainLayout;
-        if (Integer.parseInt(viewGuard) != 0) {
+        if (Integer.parseInt("0" + viewGuard) != 0) {
             viewState += 13;
             mainLayout = null;
         } else {
@@ -423,7 +421,7 @@ public class RecordingsRemindersFragment extends Fragment {
             radioGroup = null;
         }
         RadioGroup endOffsetRadioGroup;
-        if (Integer.parseInt(viewGuard) != 0) {
+        if (Integer.parseInt("0" + viewGuard) != 0) {
             viewState += 5;
             endOffsetRadioGroup = null;
         } else {
@@ -443,7 +441,7 @@ public class RecordingsRemindersFragment extends Fragment {
             reminderChangeChannelSwitch = null;
         }
         ImMenuItem startOffsetItem;
-        if (Integer.parseInt(viewGuard) != 0) {
+        if (Integer.parseInt("0" + viewGuard) != 0) {
             viewState += 15;
             startOffsetItem = null;
         } else {
@@ -468,7 +466,7 @@ public class RecordingsRemindersFragment extends Fragment {
             endOffsetItem = null;
         }
         View nasDirView;
-        if (Integer.parseInt(viewGuard) != 0) {
+        if (Integer.parseInt("0" + viewGuard) != 0) {
             viewState += 12;
             nasDirView = null;
         } else {
@@ -513,11 +511,11 @@ public class RecordingsRemindersFragment extends Fragment {
         int endSeed = StringDecoder.seed();
         offsetArray[0] = endPrefs.getInt(StringDecoder.decode(endSeed * 5 % endSeed != 0 ? StringDecoder.decode("", 51)
                 : "", Integer.parseInt("0") != 0 ? 1 : 164), 0);
-        StringBuilder startLabel = new StringBuilder().append(R0(R.string.current)).append(startOffset[0]);
+        StringBuilder startLabel = new StringBuilder().append(getString(R.string.current)).append(startOffset[0]);
         int startSuffixSeed = StringDecoder.seed();
         startOffsetItem.setSubTitle(startLabel.append(StringDecoder.decode(startSuffixSeed * 4 % startSuffixSeed != 0 ? FirebaseStorage$2.b(111, "")
                 : "", 222)).toString());
-        StringBuilder endLabel = new StringBuilder().append(R0(R.string.current)).append(endOffset[0]);
+        StringBuilder endLabel = new StringBuilder().append(getString(R.string.current)).append(endOffset[0]);
         int endSuffixSeed = StringDecoder.seed();
         endOffsetItem.setSubTitle(endLabel.append(StringDecoder.decode(endSuffixSeed * 5 % endSuffixSeed != 0 ? LabelResolver.resolve("", 76, 58) : "",
                 106)).toString());
@@ -572,7 +570,7 @@ public class RecordingsRemindersFragment extends Fragment {
                 }
                 ImMenuItem dirItem;
                 StringBuilder dirLabel;
-                if (Integer.parseInt(folderGuard) != 0) {
+                if (Integer.parseInt("0" + folderGuard) != 0) {
                     dirItem = null;
                     dirLabel = null;
                 } else {
@@ -623,7 +621,7 @@ public class RecordingsRemindersFragment extends Fragment {
         } else {
             startItemState = switchState + 5;
         }
-        if (Integer.parseInt(listenerGuard) != 0) {
+        if (Integer.parseInt("0" + listenerGuard) != 0) {
             startItemState += 5;
         } else {
             startOffsetItem.setOnFocusChangeListener((v, hasFocus) -> onMinutesFocusChanged(androidTvSettingsCat, v, hasFocus));
@@ -643,7 +641,7 @@ public class RecordingsRemindersFragment extends Fragment {
             focusTarget = reminderChangeChannelSwitch;
             listenerState = startItemState + 14;
         }
-        if (Integer.parseInt(listenerGuard) != 0) {
+        if (Integer.parseInt("0" + listenerGuard) != 0) {
             listenerState += 4;
         } else {
             endOffsetItem.setOnFocusChangeListener((v, hasFocus) -> setStartOffsetHint(androidTvSettingsCat, v, hasFocus));
@@ -658,7 +656,7 @@ public class RecordingsRemindersFragment extends Fragment {
         } else {
             listenerState += 5;
         }
-        if (Integer.parseInt(listenerGuard) != 0) {
+        if (Integer.parseInt("0" + listenerGuard) != 0) {
             listenerState += 8;
             pendingGuard = listenerGuard;
         } else {
@@ -672,7 +670,7 @@ public class RecordingsRemindersFragment extends Fragment {
             listenerState += 13;
             lastGuard = pendingGuard;
         }
-        if (Integer.parseInt(lastGuard) != 0) {
+        if (Integer.parseInt("0" + lastGuard) != 0) {
             listenerState += 5;
         } else {
             reloadDir.setOnFocusChangeListener((v, hasFocus) -> setNasHint(androidTvSettingsCat, v, hasFocus));
@@ -699,13 +697,13 @@ public class RecordingsRemindersFragment extends Fragment {
             intentLauncher.launch(settingsIntent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
-            Toast.makeText(n0(), LabelResolver.decode("", 190, 22), Toast.LENGTH_LONG).show();
+            Toast.makeText(requireContext(), LabelResolver.decode("", 190, 22), Toast.LENGTH_LONG).show();
         }
     }
 
 
     private void loadSettings() {
-        preferences = n0().getSharedPreferences(getString(R.string.preference_file_key), Context.MODE_PRIVATE);
+        preferences = requireContext().getSharedPreferences(getString(R.string.preference_file_key), Context.MODE_PRIVATE);
 
         this.firestore = FirebaseFirestore.getInstance();
         this.dataCollection = this.firestore.collection(TextDecoder.decode("", 34))
@@ -724,7 +722,7 @@ public class RecordingsRemindersFragment extends Fragment {
         this.nasUsername = this.preferences.getString(TextDecoder.decode("", 144), "");
         this.nasPassword2 = this.preferences.getString(TextDecoder.decode("", 42), "");
         this.isPickerOpen = this.preferences.getBoolean(TextDecoder.decode("", 1333), false);
-        this.autoStartEnabled = this.preferences.getBoolean(TextDecoder.decode("", 360), false);
+        this.autoStartEnabled = this.preferences.getBoolean(FirebaseStorage$2.b(56, ""), false);
         // Falls back to the public Downloads folder when no directory has been stored
         this.defaultSubTitle = this.preferences.getString(TextDecoder.decode("", 221),
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath());
@@ -735,11 +733,11 @@ public class RecordingsRemindersFragment extends Fragment {
     private void onMenuClick(View view) {
         if (playerHelper.mode.equals(TextDecoder.decode("", 244))) {
             if (!AppSettings.currentMenu.equals(TextDecoder.decode("", 78))) {
-                ((AppSettings) h0()).navigator.navigate(PlaylistSummary.primaryDestination());
+                ((AppSettings) requireActivity()).navigator.navigate(PlaylistSummary.primaryDestination());
             }
         } else {
             if (!AppSettings.currentMenu.equals(TextDecoder.decode("", 1475))) {
-                ((AppSettings) h0()).navigator.navigate(PlaylistSummary.secondaryDestination());
+                ((AppSettings) requireActivity()).navigator.navigate(PlaylistSummary.secondaryDestination());
             }
         }
     }
@@ -763,9 +761,9 @@ public class RecordingsRemindersFragment extends Fragment {
         this.nasPassword2 = nasPasswordTxt.getText().toString();
 
         if (this.dirName.isEmpty() && this.currentFolder.isEmpty() && this.hostAddress.isEmpty()) {
-            Toast.makeText(n0(), TextDecoder.decode("", 230), Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), TextDecoder.decode("", 230), Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(n0(), TextDecoder.decode("", 25), Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), TextDecoder.decode("", 25), Toast.LENGTH_SHORT).show();
             new LoadRecordingsTask().execute(new File[0]);
         }
     }
@@ -797,7 +795,7 @@ public class RecordingsRemindersFragment extends Fragment {
         selectedLabel.setSubTitle(offsetNumber + TextDecoder.decode("", 214));
 
         ViewGroup firstLayout = (ViewGroup) root.findViewById(R.id.firstLayout);
-        ViewUtils.setChildrenEnabled(firstLayout, false);
+        AppUtils.beginSharedAxisTransition(firstLayout, false);
 
         View startOffsetLayout = root.findViewById(R.id.startOffsetLayout);
         startOffsetLayout.setVisibility(View.GONE);
@@ -836,7 +834,7 @@ public class RecordingsRemindersFragment extends Fragment {
     }
 
     private void setStartOffsetHint(TextView startOffsetHintText, View dialogContentView, boolean b) {
-        if (b) startOffsetHintText.setText(R0(R.string.choose_how_many_minutes_after_the_program_epg_end_time_the_recording_should_last));
+        if (b) startOffsetHintText.setText(getString(R.string.choose_how_many_minutes_after_the_program_epg_end_time_the_recording_should_last));
     }
 
     private void onEndOffsetChosen(RadioGroup endOffsetRadioGroup, int[] dialogOffsetArray, ImMenuItem endOffsetMenuItem, View view, ViewGroup viewGroup, RadioGroup radioGroup, int checkedId) {
@@ -902,11 +900,11 @@ public class RecordingsRemindersFragment extends Fragment {
     }
 
     private void chooseRecordingDirectory(View view) {
-        if (n0().getExternalMediaDirs().length > 1) {
+        if (requireContext().getExternalMediaDirs().length > 1) {
             showDirectoryDialog();
         }else {
-            Intent intent = new Intent(n0(), FilePickerActivity.class);
-            Intent intent02 = new Intent(n0(), FilePickerActivity.class);
+            Intent intent = new Intent(requireContext(), FilePickerActivity.class);
+            Intent intent02 = new Intent(requireContext(), FilePickerActivity.class);
             int seed = FirebaseStorage$2.a();
             intent02.putExtra(FirebaseStorage$2.b(350, seed * 4 % seed != 0 ? KeyDecoder.decode("", 109) : ""), false);
             int seed2 = FirebaseStorage$2.a();
@@ -991,7 +989,7 @@ public class RecordingsRemindersFragment extends Fragment {
     }
 
     private void setSwitchHint(TextView hintsRight, View dialogContentView, boolean b) {
-        if (b) hintsRight.setText(R0(R.string.on_the_app_will_switch));
+        if (b) hintsRight.setText(getString(R.string.on_the_app_will_switch));
     }
 
 
@@ -1017,10 +1015,10 @@ public class RecordingsRemindersFragment extends Fragment {
 
     private void onDirectoryPicked(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
-            for (Object value : PickerResults.getUris(result.getData())) {
+            for (Object value : Utils.getSelectedFilesFromResult(result.getData())) {
                 File file = null;
                 if (Integer.parseInt("0") == 0) {
-                    file = PickerResults.getFile((Uri) value);
+                    file = Utils.getFileForUri((Uri) value);
                 }
                 String path = file.getAbsolutePath();
                 SharedPreferences.Editor editor = null;
@@ -1054,7 +1052,7 @@ public class RecordingsRemindersFragment extends Fragment {
                     this.defaultSubTitle = path;
                     builder = new StringBuilder();
                 }
-                builder.append(R0(R.string.current_directory_dots));
+                builder.append(getString(R.string.current_directory_dots));
                 if (Integer.parseInt("0") == 0) {
                     builder.append(this.defaultSubTitle);
                 }
@@ -1076,7 +1074,7 @@ public class RecordingsRemindersFragment extends Fragment {
                     path = text.toString();
                     builder = new StringBuilder();
                 }
-                builder.append(R0(R.string.current_directory));
+                builder.append(getString(R.string.current_directory));
                 if (Integer.parseInt("0") == 0) {
                     this.directoryText.setText(builder.append(path).toString());
                 }
@@ -1114,7 +1112,7 @@ public class RecordingsRemindersFragment extends Fragment {
                 dialog.cancel();
                 this.dirChangeItem.setSubTitle(this.defaultSubTitle);
             } else {
-                Toast.makeText(this.n0(), R0(R.string.choose_dir_first), 0).show();
+                Toast.makeText(this.requireContext(), getString(R.string.choose_dir_first), 0).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1126,13 +1124,13 @@ public class RecordingsRemindersFragment extends Fragment {
     }
 
     private void applyTransparentBackground() {
-        Activity activity = this.h0();
+        Activity activity = this.requireActivity();
         ViewGroup viewGroup = null;
         if (Integer.parseInt("0") == 0) {
             viewGroup = (ViewGroup) activity.findViewById(R.id.mainLayout);
         }
 
-        BackgroundHelper.setBackgroundColor(viewGroup, this.getResources().getColor(android.R.color.transparent));
+        ViewUtils.tintBackgrounds(viewGroup, this.getResources().getColor(android.R.color.transparent));
     }
 
     private void saveToggleState(CompoundButton buttonView, boolean isChecked) {
@@ -1146,107 +1144,9 @@ public class RecordingsRemindersFragment extends Fragment {
     }
 
     private void loadReminders() {
-        try {
-            String reminderpath = n0().getFilesDir() + TextDecoder.decode("", 332);
-            if(new File(reminderpath).exists()) {
-                Calendar time = Calendar.getInstance();
-                Calendar calendar = Calendar.getInstance();
-                JSONObject reminders = AppUtils.readJsonFile(n0().getFilesDir() + TextDecoder.decode("", 146));
-                for(int i=0; i < reminders.length(); i++) {
-                    JSONArray reminderData = reminders.optJSONArray(""+i);
-                    if(reminderData == null)
-                        continue;
-                    JSONObject reminderItem = reminderData.optJSONObject(0);
-                    String program = reminderItem.optString(TextDecoder.decode("", 314));
-                    String reminder_str = reminderItem.optString(TextDecoder.decode("", 3));
-                    String channelName = reminderItem.optString(TextDecoder.decode("", 5));
-                    long beg_time = reminderItem.optLong(TextDecoder.decode("", 158));
-                    long end_time = reminderItem.optLong(TextDecoder.decode("", 142));
-                    boolean weekly = reminderItem.optBoolean(TextDecoder.decode("", 43));
-                    boolean if_beg_time = reminderItem.optBoolean(TextDecoder.decode("", 91));
-                    String id = reminderItem.optString(TextDecoder.decode("", 90));
-                    int rowid = reminderItem.optInt(TextDecoder.decode("", 228));
-                    String progid = reminderItem.optString(TextDecoder.decode("", 4));
-                    boolean kids = reminderItem.optBoolean(TextDecoder.decode("", 358), false);
-                    String channelKey = reminderItem.optString(TextDecoder.decode("", 236), "");
-                    Calendar start = Calendar.getInstance();
-                    start.setTimeInMillis(beg_time);
-                    Calendar end = Calendar.getInstance();
-                    end.setTimeInMillis(end_time);
-                    Recording recording = new Recording(program, reminder_str, channelName, start, end);
-                    recording.setWeekly(weekly);
-                    recording.setIfBegTime(if_beg_time);
-                    recording.setId(id);
-                    recording.setRowId(rowid);
-                    recording.setProgId(progid);
-                    recording.setChannelKey(channelKey);
-
-                    if(kids) {
-                        String genre = reminderItem.optString(TextDecoder.decode("", 130), "");
-                        String director = reminderItem.optString(TextDecoder.decode("", 88), "");
-                        String cast = reminderItem.optString(TextDecoder.decode("", 109), "");
-                        String duration = reminderItem.optString(TextDecoder.decode("", 242), "");
-                        String country = reminderItem.optString(TextDecoder.decode("", 1173), "");
-                        String age_rating = reminderItem.optString(TextDecoder.decode("", 294), "");
-                        String long_descr = reminderItem.optString(TextDecoder.decode("", 106), "");
-                        recording.setDetails(genre, director, cast, duration, country, age_rating, long_descr);
-                    }
-
-                    recordings.add(recording);
-
-                    if(!if_beg_time && !weekly) {
-                        calendar.setTimeInMillis(beg_time);
-                        if(calendar.after(time)) {
-                            // one minute before the start time
-                            calendar.add(12,-1);
-                            recordingNames.add(program); recordingIds.add(calendar.getTimeInMillis());
-                            recordingNames.add(reminder_str);
-                        }
-                    }
-                }
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
-        try {
-            String remindersPath = n0().getFilesDir() + "" + ((AppSettings) h0()).profileDir + TextDecoder.decode("", 324);
-            if(new File(remindersPath).exists()) {
-                Calendar now = Calendar.getInstance();
-                Calendar time = Calendar.getInstance();
-                JSONObject remindersObj = AppUtils.readJsonFile(n0().getFilesDir() + "" + ((AppSettings) h0()).profileDir + TextDecoder.decode("", 242));
-                for(int i=0; i<remindersObj.length(); i++) {
-                    JSONArray reminderData = remindersObj.optJSONArray("" + i);
-                    if(reminderData == null)
-                        continue;
-                    JSONObject remData = reminderData.optJSONObject(0);
-                    String title = remData.optString(TextDecoder.decode("", 274));
-                    String reminder = remData.optString(TextDecoder.decode("", 5));
-                    String channelNam = remData.optString(TextDecoder.decode("", 116));
-                    long begtime = remData.optLong(TextDecoder.decode("", 250));
-                    boolean ifbegtime = remData.optBoolean(TextDecoder.decode("", 146));
-                    int rowid = remData.optInt(TextDecoder.decode("", 122));
-                    Reminder recItem = new Reminder(reminder, channelNam, begtime, title);
-                    recItem.setIfBegTime(ifbegtime);
-                    recItem.setRowIdText(remData.optString(TextDecoder.decode("", 122)));
-                    recItem.setRowId(rowid);
-                    recordingItems.add(recItem);
-                    if(!ifbegtime) {
-                        time.setTimeInMillis(begtime);
-                        if(time.after(now)) {
-                            channelNames.add(reminder); recordingTimes.add(begtime);
-                            channelNames.add(channelNam);
-                        }
-                    }
-                }
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
-        Collections.sort(recordings);
+        recordings = RecordingStore.readRecordings(requireContext());
+        recordingItems = RecordingStore.readReminders(requireContext());
     }
-
 
     private void populateFolderList(List<FolderItem> folderItems) {
         try {
@@ -1257,7 +1157,7 @@ public class RecordingsRemindersFragment extends Fragment {
             rootView.findViewById(R.id.nasSaveButton).setVisibility(View.GONE);
             rootView.findViewById(R.id.textView17).setVisibility(View.VISIBLE);
             verticalGridView.setVisibility(View.VISIBLE);
-            FolderAdapter folderAdapter = new FolderAdapter(folderItems, currentFolder, n0(), this);
+            FolderAdapter folderAdapter = new FolderAdapter(folderItems, currentFolder, requireContext(), this);
             verticalGridView.setAdapter(folderAdapter);
             verticalGridView.requestFocus();
         }
@@ -1266,10 +1166,15 @@ public class RecordingsRemindersFragment extends Fragment {
 
     }
 
+    // The message the NAS write test's failure toast carries
+    private void showError(String message) {
+        errorDetail = message;
+    }
+
     private void showDirectoryDialog() {
         try {
-            final Dialog dialog = new Dialog(n0(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-            LayoutInflater inflater = y0();
+            final Dialog dialog = new Dialog(requireContext(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+            LayoutInflater inflater = getLayoutInflater();
             View dialogView = inflater.inflate(R.layout.general_dialog, null);
             ImageView headerImage = dialogView.findViewById(R.id.imageView);
 
@@ -1277,28 +1182,28 @@ public class RecordingsRemindersFragment extends Fragment {
             TextView textView1 = auth.findViewById(R.id.title);
             TextView textView2 = auth.findViewById(R.id.descTextView);
             Window window;
-            window = h0().getWindow();
+            window = requireActivity().getWindow();
             final View wind = window.getDecorView();
 
-            textView1.setText(R0(R.string.rec_dir));
-            textView2.setText(R0(R.string.ext_strg));
+            textView1.setText(getString(R.string.rec_dir));
+            textView2.setText(getString(R.string.ext_strg));
             try {
                 final ImageView logoView = auth.findViewById(R.id.logoView);
-                AppUtils.loadLogo(logoView, AppSettings.logoSource, n0());
+                AppUtils.loadLogo(logoView, AppSettings.logoUrl, requireContext());
             } catch (Exception e) {
             }
-            final RadioGroup dirSelect = new RadioGroup(n0());
+            final RadioGroup dirSelect = new RadioGroup(requireContext());
             dirSelect.setGravity(Gravity.CENTER);
-            final File[] dirs = n0().getExternalMediaDirs();
+            final File[] dirs = requireContext().getExternalMediaDirs();
             for (int s = 0; s < dirs.length; s++) {
                 // Unavailable storage volumes are reported as null entries
                 if (dirs[s] != null) {
                     try {
-                        RadioButton directory = new RadioButton(n0());
+                        RadioButton directory = new RadioButton(requireContext());
                         directory.setPadding(20, 20, 20, 20);
 
                         directory.setText(dirs[s].getAbsolutePath());
-                        directory.setBackground(K0().getDrawable(R.drawable.switch_selector));
+                        directory.setBackground(getResources().getDrawable(R.drawable.switch_selector));
 
                         dirSelect.addView(directory);
                     } catch (Exception e) {
@@ -1314,13 +1219,13 @@ public class RecordingsRemindersFragment extends Fragment {
             confirm = (Button) auth.findViewById(R.id.yes);
             final Dialog bgDlg = dialog;
             try {
-                DialogBuilder.with(n0()).radius(10).sampling(5).capture(wind).into(headerImage);
+                Blurry.with(requireContext()).radius(10).sampling(5).capture(wind).into(headerImage);
             } catch (Exception e) {
             }
             dialog.setContentView(dialogView);
 
             dialog.show();
-            confirm.setText(R0(R.string.accept));
+            confirm.setText(getString(R.string.accept));
             confirm.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -1358,7 +1263,7 @@ public class RecordingsRemindersFragment extends Fragment {
         directoryText = rootView.findViewById(R.id.recordingDir);
         searchBar.setSearchBarListener(new SearchBar.SearchBarListener() {
             @Override
-            public void a(String s) {
+            public void onSearchQueryChange(String s) {
                 try {
                     filterItems(s);
                 } catch (Exception e) {
@@ -1366,13 +1271,13 @@ public class RecordingsRemindersFragment extends Fragment {
             }
 
             @Override
-            public void c(String s) {
+            public void onKeyboardDismiss(String s) {
 
             }
 
             @Override
 
-            public void b(String s) {
+            public void onSearchQuerySubmit(String s) {
             }
         });
 
@@ -1383,7 +1288,7 @@ public class RecordingsRemindersFragment extends Fragment {
         refreshRecordingsView();
 
         try {
-            ((AppSettings) h0()).onFragmentShown();
+            ((AppSettings) requireActivity()).onFragmentShown();
         } catch (Exception e) {
         }
         playerHelper.open = false;
@@ -1392,110 +1297,11 @@ public class RecordingsRemindersFragment extends Fragment {
     }
 
     public void saveRecordingsToFile() {
-        try {
-            final JSONObject jsonObject = new JSONObject();
-
-            recordingNames = new ArrayList<>();
-            recordingIds = new ArrayList<>();
-            Calendar currentTime = Calendar.getInstance();
-            Calendar reminderTime = Calendar.getInstance();
-            for (int i = 0; i < recordings.size(); i++) {
-                JSONArray rec = new JSONArray();
-                JSONObject recObj = new JSONObject();
-                recObj.put(LabelResolver.resolve("", 3, 49), recordings.get(i).getId());
-                recObj.put(LabelResolver.resolve("", 57, 16), recordings.get(i).getName());
-                recObj.put(LabelResolver.resolve("", 4, 31), recordings.get(i).getStartTime().getTimeInMillis());
-                recObj.put(LabelResolver.resolve("", 136, 43), recordings.get(i).getChannelName());
-                recObj.put(LabelResolver.resolve("", 26, 88), recordings.get(i).getEndTime().getTimeInMillis());
-                recObj.put(LabelResolver.resolve("", 236, 22), recordings.get(i).isRecorded());
-                recObj.put(LabelResolver.resolve("", 190, 123), recordings.get(i).isRecording());
-                recObj.put(LabelResolver.resolve("", 224, 4), recordings.get(i).getStreamUrl());
-                recObj.put(LabelResolver.resolve("", 3, 70), recordings.get(i).getFilePath());
-                recObj.put(LabelResolver.resolve("", 264, 9), recordings.get(i).getFileName());
-                recObj.put(LabelResolver.resolve("", 278, 105), recordings.get(i).isRepeating());
-                recObj.put(LabelResolver.resolve("", 2565, 100), recordings.get(i).getChannelId());
-                recObj.put(LabelResolver.resolve("", 322, 115), recordings.get(i).getDescription());
-
-                if (recordings.get(i).isRepeating()) {
-                    recObj.put(LabelResolver.resolve("", 216, 105), recordings.get(i).getRepeatDays());
-                    recObj.put(LabelResolver.resolve("", 294, 6), recordings.get(i).getRepeatInterval());
-                    recObj.put(LabelResolver.resolve("", 160, 70), recordings.get(i).getRepeatCount());
-                    recObj.put(LabelResolver.resolve("", 302, 122), recordings.get(i).getRepeatUntil());
-                    recObj.put(LabelResolver.resolve("", -39, 82), recordings.get(i).getRepeatType());
-                    recObj.put(LabelResolver.resolve("", 74, 111), recordings.get(i).getRepeatStart());
-
-                }
-
-                // Upcoming entries get a reminder one minute before they start
-                if (!recordings.get(i).isRecording() && !recordings.get(i).isRecorded()) {
-                    reminderTime.setTimeInMillis(recordings.get(i).getStartTime().getTimeInMillis());
-                    if (reminderTime.after(currentTime)) {
-                        reminderTime.add(Calendar.MINUTE, -1);
-                        recordingNames.add(recordings.get(i).getName());
-                        recordingIds.add(reminderTime.getTimeInMillis());
-                        recordingNames.add(recordings.get(i).getChannelName());
-                    }
-                }
-                rec.put(recObj);
-                jsonObject.put("" + i, rec);
-            }
-            String filePath = n0().getFilesDir().getAbsolutePath().toString();
-
-            filePath += LabelResolver.resolve("", -41, 63);
-            AppUtils.writeJsonFile(filePath, jsonObject);
-
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        RecordingStore.writeRecordings(requireContext(), recordings);
     }
 
     public void exportRecordings() {
-        // Create a JSON object
-        try {
-
-            JSONObject json = new JSONObject();
-
-            Calendar nowCalendar = Calendar.getInstance();
-            Calendar minusThreeHoursCalendar = Calendar.getInstance();
-
-            this.channelNames = new ArrayList<String>();
-            this.recordingTimes = new ArrayList<>();
-            // Add recording items to the JSON array
-            for (int i = 0; i < recordingItems.size(); i++) {
-                JSONArray jsonArray = new JSONArray();
-                JSONObject jsonObject = new JSONObject();
-
-                // The JSON keys are decoded at runtime
-                int r0 = StringDecoder.seed(); jsonObject.put(StringDecoder.decode(r0 * 4 % r0 == 0 ? "" : FirebaseStorage$2.b(50, ""), 100), recordingItems.get(i).getId());
-
-                int r3 = StringDecoder.seed(); jsonObject.put(StringDecoder.decode(r3 * 4 % r3 != 0 ? FirebaseStorage$2.b(33, "") : "", 2397), recordingItems.get(i).getChannelName());
-
-                int r2 = StringDecoder.seed(); jsonObject.put(StringDecoder.decode(r2 * 2 % r2 != 0 ? StringTable.decode(20, "") : "", 134), recordingItems.get(i).getStartTime());
-
-                int r6 = StringDecoder.seed(); jsonObject.put(StringDecoder.decode(r6 * 4 % r6 != 0 ? FirebaseStorage$2.b(55, "") : "", 473), recordingItems.get(i).getTitle());
-
-                int r4 = StringDecoder.seed(); jsonObject.put(StringDecoder.decode(r4 * 2 % r4 == 0 ? "" : LabelResolver.decode("", 6, 53), 252), recordingItems.get(i).getDescription());
-
-                int r5 = StringDecoder.seed(); jsonObject.put(StringDecoder.decode(r5 * 4 % r5 == 0 ? "" : StringDecoder.decode("", 13), 74), recordingItems.get(i).isDone());
-
-                int r7 = StringDecoder.seed(); jsonObject.put(StringDecoder.decode(r7 * 5 % r7 != 0 ? TextDecoder.decode("", 75) : "", 138), recordingItems.get(i).getDuration());
-
-                if (recordingItems.get(i).isDone() == false) {
-                    nowCalendar.setTimeInMillis(recordingItems.get(i).getStartTime());
-                    if (nowCalendar.after(minusThreeHoursCalendar)) {
-                        this.channelNames.add(recordingItems.get(i).getChannelName());
-                        this.recordingTimes.add(recordingItems.get(i).getStartTime());
-                        this.channelNames.add(recordingItems.get(i).getTitle());
-                    }
-                }
-
-                jsonArray.put(jsonObject);
-                json.put("" + i, jsonArray);
-            }
-            int r9 = StringDecoder.seed(); AppUtils.writeJsonFile(n0().getFilesDir().getAbsolutePath().toString() + "" + AppSettings.remindersFileName + StringDecoder.decode(r9 * 4 % r9 != 0 ? FirebaseStorage$2.b(71, "") : "", 86), json);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        RecordingStore.writeReminders(requireContext(), recordingItems);
     }
 
     public void showRecordingStatus(String recordingDescription, String status) {
@@ -1505,22 +1311,22 @@ public class RecordingsRemindersFragment extends Fragment {
 
         descView.setText(recordingDescription);
 
-        statusView.setText(R0(R.string.status) + status);
+        statusView.setText(getString(R.string.status) + status);
         int r4 = FirebaseStorage$2.a(); if (status.contains(FirebaseStorage$2.b(214, r4 * 2 % r4 == 0 ? "" : FirebaseStorage$2.b(46, "")))) {
-            statusView.setTextColor(K0().getColor(R.color.focused_button));
+            statusView.setTextColor(getResources().getColor(R.color.focused_button));
         } else {
             int r1 = FirebaseStorage$2.a(); if (status.contains(FirebaseStorage$2.b(126, r1 * 2 % r1 == 0 ? "" : FirebaseStorage$2.b(30, "")))) {
-                statusView.setTextColor(K0().getColor(R.color.red));
+                statusView.setTextColor(getResources().getColor(R.color.red));
             } else {
                 int r2 = FirebaseStorage$2.a(); if (status.contains(FirebaseStorage$2.b(232, r2 * 3 % r2 != 0 ? StringDecoder.decode("", 124) : ""))) {
-                    statusView.setTextColor(K0().getColor(R.color.red));
+                    statusView.setTextColor(getResources().getColor(R.color.red));
                 } else {
                     int r3 = FirebaseStorage$2.a(); if (status.contains(FirebaseStorage$2.b(200, r3 * 3 % r3 != 0 ? StringTable.decode(10, "") : ""))) {
-                        statusView.setTextColor(K0().getColor(R.color.red));
+                        statusView.setTextColor(getResources().getColor(R.color.red));
                     } else {
                         if (status.isEmpty()) {
-                            statusView.setTextColor(K0().getColor(android.R.color.white));
-                            statusView.setText(R0(R.string.status_not_started));
+                            statusView.setTextColor(getResources().getColor(android.R.color.white));
+                            statusView.setText(getString(R.string.status_not_started));
                         }
                     }
                 }
@@ -1544,13 +1350,13 @@ public class RecordingsRemindersFragment extends Fragment {
                 nasFileName = recording.getFileName();
                 new CopyArchiveTask().execute(new String[0]);
                 if (AppSettings.cloudSyncEnabled) {
-                    CloudSync.removeEntry(recording.getName() + "", dataCollection, AppSettings.cloudSyncKey, n0());
+                    CloudSync.deleteRecording(recording.getName() + "", dataCollection, AppSettings.cloudSyncKey, requireContext());
                 }
             } else {
                 if (new File(recording.getFilePath()).delete()) {
-                    int r5 = TextDecoder.seed(); Toast.makeText(n0(), TextDecoder.decode(r5 * 3 % r5 == 0 ? "" : StringTable.decode(25, ""), 67), Toast.LENGTH_SHORT).show();
+                    int r5 = TextDecoder.seed(); Toast.makeText(requireContext(), TextDecoder.decode(r5 * 3 % r5 == 0 ? "" : StringTable.decode(25, ""), 67), Toast.LENGTH_SHORT).show();
                 } else {
-                    int r5 = TextDecoder.seed(); Toast.makeText(n0(), TextDecoder.decode(r5 * 3 % r5 == 0 ? "" : TextDecoder.decode("", 56), 1147), Toast.LENGTH_SHORT).show();
+                    int r5 = TextDecoder.seed(); Toast.makeText(requireContext(), TextDecoder.decode(r5 * 3 % r5 == 0 ? "" : TextDecoder.decode("", 56), 1147), Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (Exception e) {
@@ -1558,9 +1364,9 @@ public class RecordingsRemindersFragment extends Fragment {
     }
 
     public void onTransferResult(FolderItem item) {
-        int r9 = FirebaseStorage$2.a(); Toast.makeText(n0(), FirebaseStorage$2.b(148, r9 * 3 % r9 == 0 ? "" : LabelResolver.decode("", 80, 105)), Toast.LENGTH_SHORT).show();
-        nasPort = item.getPort();
-        currentFolder = item.getFolder();
+        int r9 = FirebaseStorage$2.a(); Toast.makeText(requireContext(), FirebaseStorage$2.b(148, r9 * 3 % r9 == 0 ? "" : LabelResolver.decode("", 80, 105)), Toast.LENGTH_SHORT).show();
+        nasPort = item.getPath();
+        currentFolder = item.getParent();
         new ConnectionTestTask().execute(new File[0]);
     }
 
@@ -1586,7 +1392,7 @@ public class RecordingsRemindersFragment extends Fragment {
 
         // Leave the folder picker and return to the NAS settings layout
         ViewGroup separatorLayout = rootView.findViewById(R.id.firstLayout);
-        AppUtils.setViewGroupEnabled(separatorLayout, false);
+        AppUtils.beginSharedAxisTransition(separatorLayout, false);
 
         VerticalGridView firstVerticalView = rootView.findViewById(R.id.nasFoldersVerticalView);
         firstVerticalView.setAdapter(null);
@@ -1604,13 +1410,13 @@ public class RecordingsRemindersFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         playerHelper = new ViewModelProvider(requireActivity()).get(MenuState.class);
 
-        if (playerHelper.navigatingBack) setEnterTransition(new MaterialSharedAxis(MaterialSharedAxis.X, false).Y(500L));
-        else setEnterTransition(new MaterialSharedAxis(MaterialSharedAxis.X, true).Y(500L));
+        if (playerHelper.navigatingBack) setEnterTransition(new MaterialSharedAxis(MaterialSharedAxis.X, false).setDuration(500L));
+        else setEnterTransition(new MaterialSharedAxis(MaterialSharedAxis.X, true).setDuration(500L));
 
-        setExitTransition(new MaterialSharedAxis(MaterialSharedAxis.X, false).Y(500L));
+        setExitTransition(new MaterialSharedAxis(MaterialSharedAxis.X, false).setDuration(500L));
 
-        intentLauncher = registerForActivityResult(new StartActivityContract(), this::onSearchResult);
-        settingsLauncher = registerForActivityResult(new StartActivityContract(), this::onDirectoryPicked);
+        intentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onSearchResult);
+        settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onDirectoryPicked);
 
         super.onCreate(savedInstanceState);
     }
@@ -1619,20 +1425,20 @@ public class RecordingsRemindersFragment extends Fragment {
         try {
             if (recording.isAvailable()) {
                 recording.getName();
-                nasHost = recording.getCategory();
-                recordingKey = recording.getId();
-                nasUser = recording.getFileName();
-                nasPassword = recording.getHost();
-                nasShare = recording.getFolder();
-                nasPath = recording.getKey();
-                nasFileName = recording.getName();
-                AppUtils.showRecordingDialog(getActivity(), recording.getUrl(), recording.getLabel(), recordingKey, nasPath, nasShare, nasUser, nasPassword, nasHost, recording.getName());
+                nasHost = recording.getHost();
+                recordingKey = recording.getKey();
+                nasUser = recording.getUser();
+                nasPassword = recording.getPassword();
+                nasShare = recording.getShare();
+                nasPath = recording.getPath();
+                nasFileName = recording.getFileName();
+                AppUtils.playNasRecording(getActivity(), recording.getName(), recording.getChannelName(), recordingKey, nasPath, nasShare, nasUser, nasPassword, nasHost, recording.getFileName());
             } else {
-                Intent playerIntent = new Intent(getActivity(), PlayerActivity.class);
-                playerIntent.putExtra(KeyDecoder.decode("", 108), recording.getStreamUrl());
+                Intent playerIntent = new Intent().setClassName(requireContext(), "com.gardario.im.players.PlayerActivity");
+                playerIntent.putExtra(KeyDecoder.decode("", 108), recording.getFilePath());
                 playerIntent.putExtra(KeyDecoder.decode("", 4), true);
-                playerIntent.putExtra(KeyDecoder.decode("", 105), recording.getUrl());
-                playerIntent.putExtra(KeyDecoder.decode("", 198), recording.getLabel());
+                playerIntent.putExtra(KeyDecoder.decode("", 105), recording.getName());
+                playerIntent.putExtra(KeyDecoder.decode("", 198), recording.getChannelName());
                 startActivity(playerIntent);
             }
         } catch (RecordingsRemindersException ignored) {}
@@ -1640,13 +1446,13 @@ public class RecordingsRemindersFragment extends Fragment {
 
     private class CopyArchiveTask extends AsyncTask<String, Void, Boolean> {
         protected Boolean copyArchive(String... strings) {
-            SmbClient smbClient = new SmbClient();
-            try (SmbSession smbSession = smbClient.connect(nasHost)) {
-                SmbCredentials auth = new SmbCredentials(nasUser, nasPassword.toCharArray(), recordingKey);
-                SmbConnection smbConnection = smbSession.authenticate(auth);
-                try (SmbFile folder = (SmbFile) smbConnection.connectShare(nasShare)) {
+            SMBClient smbClient = new SMBClient();
+            try (Connection smbSession = smbClient.connect(nasHost)) {
+                AuthenticationContext auth = new AuthenticationContext(nasUser, nasPassword.toCharArray(), recordingKey);
+                Session smbConnection = smbSession.authenticate(auth);
+                try (DiskShare folder = (DiskShare) smbConnection.connectShare(nasShare)) {
                     try {
-                        folder.processPath(nasPath + "" + nasFileName);
+                        folder.rm(nasPath + "" + nasFileName);
 
                         folder.close();
                         smbConnection.close();
@@ -1694,25 +1500,25 @@ public class RecordingsRemindersFragment extends Fragment {
         @Override
         protected Boolean doInBackground(File... files) {
 
-            SmbClient client = new SmbClient();
+            SMBClient client = new SMBClient();
             String contents = StringDecoder.decode("", 244);
 
-            try (SmbSession smbSession = client.connect(hostAddress)) {
-                SmbConnection smbConnection = smbSession
-                        .login(new SmbCredentials(nasUsername, nasPassword2.toCharArray(), dirName));
-                try (SmbFile smbFile = (SmbFile) smbConnection.openShare(currentFolder)) {
+            try (Connection smbSession = client.connect(hostAddress)) {
+                Session smbConnection = smbSession
+                        .authenticate(new AuthenticationContext(nasUsername, nasPassword2.toCharArray(), dirName));
+                try (DiskShare smbFile = (DiskShare) smbConnection.connectShare(currentFolder)) {
 
-                    Set<CreateOptions> createOptions = new HashSet<>();
-                    createOptions.add(CreateOptions.FILE_RANDOM_ACCESS);
+                    Set<SMB2CreateOptions> createOptions = new HashSet<>();
+                    createOptions.add(SMB2CreateOptions.FILE_RANDOM_ACCESS);
 
-                    SmbFileHandle smbFileHandle = smbFile.openFile(
+                    com.hierynomus.smbj.share.File smbFileHandle = smbFile.openFile(
                             nasPort + StringDecoder.decode("", 348), new HashSet<>(Arrays
                                     .asList(new AccessMask[]{AccessMask.GENERIC_ALL})), Integer.parseInt("0") != 0 ? null
-                                    : new HashSet<FileAttribute>() {
+                                    : new HashSet<FileAttributes>() {
                                 {
-                                    add(FileAttribute.FILE_ATTRIBUTE_NORMAL);
+                                    add(FileAttributes.FILE_ATTRIBUTE_NORMAL);
                                 }
-                            }, ShareAccess.ALL, CreateDisposition.FILE_OVERWRITE_IF, createOptions);
+                            }, SMB2ShareAccess.ALL, SMB2CreateDisposition.FILE_OVERWRITE_IF, createOptions);
 
                     OutputStream outputStream = smbFileHandle.getOutputStream();
                     outputStream.write(contents.getBytes());
@@ -1732,10 +1538,10 @@ public class RecordingsRemindersFragment extends Fragment {
         @Override
         protected void onPostExecute(Boolean ok) {
             if (ok)
-                Toast.makeText(n0(), R0(R.string.conn_ok), 0).show();
+                Toast.makeText(requireContext(), getString(R.string.conn_ok), 0).show();
             else
-                Toast.makeText(n0(),
-                        new StringBuilder().append(R0(R.string.nas_error)).append(errorDetail).toString(), 1)
+                Toast.makeText(requireContext(),
+                        new StringBuilder().append(getString(R.string.nas_error)).append(errorDetail).toString(), 1)
                         .show();
         }
     }
@@ -1745,10 +1551,10 @@ public class RecordingsRemindersFragment extends Fragment {
 
         @Override
         protected List<FolderItem> doInBackground(File... files) {
-            SmbClient client = new SmbClient();
+            SMBClient client = new SMBClient();
             List<FolderItem> folderItems = new ArrayList<>();
             try {
-                SmbSession smbSession;
+                Connection smbSession;
                 try {
                     smbSession = client.connect(hostAddress);
                 } catch (IOException e) {
@@ -1758,26 +1564,26 @@ public class RecordingsRemindersFragment extends Fragment {
                     return folderItems;
                 }
 
-                SmbCredentials smbCredentials = new SmbCredentials(nasUsername,
+                AuthenticationContext smbCredentials = new AuthenticationContext(nasUsername,
                         nasPassword2.toCharArray(), dirName);
 
-                SmbConnection smbConnection = smbSession.login(nasUsername.isEmpty() ?
-                        SmbCredentials.anonymous() : smbCredentials);
+                Session smbConnection = smbSession.authenticate(nasUsername.isEmpty() ?
+                        AuthenticationContext.anonymous() : smbCredentials);
 
                 // List the server's shares over the SRVSVC pipe
-                RpcClient rpcClient;
+                RPCTransport rpcClient;
                 if (Integer.parseInt("0") != 0) {
                     smbConnection = null;
                     rpcClient = null;
                 } else {
-                    rpcClient = RpcService.SRVSVC.open(smbConnection);
+                    rpcClient = SMBTransportFactories.SRVSVC.getTransport(smbConnection);
                 }
-                ShareEnumerator shareEnumerator = new ShareEnumerator(rpcClient);
-                List<ShareInfo> shareInfoList = shareEnumerator.listShares();
+                ServerService shareEnumerator = new ServerService(rpcClient);
+                List<NetShareInfo0> shareInfoList = shareEnumerator.getShares0();
 
                 List<String> shareList = new ArrayList<>();
 
-                for (ShareInfo shareInfo : shareInfoList) {
+                for (NetShareInfo0 shareInfo : shareInfoList) {
                     String shareString = shareInfo.toString();
                     try {
                         String cleanedInput = shareString.replace(LabelResolver.decode("", 288,
@@ -1799,11 +1605,11 @@ public class RecordingsRemindersFragment extends Fragment {
                 // Open each share and list files/folders
                 for (String share : shareList) {
 
-                    try (SmbFile smbFile = (SmbFile) smbConnection.openShare(share)) {
+                    try (DiskShare smbFile = (DiskShare) smbConnection.connectShare(share)) {
 
-                        if (!smbFile.hasLabel(LabelResolver.decode("", 140, 25))) {
+                        if (!smbFile.folderExists(LabelResolver.decode("", 140, 25))) {
                             try {
-                                smbFile.setAttributes(
+                                smbFile.mkdir(
                                         LabelResolver.decode("",
                                                 94, 15));
                             } catch (SMBApiException e) {
@@ -1811,14 +1617,14 @@ public class RecordingsRemindersFragment extends Fragment {
                             }
                         }
 
-                        List<SmbFileInfo> entries = smbFile.list("");
-                        for (SmbFileInfo info : entries) {
+                        List<FileIdBothDirectoryInformation> entries = smbFile.list("");
+                        for (FileIdBothDirectoryInformation info : entries) {
                             // Access file/folder names and attributes
-                            String fileName = info.getName();
+                            String fileName = info.getFileName();
                             if (!"".equals(fileName) && !LabelResolver.decode("",
                                     Integer.parseInt("0") != 0 ? 1 : 348, 59).
-                                    equals(fileName) && FileAttributeUtil.EnumFlags.isSet(
-                                    info.getAttributes(), FileAttribute.FILE_ATTRIBUTE_DIRECTORY))
+                                    equals(fileName) && EnumWithValue.EnumUtils.isSet(
+                                    info.getFileAttributes(), FileAttributes.FILE_ATTRIBUTE_DIRECTORY))
                                 folderItems.add(new FolderItem(fileName, share));
                         }
 
@@ -1830,6 +1636,7 @@ public class RecordingsRemindersFragment extends Fragment {
 
                 try {
                     smbConnection.close();
+                    smbSession.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -1845,7 +1652,7 @@ public class RecordingsRemindersFragment extends Fragment {
         @Override
         protected void onPostExecute(List<FolderItem> folderItems) {
             if (folderItems.isEmpty()) {
-                Toast.makeText(n0(),
+                Toast.makeText(requireContext(),
                         FirebaseStorage$2.b(14 + (14 + 83 + 83), "") + errorMessage,
                         0).show();
             } else {

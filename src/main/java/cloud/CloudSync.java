@@ -1,0 +1,15 @@
+package cloud;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.google.firebase.firestore.CollectionReference;
+
+/** The copies of the user's data in the cloud (Firestore). */
+public class CloudSync {
+
+    /** Deletes a recording's document from the user's recordings collection. */
+    public static void deleteRecording(String id, CollectionReference recordings, String userKey, Context context) {
+        recordings.document(id).delete().addOnFailureListener(e -> Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show());
+    }
+}
