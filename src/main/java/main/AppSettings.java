@@ -39,6 +39,7 @@ import app.playlist.dialog.PlaylistAddDialog;
 import app.playlist.dialog.SourceRepository;
 import app.recordings.schedule.RecordingScheduler;
 import androidx.navigation.NavDirections;
+import dialogs.DialogFactory;
 import io.realm.Realm;
 import model.Channel;
 import playlists.Playlist;
@@ -170,6 +171,10 @@ public class AppSettings extends AppCompatActivity {
     /** Plays the channel full screen in the player (com.gardario.im.players.PlayerActivity). */
     public void playChannel(Channel channel, int index, boolean fromQuickMenu, boolean fromSearch, String title, String url,
                             boolean unlocked, boolean timeShift, boolean timeShiftBuffer, boolean fromViewList) {
+        if (channel != null && channel.isLocked() && !unlocked) {
+            DialogFactory.showLockDialog(channel, index, this, realm);
+            return;
+        }
         if (channel != null) {
             currentChannel = channel;
         }
@@ -279,6 +284,10 @@ public class AppSettings extends AppCompatActivity {
             liveTv.showChannelDialog(button == 3);
         } else if (button == 2) {
             liveTv.showLastViewedDialog();
+        } else if (button == 4 && channel != null && channel.isValid()) {
+            DialogFactory.showLockDialog(channel, this, this);
+        } else if (button == 5 && channel != null && channel.isValid()) {
+            DialogFactory.showReportDialog(this, this, firestore, channel.getId(), channel.getName(), channel.getGroup());
         }
     }
 
@@ -386,6 +395,62 @@ public class AppSettings extends AppCompatActivity {
     public class Navigator {
         public void navigate(NavDirections directions) {
             openSection(0);
+        }
+    }
+
+    // dialogs area: the account, the password prompt and the dialogs' state
+    public static String accountId;
+    public static String accountName;
+    public static String password;
+    public static String currentFilterValue;
+    public static boolean customLayoutManager;
+    public static boolean hideSystemUi;
+    public static Dialog activeDialog;
+    public static Dialog currentDialog;
+    public boolean reloadPending;
+
+    /** The answer of a password prompt. */
+    public interface ActionCallback {
+        void onResult(boolean success);
+    }
+
+    /** Whether a playlist chosen in a playlist-change dialog still waits to be shown. */
+    public boolean needsReload() {
+        return reloadPending;
+    }
+
+    /** Shows the current playlist again: its channels, fetched from its provider first when none are stored. */
+    public void reloadContent() {
+        reloadPending = false;
+        loadPlaylist(currentPlaylist, false);
+    }
+
+    /** Refreshes the header and the channel lists; {@code reload} shows the current playlist again, {@code focus} refocuses its channels. */
+    public void update(boolean reload, boolean focus) {
+        if (reload) {
+            reloadContent();
+        }
+        refreshHeader();
+        updateChannelViews();
+        if (focus && channelsGrid != null) {
+            channelsGrid.requestFocus();
+        }
+    }
+
+    /** After a dialog: the channel list gets the focus back when it is on screen. */
+    public void applyChannelListVisibility(boolean visible) {
+        if (visible && channelsGrid != null) {
+            channelsGrid.requestFocus();
+        }
+    }
+
+    /** Back with nothing left to close asks before closing the app (DialogFactory.showCloseDialog). */
+    @Override
+    public void onBackPressed() {
+        if (getOnBackPressedDispatcher().hasEnabledCallbacks()) {
+            super.onBackPressed();
+        } else {
+            DialogFactory.showCloseDialog(this, this, true);
         }
     }
 }
