@@ -38,6 +38,7 @@ import app.dialogs.RealmConfigProvider;
 import app.playlist.dialog.PlaylistAddDialog;
 import app.playlist.dialog.SourceRepository;
 import app.recordings.schedule.RecordingScheduler;
+import com.gardario.im.recordings.RecordingsRemindersFragment;
 import androidx.navigation.NavDirections;
 import dialogs.DialogFactory;
 import io.realm.Realm;
@@ -380,6 +381,12 @@ public class AppSettings extends AppCompatActivity {
     public static boolean showDescription;
     public static long linkTimeout;
     public final Navigator navigator = new Navigator();
+
+    /** Shows the recordings and reminders screen in the content area. */
+    public void openRecordings() {
+        contentFragment = new RecordingsRemindersFragment();
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_browse_fragment, contentFragment).commit();
+    }
 
     /** A screen opened from the side drawer is showing: the drawer closes. */
     public void onFragmentShown() {

@@ -315,6 +315,17 @@ public class Recording implements Comparable<Recording> {
         return nasDirectory;
     }
 
+    /** Recordings are the same when their ids (their alarms' request codes) are. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Recording && ((Recording) other).id == id;
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     @Override
     public int compareTo(Recording other) {
         return startTime.compareTo(other.startTime);
