@@ -4,7 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.leanback.widget.SearchBar;
@@ -12,6 +22,7 @@ import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardario.im.maxxonline.R;
+import com.nononsenseapps.filepicker.FilePickerActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -38,6 +52,7 @@ import model.Channel;
 import model.Recording;
 import models.Reminder;
 import playlists.Playlist;
+import tv.implayer.styles.ImMenuItem;
 
 /** The recordings and reminders screen, opened in the main activity from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -169,6 +184,69 @@ public class RecordingsScreenTest {
         activity.findViewById(R.id.recordingCloseButton).performClick();
         idle(1500);
         assertTrue(activity.contentFragment instanceof com.gardario.im.LiveTvFragment);
+    }
+
+    @Test
+    public void theStartOffsetIsChosenInFiveMinuteSteps() {
+        open();
+        activity.findViewById(R.id.recordingMenuButton).performClick();
+        idle(500);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, activity.findViewById(R.id.materialCardView2).getVisibility());
+        ImMenuItem startOffset = dialog.findViewById(R.id.startOffset);
+        startOffset.performClick();
+        idle(500);
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.startOffsetLayout).getVisibility());
+        RadioGroup minutes = dialog.findViewById(R.id.radioGroup);
+        assertTrue(((RadioButton) minutes.getChildAt(0)).isChecked());
+
+        ((RadioButton) minutes.getChildAt(2)).setChecked(true);
+        idle(500);
+        assertEquals(View.GONE, dialog.findViewById(R.id.startOffsetLayout).getVisibility());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.mainLayout).getVisibility());
+        assertTrue(dialog.findViewById(R.id.mainLayout).isEnabled());
+        assertTrue(subTitle(startOffset).startsWith("10"));
+    }
+
+    @Test
+    public void aPickedDirectoryBecomesTheRecordingDirectory() {
+        open();
+        activity.findViewById(R.id.recordingMenuButton).performClick();
+        idle(500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dirChange).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(FilePickerActivity.class.getName(), picker.intent.getComponent().getClassName());
+
+        File directory = new File(activity.getFilesDir(), "recordings");
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(directory)));
+        idle(100);
+        assertEquals(activity.getString(R.string.current_directory_dots) + directory.getPath(),
+                ((TextView) activity.findViewById(R.id.recordingDir)).getText().toString());
+    }
+
+    @Test
+    public void anUnreachableNasHostIsReported() throws Exception {
+        open();
+        activity.findViewById(R.id.recordingMenuButton).performClick();
+        idle(500);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.nasDirChange).performClick();
+        idle(500);
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.nasDirLayout).getVisibility());
+        ((EditText) dialog.findViewById(R.id.newHostNameEdit)).setText("127.0.0.2");
+        dialog.findViewById(R.id.nasSaveButton).performClick();
+
+        for (int i = 0; i < 100 && !String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Connection refused"); i++) {
+            Thread.sleep(50);
+            idle(10);
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Connection refused"));
+        assertEquals(View.GONE, dialog.findViewById(R.id.nasFoldersVerticalView).getVisibility());
+    }
+
+    private static String subTitle(ImMenuItem item) {
+        ViewGroup texts = (ViewGroup) item.getChildAt(1);
+        return ((TextView) texts.getChildAt(1)).getText().toString();
     }
 
     private RecordingsRemindersFragment open() {
