@@ -179,6 +179,14 @@ public class RecordingsScreenTest {
     }
 
     @Test
+    public void aRecordingPlaysInThePlayer() {
+        RecordingStore.writeRecordings(activity, new ArrayList<>(List.of(recording(1, "Morning News", "News One", -1))));
+        open();
+        grid(R.id.recordingVerticalGridView).getChildAt(0).findViewById(R.id.play).performClick();
+        assertEquals("com.gardario.im.players.PlayerActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void theCloseButtonGoesBackToLiveTv() {
         open();
         activity.findViewById(R.id.recordingCloseButton).performClick();
