@@ -251,10 +251,6 @@ public class Recording implements Comparable<Recording> {
         return nas;
     }
 
-    public void setNas(boolean nas) {
-        this.nas = nas;
-    }
-
     public void setNasDetails(String host, String share, String domain, String username, String password, String directory,
                               String fileName) {
         this.nas = true;

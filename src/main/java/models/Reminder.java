@@ -22,7 +22,7 @@ public class Reminder {
         this.title = title;
         this.channelName = channelName;
         this.time = time;
-        setRowIdText(id);
+        this.id = id == null || id.isEmpty() ? 0 : Integer.parseInt(id);
     }
 
     public String getName() {
@@ -57,14 +57,6 @@ public class Reminder {
     /** Also the request code of its alarm. */
     public int getId() {
         return id;
-    }
-
-    public void setRowId(int id) {
-        this.id = id;
-    }
-
-    public void setRowIdText(String id) {
-        this.id = id == null || id.isEmpty() ? 0 : Integer.parseInt(id);
     }
 
     public int getProgramId() {
