@@ -1,6 +1,8 @@
 package display;
 
-/** The key a screen is registered under in the Cache. */
+import android.app.Activity;
+
+/** The key a screen is registered under in the Cache; names an activity's window after a screen name. */
 public class ResultDisplay {
 
     private final String key;
@@ -15,5 +17,9 @@ public class ResultDisplay {
 
     String getKey() {
         return key;
+    }
+
+    public static void apply(String name, Activity activity) {
+        activity.setTitle(name);
     }
 }

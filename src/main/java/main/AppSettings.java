@@ -46,6 +46,7 @@ import app.playlist.dialog.PlaylistAddDialog;
 import app.playlist.dialog.SourceRepository;
 import app.billing.BillingDialogController;
 import container.AppContainer;
+import app.recordings.schedule.RecordingScheduler;
 import dialogs.DialogFactory;
 import io.realm.Realm;
 import model.Channel;
@@ -205,12 +206,14 @@ public class AppSettings extends AppCompatActivity {
         selectedChannel = channel;
     }
 
-    /** Recording a programme (J11) belongs to the recordings screen, not in the build yet. */
+    /** Records the programme at its time (stored, with an alarm); the recordings screen lists it. */
     public void scheduleRecording(ProgramSchedule schedule, int index, Channel channel) {
+        RecordingScheduler.scheduleRecording(this, schedule, index, channel);
     }
 
-    /** A reminder for a programme (J11) belongs to the recordings screen, not in the build yet. */
+    /** Reminds of the programme at its time (stored, with an alarm); the recordings screen lists it. */
     public void scheduleReminder(Channel channel, int index, ProgramSchedule schedule) {
+        RecordingScheduler.scheduleReminder(this, channel, index, schedule);
     }
 
     /** Catch-up of a past programme (J12) belongs to the player, not in the build yet. */
@@ -404,6 +407,31 @@ public class AppSettings extends AppCompatActivity {
             getSupportFragmentManager().beginTransaction().replace(R.id.main_browse_fragment, contentFragment).commit();
         }
         if ((section == 1 || section == 2) && !quickMenu.isCollapsed()) {
+            quickMenu.collapse();
+        }
+    }
+
+    // recordings: the recordings and reminders screen and the settings it reads
+    public static String decodedValue;
+    public static boolean listStyle;
+    public static boolean immersiveMode;
+    public static String currentMenu = "";
+    public static String remindersFileName = "";
+    public static boolean cloudSyncEnabled;
+    public static String cloudSyncKey = "";
+    public static boolean useAltDateFormat;
+    public static boolean useAltTimeFormat;
+    public static boolean showDescription;
+    public static long linkTimeout;
+
+    /** Shows the recordings and reminders screen in the content area. */
+    public void openRecordings() {
+        navigator.navigate(R.id.recordings);
+    }
+
+    /** A screen opened from the side drawer is showing: the drawer closes. */
+    public void onFragmentShown() {
+        if (!quickMenu.isCollapsed()) {
             quickMenu.collapse();
         }
     }

@@ -125,4 +125,8 @@ public class MenuState extends ViewModel {
     public void setChannelId(String channelId) {
         currentChannelId = channelId;
     }
+
+    // recordings: the state the recordings screen reads and writes
+    public boolean open;
+    public boolean navigatingBack;
 }
