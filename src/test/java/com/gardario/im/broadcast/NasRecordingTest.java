@@ -2,7 +2,7 @@ package com.gardario.im.broadcast;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -58,7 +58,7 @@ public class NasRecordingTest {
 
     @Before
     public void startWithANasFolderChosen() {
-        assumeTrue("no SMB server on 127.0.0.1", smbServerRuns());
+        assertTrue("no SMB server on 127.0.0.1: start it as .ci/run does", smbServerRuns());
         server = IptvServer.start(new File("stubs/iptvserver/data"), 0);
         realm = Realm.getInstance(RealmConfigProvider.getConfiguration());
         realm.executeTransaction(r -> {

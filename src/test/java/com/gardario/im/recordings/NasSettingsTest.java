@@ -2,7 +2,6 @@ package com.gardario.im.recordings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Dialog;
 import android.widget.EditText;
@@ -47,7 +46,7 @@ public class NasSettingsTest {
 
     @Before
     public void openTheNasForm() {
-        assumeTrue("no SMB server on 127.0.0.1", smbServerRuns());
+        assertTrue("no SMB server on 127.0.0.1: start it as .ci/run does", smbServerRuns());
         for (File file : SHARE.listFiles(File::isFile)) {
             file.delete();
         }
