@@ -251,6 +251,10 @@ public class Recording implements Comparable<Recording> {
         return nas;
     }
 
+    public void setNas(boolean nas) {
+        this.nas = nas;
+    }
+
     public void setNasDetails(String host, String share, String domain, String username, String password, String directory,
                               String fileName) {
         this.nas = true;
@@ -325,5 +329,63 @@ public class Recording implements Comparable<Recording> {
     @Override
     public int compareTo(Recording other) {
         return startTime.compareTo(other.startTime);
+    }
+
+    // data: the names DataExporter.exportSchedules reads the fields under
+    public boolean isRecurring() {
+        return repeating;
+    }
+
+    public boolean isArchived() {
+        return recorded;
+    }
+
+    public String getFormat() {
+        return mode;
+    }
+
+    public String getUrl() {
+        return streamUrl;
+    }
+
+    public String getSize() {
+        return filePath;
+    }
+
+    public String getLabel() {
+        return channelName;
+    }
+
+    /** A NAS recording has details: the share it is stored on. */
+    public boolean hasDetails() {
+        return nas;
+    }
+
+    public String getDetailTitle() {
+        return nasHost;
+    }
+
+    public String getDetailBody() {
+        return nasShare;
+    }
+
+    public String getDetailUrl() {
+        return nasDomain;
+    }
+
+    public String getDetailExtra() {
+        return nasUsername;
+    }
+
+    public String getDetailNotes() {
+        return nasPassword;
+    }
+
+    public String getDetailTags() {
+        return nasDirectory;
+    }
+
+    public String getDetailId() {
+        return fileName;
     }
 }

@@ -22,7 +22,7 @@ public class Reminder {
         this.title = title;
         this.channelName = channelName;
         this.time = time;
-        this.id = id == null || id.isEmpty() ? 0 : Integer.parseInt(id);
+        setRowIdText(id);
     }
 
     public String getName() {
@@ -57,6 +57,14 @@ public class Reminder {
     /** Also the request code of its alarm. */
     public int getId() {
         return id;
+    }
+
+    public void setRowId(int id) {
+        this.id = id;
+    }
+
+    public void setRowIdText(String id) {
+        this.id = id == null || id.isEmpty() ? 0 : Integer.parseInt(id);
     }
 
     public int getProgramId() {
@@ -117,5 +125,22 @@ public class Reminder {
 
     public void setCancelled(boolean cancelled) {
         this.cancelled = cancelled;
+    }
+
+    // data: the names DataExporter.exportReminders reads the fields under
+    public long getTriggerTime() {
+        return time;
+    }
+
+    public String getMessage() {
+        return channelName;
+    }
+
+    public String getPriority() {
+        return description;
+    }
+
+    public long getRepeat() {
+        return duration;
     }
 }

@@ -163,6 +163,32 @@ public class Playlist extends RealmObject {
         this.active = active;
     }
 
+    // data: a movies and series portal taken over from the VOD sources (DataExporter.exportEntries)
+    private String host;
+    private boolean enabled;
+    private java.util.Date updatedAt;
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setHost(String host) {
+        this.host = host;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void setUpdatedAt(java.util.Date updatedAt) {
+        this.updatedAt = updatedAt;
+    }
+
+    /** Its channels are stored (it has been loaded from its provider), so it can be shown. */
+    public boolean isAvailable() {
+        return !groups.isEmpty();
+    }
+
     // Sports
     private String lastChannelId;
 

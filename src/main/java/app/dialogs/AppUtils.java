@@ -177,10 +177,6 @@ public class AppUtils {
         }
     }
 
-    public static void writeJsonFile(String path, JSONObject json) throws IOException {
-        Files.write(new File(path).toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
-    }
-
     public static boolean isYesterday(Date date) {
         return DateUtils.isToday(date.getTime() + DateUtils.DAY_IN_MILLIS);
     }
@@ -276,6 +272,17 @@ public class AppUtils {
     public static void setActive(View view, boolean active) {
         view.setEnabled(active);
         view.setFocusable(active);
+    }
+
+    // data: the JSON files the app keeps its lists in (DataExporter)
+
+    /** Writes the JSON object into the file (replacing it); a failure is thrown on, unchecked. */
+    public static void writeJsonFile(String path, JSONObject json) {
+        try {
+            java.nio.file.Files.write(new java.io.File(path).toPath(), json.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     // Sports
