@@ -97,8 +97,6 @@ public class AppSettings extends AppCompatActivity {
     public static String currentSection;
     public static String clockText;
     public static String playlistLogo;
-    // The channel sort order (GroupsChannelsDialog.sortOrder until the settings dialogs are in the build)
-    public static String sortOrder = StringTable.decode(15, "");
     public static Dialog lastViewedDialog;
     public static Dialog coloredMenuDialog;
 
@@ -599,5 +597,50 @@ public class AppSettings extends AppCompatActivity {
             item.setCreatedAt(json.optLong(labels.LabelResolver.decode("", 77, 81)));
             selectedItems.add(item);
         }
+    }
+    // groups: the groups and channels settings and the movies and series sources settings
+    public static Dialog settingsDialog;
+    public static Dialog seriesDialog;
+    public static Dialog externalPlayerDialog;
+    public static boolean epgLogosEnabled;
+    public static boolean prefixesEnabled;
+    public static List<String> prefixes = new ArrayList<>();
+    public static boolean syncEnabled;
+    public static boolean useFirestore;
+    public static String cloudUserId;
+    public static boolean cloudMerge;
+    public static String baseUrl;
+
+    /** A settings page is about to open: the dialog on screen (the settings hub) closes. */
+    public void prepareDialog() {
+        if (currentDialog != null && currentDialog.isShowing()) {
+            currentDialog.dismiss();
+        }
+    }
+
+    /** A settings page closed: the header and the channel lists show what it changed. */
+    public void refreshUi() {
+        refreshHeader();
+        updateChannelViews();
+    }
+
+    /** Keeps the favourites in their order (DataExporter writes the list to its file). */
+    public void saveFavorites() {
+        app.dialogs.DataExporter.exportStringList(favoritesList, this);
+    }
+
+    /** The favourites were reordered: the lists show them again; {@code focus} gives the channel list the focus. */
+    public void updateFavorites(boolean focus) {
+        update(false, focus);
+    }
+
+    /** Shows the group's channels again (after the groups were reordered or hidden). */
+    public void openGroup(String group, boolean refresh) {
+        viewModel.selectGroup(group);
+    }
+
+    /** Shows the playlist with that id again as stored now. */
+    public void reloadPlaylist(String playlistId) {
+        reloadPlaylist(realm.where(Playlist.class).equalTo("id", playlistId).findFirst());
     }
 }

@@ -130,4 +130,15 @@ public class Channel extends RealmObject {
     public void setSubCode(String subCode) {
         this.subCode = subCode;
     }
+
+    // groups: the channels settings strip prefixes from a channel's name and hide or unhide it
+    private boolean hidden;
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setHidden(boolean hidden) {
+        this.hidden = hidden;
+    }
 }

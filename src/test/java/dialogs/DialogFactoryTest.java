@@ -41,6 +41,7 @@ import java.util.List;
 
 import app.dialogs.RealmConfigProvider;
 import io.realm.Realm;
+import app.settings.GroupsChannelsDialog;
 import main.AppSettings;
 import model.Channel;
 import model.FavoriteEntity;
@@ -79,7 +80,7 @@ public class DialogFactoryTest {
         AppSettings.allChannelsSelected = false;
         AppSettings.currentChannel = null;
         AppSettings.currentPlaylist = null;
-        AppSettings.sortOrder = StringTable.decode(15, "");
+        GroupsChannelsDialog.sortOrder = StringTable.decode(15, "");
         controller = Robolectric.buildActivity(AppSettings.class).setup();
         activity = controller.get();
         idle(1500);

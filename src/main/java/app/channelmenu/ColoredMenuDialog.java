@@ -25,6 +25,7 @@ import com.gardario.im.maxxonline.R;
 
 import app.dialogs.AppUtils;
 import dialogs.DialogFactory;
+import app.settings.GroupsChannelsDialog;
 
 import java.util.Arrays;
 
@@ -90,7 +91,7 @@ public class ColoredMenuDialog {
         String key = seed * 5 % seed != 0 ? StringTable.decode(63, "") : "";
         editor.putString(TextDecoder.decode(key, 34), selected[0]);
         editor.apply();
-        AppSettings.sortOrder = selected[0];
+        GroupsChannelsDialog.sortOrder = selected[0];
         activity.reloadChannels(AppSettings.channels);
         activity.updateChannelViews();
         activity.channelState.select(activity.channelState.selectedIndex);
@@ -156,12 +157,12 @@ public class ColoredMenuDialog {
         sortOptions[1] = StringTable.decode(278, seed * 2 % seed != 0 ? StringTable.decode(66, "") : "");
         seed = StringTable.seed();
         sortOptions[2] = StringTable.decode(344, seed * 4 % seed != 0 ? LabelResolver.decode("", 16, 39) : "");
-        int checkedItem = Arrays.asList(sortOptions).indexOf(AppSettings.sortOrder);
+        int checkedItem = Arrays.asList(sortOptions).indexOf(GroupsChannelsDialog.sortOrder);
         if (checkedItem == -1) {
             checkedItem = 0;
         }
         String[] selectedValue = new String[1];
-        selectedValue[0] = AppSettings.sortOrder;
+        selectedValue[0] = GroupsChannelsDialog.sortOrder;
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
         seed = StringTable.seed();
         builder = builder.setTitle(StringTable.decode(175, seed * 2 % seed != 0 ? FirebaseStorage$2.b(92, "") : ""));

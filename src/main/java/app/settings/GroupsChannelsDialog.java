@@ -37,7 +37,7 @@ import app.dialogs.AppUtils;
 import app.dialogs.DataExporter;
 import app.dialogs.RealmConfigProvider;
 
-import fm.Logger;
+import logging.Logger;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -49,27 +49,27 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import jb.AppSettings;
+import main.AppSettings;
 
 import kb.FavoritesAdapter;
 import kb.GroupsAdapter;
 import kb.GroupsEditAdapter;
-import kb.PrefixAdapter;
-import kb.StringTable;
+import adapters.PrefixAdapter;
+import strings.StringTable;
 
-import lc.Playlist;
+import playlists.Playlist;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pb.Channel;
+import model.Channel;
 
 import tv.implayer.styles.ImSettingsButton;
 
-import vk.TextDecoder;
+import text.TextDecoder;
 
-import xk.StringCipher;
+import cipher.StringCipher;
 
 import yb.SettingsContract;
 
@@ -123,7 +123,7 @@ public class GroupsChannelsDialog implements SettingsContract {
             if (recyclerView != null) {
                 FavoritesAdapter favoritesAdapter = (FavoritesAdapter) recyclerView.getAdapter();
                 if (favoritesAdapter != null) {
-                    AppSettings.favorites = favoritesAdapter.getFavorites();
+                    AppSettings.favoritesList = favoritesAdapter.getFavorites();
                     this.presenter.saveFavorites();
                     this.presenter.updateFavorites(false);
                 }
@@ -155,7 +155,7 @@ public class GroupsChannelsDialog implements SettingsContract {
 
     private static void removeDeletedPrefixes(Realm realm) {
         for (String str : AppSettings.prefixes) {
-            for (Channel channel : realm.where(Channel.class).c(StringTable.decode(3, ""), str).m()) {
+            for (Channel channel : realm.where(Channel.class).contains(StringTable.decode(3, ""), str).findAll()) {
                 channel.setName(channel.getName().replace(str, ""));
             }
         }
@@ -166,13 +166,13 @@ public class GroupsChannelsDialog implements SettingsContract {
     }
 
     private void saveHiddenGroups(String group, List list, List list1, Realm bgRealm) {
-        RealmResults<Channel> channels = bgRealm.where(Channel.class).k(TextDecoder.decode("", 3), group).m();
+        RealmResults<Channel> channels = bgRealm.where(Channel.class).equalTo(TextDecoder.decode("", 3), group).findAll();
         if (!channels.isEmpty()) {
             channels.setBoolean(TextDecoder.decode("", 38), false);
         }
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            Channel channel = (Channel) bgRealm.where(Channel.class).k(TextDecoder.decode("", 220), (String) it.next()).o();
+            Channel channel = (Channel) bgRealm.where(Channel.class).equalTo(TextDecoder.decode("", 220), (String) it.next()).findFirst();
             if (channel != null) {
                 channel.setHidden(true);
             }
@@ -206,8 +206,8 @@ public class GroupsChannelsDialog implements SettingsContract {
                 }
                 DataExporter.saveHiddenGroups(AppSettings.hiddenGroups, this.groupPreferences);
                 ((VerticalGridView) this.dialogView.findViewById(R.id.settingsGroupManagerGrid)).setAdapter(null);
-                if (this.presenter.viewModel.selectedGroup.getValue() != null) {
-                    this.presenter.openGroup(this.presenter.viewModel.selectedGroup.getValue(), true);
+                if (this.presenter.viewModel.selectedGroup != null) {
+                    this.presenter.openGroup(this.presenter.viewModel.selectedGroup, true);
                 }
                 this.verticalList.requestFocus();
                 return true;
@@ -237,7 +237,7 @@ public class GroupsChannelsDialog implements SettingsContract {
                     sb.append(this.context.getFilesDir());
                     sb.append(FirebaseStorage$2.b(224, ""));
                     AppUtils.writeJsonFile(sb.toString(), jSONObject);
-                    Realm prefixRealm = Realm.getInstance(RealmConfigProvider.getConfig());
+                    Realm prefixRealm = Realm.getInstance(RealmConfigProvider.getConfiguration());
                     prefixRealm.executeTransactionAsync(bgRealm -> removeDeletedPrefixes(bgRealm), () -> closeRealm(prefixRealm));
                 }
                 linearLayout4.setVisibility(View.GONE);
@@ -257,7 +257,7 @@ public class GroupsChannelsDialog implements SettingsContract {
                         this.verticalList.requestFocus();
                     } else {
                         ChannelHiderAdapter channelHiderAdapter = (ChannelHiderAdapter) adapter;
-                        List<Channel> channels = channelHiderAdapter.getChannels();
+                        List<Channel> channels = channelHiderAdapter.getSelected();
                         ArrayList arrayList = new ArrayList();
                         ArrayList arrayList2 = new ArrayList();
                         Iterator it = channels.iterator();
@@ -266,8 +266,8 @@ public class GroupsChannelsDialog implements SettingsContract {
                             arrayList2.add(channel.getChannelId());
                             arrayList.add(channel.getName());
                         }
-                        String playlistId = channelHiderAdapter.getPlaylistId();
-                        Realm hideRealm = Realm.getInstance(RealmConfigProvider.getConfig());
+                        String playlistId = channelHiderAdapter.getTitle();
+                        Realm hideRealm = Realm.getInstance(RealmConfigProvider.getConfiguration());
                         hideRealm.executeTransactionAsync(bgRealm -> saveHiddenGroups(playlistId, arrayList2, arrayList, bgRealm), () -> closeRealmAfterHide(hideRealm));
                         showHiddenChannels();
                     }
@@ -301,16 +301,16 @@ public class GroupsChannelsDialog implements SettingsContract {
             SharedPreferences.Editor edit = this.groupPreferences.edit();
             edit.putBoolean(StringCipher.decode("", 182, 83), true).apply();
             button.setEnabled(true);
-            AppSettings.groupsManagerEnabled = true;
+            AppSettings.customGroupOrder = true;
             return;
         }
         SharedPreferences.Editor edit2 = this.groupPreferences.edit();
         edit2.putBoolean(StringCipher.decode("", 334, 43), false).apply();
         verticalGridView.setAdapter(null);
         button.setEnabled(false);
-        AppSettings.groupsManagerEnabled = false;
+        AppSettings.customGroupOrder = false;
         try {
-            AppSettings.groupsOrder = new ArrayList<>();
+            AppSettings.orderedGroups = new ArrayList<>();
             StringBuilder sb = new StringBuilder();
             sb.append(this.context.getFilesDir().getAbsolutePath().toString());
             sb.append("");
@@ -330,15 +330,15 @@ public class GroupsChannelsDialog implements SettingsContract {
         linearLayout.setVisibility(View.GONE);
         this.verticalList.setVisibility(View.VISIBLE);
         this.verticalList.requestFocus();
-        if (AppSettings.groupsManagerEnabled) {
+        if (AppSettings.customGroupOrder) {
             try {
                 List<String> groups = groupsEditAdapter.getGroups();
-                AppSettings.groupsOrder = groups;
+                AppSettings.orderedGroups = groups;
                 StringBuilder sb = new StringBuilder();
                 sb.append(TextDecoder.decode("", 170));
-                sb.append(AppSettings.groupsOrder.size());
+                sb.append(AppSettings.orderedGroups.size());
                 Logger.log(sb.toString());
-                JSONArray jSONArray = new JSONArray(AppSettings.groupsOrder);
+                JSONArray jSONArray = new JSONArray(AppSettings.orderedGroups);
                 JSONObject jSONObject = new JSONObject();
                 jSONObject.put(TextDecoder.decode("", -60), jSONArray);
                 StringBuilder sb2 = new StringBuilder();
@@ -347,7 +347,7 @@ public class GroupsChannelsDialog implements SettingsContract {
                 sb2.append(AppSettings.currentPlaylist);
                 sb2.append(TextDecoder.decode("", 158));
                 AppUtils.writeJsonFile(sb2.toString(), jSONObject);
-                this.presenter.openGroup(this.presenter.viewModel.selectedGroup.getValue(), true);
+                this.presenter.openGroup(this.presenter.viewModel.selectedGroup, true);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -431,8 +431,8 @@ public class GroupsChannelsDialog implements SettingsContract {
     }
 
     public void showHiddenChannels() {
-        if (AppSettings.groupSettingsEnabled) {
-            RealmResults<Playlist> playlists = this.realm.where(Playlist.class).i(StringCipher.decode("", 212, 10), false).i(StringCipher.decode("", 4, 73), false).i(StringCipher.decode("", 91, 94), false).sort(StringCipher.decode("", 308, 16), Sort.DESCENDING, StringCipher.decode("", 140, 33), Sort.ASCENDING).m();
+        if (AppSettings.isActivated) {
+            RealmResults<Playlist> playlists = this.realm.where(Playlist.class).equalTo(StringCipher.decode("", 212, 10), false).equalTo(StringCipher.decode("", 4, 73), false).equalTo(StringCipher.decode("", 91, 94), false).sort(StringCipher.decode("", 308, 16), Sort.DESCENDING, StringCipher.decode("", 140, 33), Sort.ASCENDING).findAll();
             AppUtils.beginSharedAxisTransition(this.mainLayout, true);
             VerticalGridView verticalGridView = (VerticalGridView) this.dialogView.findViewById(R.id.channelsHideGrid);
             LinearLayout linearLayout = (LinearLayout) this.dialogView.findViewById(R.id.channelsHideLayout);
@@ -443,11 +443,11 @@ public class GroupsChannelsDialog implements SettingsContract {
             verticalGridView.requestFocus();
             return;
         }
-        this.presenter.showNotAvailable();
+        this.presenter.showActivationRequired();
     }
 
     public void showChannelsOrder() {
-        if (AppSettings.channelSettingsEnabled) {
+        if (AppSettings.isActivated) {
             AppUtils.beginSharedAxisTransition(this.mainLayout, true);
             this.verticalList.setVisibility(View.GONE);
             this.dialogView.findViewById(R.id.channelsOrderLayout).setVisibility(View.VISIBLE);
@@ -466,24 +466,24 @@ public class GroupsChannelsDialog implements SettingsContract {
             radioGroup.setOnCheckedChangeListener((group, i) -> onSortOrderChecked(radioGroup, group, i));
             return;
         }
-        this.presenter.showNotAvailable();
+        this.presenter.showActivationRequired();
     }
 
     public void showFavoritesManager() {
-        if (AppSettings.groupSettingsEnabled) {
+        if (AppSettings.isActivated) {
             AppUtils.beginSharedAxisTransition(this.mainLayout, true);
             this.favGrid = (VerticalGridView) this.dialogView.findViewById(R.id.favManagerGrid);
             LinearLayout linearLayout = (LinearLayout) this.dialogView.findViewById(R.id.favEditLayout);
             this.verticalList.setVisibility(View.GONE);
             linearLayout.setVisibility(View.VISIBLE);
-            FavoritesAdapter favoritesAdapter = new FavoritesAdapter(AppSettings.favorites, this.context, this);
+            FavoritesAdapter favoritesAdapter = new FavoritesAdapter(AppSettings.favoritesList, this.context, this);
             this.favGrid.setAdapter(favoritesAdapter);
             Button button = (Button) this.dialogView.findViewById(R.id.favManagerBackButton);
             button.requestFocus();
             button.setOnClickListener(view -> onFavBackClicked(linearLayout, view));
             return;
         }
-        this.presenter.showNotAvailableMessage();
+        this.presenter.showActivationRequired();
     }
 
     public void show() {
@@ -521,7 +521,7 @@ public class GroupsChannelsDialog implements SettingsContract {
     }
 
     public void showGroupsHide() {
-        if (AppSettings.groupSettingsEnabled) {
+        if (AppSettings.isActivated) {
             AppUtils.beginSharedAxisTransition(this.mainLayout, true);
             ImVerticalList imVerticalList = (ImVerticalList) this.dialogView.findViewById(R.id.settingsGroupManagerGrid);
             imVerticalList.setUpScrollDisable(true);
@@ -544,15 +544,15 @@ public class GroupsChannelsDialog implements SettingsContract {
             imSettingsButton2.setOnClickListener(view -> applyGroupsSelection(groupsAdapter2, list, view));
             return;
         }
-        this.presenter.showNotAvailable();
+        this.presenter.showActivationRequired();
     }
 
     public void showGroupsManager() {
-        if (AppSettings.groupSettingsEnabled) {
+        if (AppSettings.isActivated) {
             AppUtils.beginSharedAxisTransition(this.mainLayout, true);
             Switch switchR = (Switch) this.dialogView.findViewById(R.id.enableGroupsManager);
             switchR.requestFocus();
-            switchR.setChecked(AppSettings.groupsManagerEnabled);
+            switchR.setChecked(AppSettings.customGroupOrder);
             LinearLayout linearLayout = (LinearLayout) this.dialogView.findViewById(R.id.groupsManagerLayout);
             ViewGroup viewGroup = (ViewGroup) this.dialogView.findViewById(R.id.optionsLayout);
             this.verticalList.setVisibility(View.GONE);
@@ -560,28 +560,28 @@ public class GroupsChannelsDialog implements SettingsContract {
             Button button = (Button) this.dialogView.findViewById(R.id.groupsEditSaveButton);
             VerticalGridView verticalGridView = (VerticalGridView) this.dialogView.findViewById(R.id.groupsEditGridView);
             List<String> arrayList = new ArrayList<>(AppSettings.groups);
-            if (AppSettings.groupsManagerEnabled) {
+            if (AppSettings.customGroupOrder) {
                 button.setEnabled(true);
-                if (!AppSettings.groupsOrder.isEmpty()) {
+                if (!AppSettings.orderedGroups.isEmpty()) {
                     // keep the saved order in sync with the current groups
-                    Iterator<String> orderIterator = AppSettings.groupsOrder.iterator();
+                    Iterator<String> orderIterator = AppSettings.orderedGroups.iterator();
                     while (orderIterator.hasNext()) {
                         if (!AppSettings.groups.contains(orderIterator.next())) {
                             orderIterator.remove();
                         }
                     }
                     for (String str2 : AppSettings.groups) {
-                        if (!AppSettings.groupsOrder.contains(str2)) {
-                            AppSettings.groupsOrder.add(str2);
+                        if (!AppSettings.orderedGroups.contains(str2)) {
+                            AppSettings.orderedGroups.add(str2);
                         }
                     }
-                    arrayList = new ArrayList<>(AppSettings.groupsOrder);
+                    arrayList = new ArrayList<>(AppSettings.orderedGroups);
                 }
             } else {
                 button.setEnabled(false);
             }
             final GroupsEditAdapter groupsEditAdapter = new GroupsEditAdapter(arrayList, this.context, this);
-            if (AppSettings.groupsManagerEnabled) {
+            if (AppSettings.customGroupOrder) {
                 verticalGridView.setAdapter(groupsEditAdapter);
             }
             final VerticalGridView verticalGridView2 = verticalGridView;
@@ -591,11 +591,11 @@ public class GroupsChannelsDialog implements SettingsContract {
             button.setOnClickListener(view -> saveGroupsManager(linearLayout2, groupsEditAdapter, view));
             return;
         }
-        this.presenter.showNotAvailableMessage();
+        this.presenter.showActivationRequired();
     }
 
     public void showPrefixes() {
-        if (AppSettings.channelSettingsEnabled) {
+        if (AppSettings.isActivated) {
             AppUtils.beginSharedAxisTransition(this.mainLayout, true);
             LinearLayout linearLayout = (LinearLayout) this.dialogView.findViewById(R.id.prefixesLayout);
             this.verticalList.setVisibility(View.GONE);
@@ -619,7 +619,7 @@ public class GroupsChannelsDialog implements SettingsContract {
             button.setOnClickListener(view -> showAddPrefixDialog(view));
             return;
         }
-        this.presenter.showNotAvailableMessage();
+        this.presenter.showActivationRequired();
     }
 
     public void onItemSelected(SettingsAdapter2 settingsAdapter, int i) {
@@ -644,7 +644,7 @@ public class GroupsChannelsDialog implements SettingsContract {
         String playlistId = playlist.getId();
         Realm realm2 = this.realm;
         RealmQuery<Channel> query = realm2.where(Channel.class);
-        RealmResults<Channel> hiddenChannels = query.k(StringCipher.decode("", 122, 31), playlistId).i(StringCipher.decode("", 7, 75), Boolean.TRUE).m();
+        RealmResults<Channel> hiddenChannels = query.equalTo(StringCipher.decode("", 122, 31), playlistId).equalTo(StringCipher.decode("", 7, 75), Boolean.TRUE).findAll();
         if (hiddenChannels == null || hiddenChannels.isEmpty()) {
             Context context2 = this.presenter;
             Toast.makeText(context2, StringCipher.decode("", 697, 66), 0).show();

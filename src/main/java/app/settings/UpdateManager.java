@@ -74,6 +74,10 @@ public class UpdateManager {
             dialog.dismiss();
             new EpgSettingsDialog(activity, activity, AppSettings.preferences, this, AppSettings.firestore, null,
                     activity.realm).showEpgDialog();
+        } else if (position == 6) {
+            // The page closes the hub itself (prepareDialog); its groups' settings go to the app's preferences too.
+            new GroupsChannelsDialog(activity, activity, AppSettings.preferences, AppSettings.preferences, this, null,
+                    activity.realm).show();
         }
         // Rows 1 and 2 (ButtonMappingDefaults), 3 and 4 (PlaybackSettingsDialog) and 9 (TimeShiftManager) open
         // their pages once those are in the build.

@@ -94,7 +94,7 @@ public class ChannelHiderAdapter extends RecyclerView.Adapter {
             String result = null;
             List<Channel> listToCheck = channels;
             if (listToCheck != null && !channels.isEmpty()) {
-                result = channels.get(0).getGroupTitle();
+                result = channels.get(0).getPlaylistId();
             }
             return result;
         } catch (ChannelsHiderAdapter$ParseException e) {

@@ -10,18 +10,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.settings.ChannelsGroupsHidingDialog;
+import app.settings.GroupsChannelsDialog;
 
 import com.gardario.im.maxxonline.R;
 import com.gardario.im.modules.settings.adapters.ChannelsGroupsSettingsAdapter$ArrayOutOfBoundsException;
 
-import config.AppSettings;
+import main.AppSettings;
 
 import tv.implayer.styles.ImMenuItem;
 import tv.implayer.styles.ImSettingsButton;
 import tv.implayer.styles.ImSwitch;
 
-import util.StringDecoder;
+import codec.StringDecoder;
 
 /**
  * Fixed list of eight settings rows; each ROW_ constant is both the adapter position and the key
@@ -29,7 +29,7 @@ import util.StringDecoder;
  * same eight positions.
  */
 public class SettingsAdapter2 extends RecyclerView.Adapter {
-    private final ChannelsGroupsHidingDialog callback;
+    private final GroupsChannelsDialog callback;
     private final SharedPreferences prefs;
     private final Context context;
 
@@ -44,7 +44,7 @@ public class SettingsAdapter2 extends RecyclerView.Adapter {
     public final int ROW_WATCH_TIME = 6;
     public final int ROW_HIDE_CHANNELS = 7;
 
-    public SettingsAdapter2(ChannelsGroupsHidingDialog activity, SharedPreferences prefs, Context context){
+    public SettingsAdapter2(GroupsChannelsDialog activity, SharedPreferences prefs, Context context){
         this.callback = activity;
         this.prefs = prefs;
         this.context = context;
@@ -103,20 +103,20 @@ public class SettingsAdapter2 extends RecyclerView.Adapter {
     private void onItemClick(int position, SettingsViewHolder holder, View v) {
         try {
             if (position == ROW_FAVORITES) {
-                callback.showFavManager();
+                callback.showFavoritesManager();
             } else {
                 if (position == ROW_GROUPS) {
-                    callback.showGroupsEditor();
+                    callback.showGroupsManager();
                 } else {
                     if (position == ROW_ORDER) {
-                        callback.showSortOptions();
+                        callback.showChannelsOrder();
                     } else {
                         if (position == ROW_HIDE_GROUPS) {
-                            callback.showGroupsManager();
+                            callback.showGroupsHide();
                         } else if (position == ROW_PREFIXES) {
                             callback.showPrefixes();
                         } else if (position == ROW_HIDE_CHANNELS) {
-                            callback.showChannelsHide();
+                            callback.showHiddenChannels();
                         } else {
                             boolean isChecked;
                             isChecked = ((ImSwitch) holder.container).getSwitch().isChecked();
@@ -134,7 +134,7 @@ public class SettingsAdapter2 extends RecyclerView.Adapter {
      */
     private void onItemFocusChanged(int position, View v, boolean hasFocus) {
         if (hasFocus) {
-            callback.setTitleForTab(this, position);
+            callback.onItemSelected(this, position);
         }
     }
 
@@ -144,9 +144,9 @@ public class SettingsAdapter2 extends RecyclerView.Adapter {
      */
     private void setSwitchState(LinearLayout holder, int position) {
         if(position == ROW_EPG_LOGOS){
-            ((ImSwitch) holder).getSwitch().setChecked(AppSettings.useEpgLogos);
+            ((ImSwitch) holder).getSwitch().setChecked(AppSettings.epgLogosEnabled);
         } else if(position == ROW_WATCH_TIME) {
-            ((ImSwitch) holder).getSwitch().setChecked(ChannelsGroupsHidingDialog.sortingEnabled);
+            ((ImSwitch) holder).getSwitch().setChecked(GroupsChannelsDialog.sortingEnabled);
         }
     }
 
@@ -182,7 +182,7 @@ public class SettingsAdapter2 extends RecyclerView.Adapter {
                         } else {
                             ((ImMenuItem) holder.container).setTitle(getRowTitle(position));
                             // Subtitle: decoded prefix followed by the current order
-                            String orderName = StringDecoder.decode("Ob0?=-:c$", 126 + 190) + ChannelsGroupsHidingDialog.sortOrder;
+                            String orderName = StringDecoder.decode("Ob0?=-:c$", 126 + 190) + GroupsChannelsDialog.sortOrder;
                             ((ImMenuItem) holder.container).setSubTitle(orderName);
                         }
                     } else {

@@ -88,6 +88,7 @@ import dialogs.DialogFactory;
 import app.dialogs.AppUtils;
 import utils.FavoriteActions;
 import app.dialogs.RealmConfigProvider;
+import app.settings.GroupsChannelsDialog;
 import utils.UiUtils;
 import utils.ViewUtils;
 
@@ -317,13 +318,13 @@ public class LiveTvFragment extends Fragment {
             if (group.equals(FirebaseStorage$2.b(5, ""))) {
                 AppSettings.favoritesSelected = true;
                 AppSettings.allChannelsSelected = false;
-                if (AppSettings.sortOrder.equals(FirebaseStorage$2.b(32, ""))) {
+                if (GroupsChannelsDialog.sortOrder.equals(FirebaseStorage$2.b(32, ""))) {
                     channelsQuery = realm.where(Channel.class)
                         .equalTo(FirebaseStorage$2.b(200, ""), selectedChannel.getId())
                         .equalTo(FirebaseStorage$2.b(45, ""), Boolean.TRUE)
                         .equalTo(FirebaseStorage$2.b(266, ""), Boolean.FALSE)
                         .sort(FirebaseStorage$2.b(144, ""));
-                } else if (AppSettings.sortOrder.equals(FirebaseStorage$2.b(282, ""))) {
+                } else if (GroupsChannelsDialog.sortOrder.equals(FirebaseStorage$2.b(282, ""))) {
                     channelsQuery = realm.where(Channel.class)
                         .equalTo(FirebaseStorage$2.b(202, ""), selectedChannel.getId())
                         .equalTo(FirebaseStorage$2.b(84, ""), Boolean.TRUE)
@@ -339,12 +340,12 @@ public class LiveTvFragment extends Fragment {
             } else if (group.equals(FirebaseStorage$2.b(212, ""))) {
                 AppSettings.favoritesSelected = false;
                 AppSettings.allChannelsSelected = true;
-                if (AppSettings.sortOrder.equals(FirebaseStorage$2.b(276, ""))) {
+                if (GroupsChannelsDialog.sortOrder.equals(FirebaseStorage$2.b(276, ""))) {
                     channelsQuery = realm.where(Channel.class)
                         .equalTo(FirebaseStorage$2.b(6, ""), Boolean.TRUE)
                         .equalTo(FirebaseStorage$2.b(214, ""), Boolean.FALSE)
                         .sort(FirebaseStorage$2.b(150, ""));
-                } else if (AppSettings.sortOrder.equals(FirebaseStorage$2.b(308, ""))) {
+                } else if (GroupsChannelsDialog.sortOrder.equals(FirebaseStorage$2.b(308, ""))) {
                     channelsQuery = realm.where(Channel.class)
                         .equalTo(FirebaseStorage$2.b(104, ""), Boolean.TRUE)
                         .equalTo(FirebaseStorage$2.b(-84, ""), Boolean.FALSE)
@@ -358,13 +359,13 @@ public class LiveTvFragment extends Fragment {
             } else {
                 AppSettings.favoritesSelected = false;
                 AppSettings.allChannelsSelected = false;
-                if (AppSettings.sortOrder.equals(FirebaseStorage$2.b(32, ""))) {
+                if (GroupsChannelsDialog.sortOrder.equals(FirebaseStorage$2.b(32, ""))) {
                     channelsQuery = realm.where(Channel.class)
                         .equalTo(FirebaseStorage$2.b(152, ""), selectedChannel.getId())
                         .equalTo(FirebaseStorage$2.b(6, ""), group)
                         .equalTo(FirebaseStorage$2.b(150, ""), Boolean.FALSE)
                         .sort(FirebaseStorage$2.b(244, ""), Sort.ASCENDING, FirebaseStorage$2.b(735, ""), Sort.ASCENDING);
-                } else if (AppSettings.sortOrder.equals(FirebaseStorage$2.b(3, ""))) {
+                } else if (GroupsChannelsDialog.sortOrder.equals(FirebaseStorage$2.b(3, ""))) {
                     channelsQuery = realm.where(Channel.class)
                         .equalTo(FirebaseStorage$2.b(234, ""), selectedChannel.getId())
                         .equalTo(FirebaseStorage$2.b(314, ""), group)
@@ -1132,7 +1133,7 @@ public class LiveTvFragment extends Fragment {
                     realmInstance.executeTransactionAsync(transactionRealm -> saveChannelSettings(playlistId, groupName, transactionRealm), () -> closeRealmQuietly(realmInstance));
                 }
 
-                if (!AppSettings.sortOrder.equals(TextDecoder.decode("", 34))) {
+                if (!GroupsChannelsDialog.sortOrder.equals(TextDecoder.decode("", 34))) {
                     if (groupsGridView.getSelectedPosition() != index) {
                         groupsGridView.setSelectedPosition(index);
                     }

@@ -37,6 +37,7 @@ import java.util.List;
 
 import app.dialogs.RealmConfigProvider;
 import io.realm.Realm;
+import app.settings.GroupsChannelsDialog;
 import main.AppSettings;
 import model.Channel;
 import model.ProgramSchedule;
@@ -69,7 +70,7 @@ public class LiveTvTest {
         AppSettings.allChannelsSelected = false;
         AppSettings.currentChannel = null;
         AppSettings.favoritesList.clear();
-        AppSettings.sortOrder = StringTable.decode(15, "");
+        GroupsChannelsDialog.sortOrder = StringTable.decode(15, "");
         controller = Robolectric.buildActivity(AppSettings.class).setup();
         activity = controller.get();
         idle(1500);
@@ -175,7 +176,7 @@ public class LiveTvTest {
         sort.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(100);
         // The sort values and their preference key are hidden strings.
-        assertEquals(StringTable.decode(278, ""), AppSettings.sortOrder);
+        assertEquals(StringTable.decode(278, ""), GroupsChannelsDialog.sortOrder);
         assertEquals(StringTable.decode(278, ""), AppSettings.preferences.getString("#34", null));
         assertEquals(List.of("News One", "News Two", "Sport One"), names(grid()));
     }
