@@ -62,4 +62,49 @@ public class HttpClient {
             throw new IllegalStateException(e);
         }
     }
+
+    // groups: the movies and series settings' Plex requests (MenuController): a JSON answer, a server's
+    // library listing and the servers of an account
+    public HttpClient(String baseUrl, String query, Context context) {
+        this(baseUrl + query, null, null, context);
+    }
+
+    /** The JSON object the base url (with the query after it) answers. */
+    public JSONObject request() throws IOException, org.json.JSONException {
+        return new JSONObject(read(baseUrl));
+    }
+
+    /** The entries of a Plex server's library listing (the only kind asked for, {@code plex}): its XML elements named {@code tag}. */
+    public static java.util.List<items.ResultItem> parseResults(String url, String tag, boolean plex) throws Exception {
+        java.util.List<items.ResultItem> results = new java.util.ArrayList<>();
+        String answer = read(url);
+        org.xmlpull.v1.XmlPullParser parser = android.util.Xml.newPullParser();
+        parser.setInput(new java.io.StringReader(answer));
+        for (int event = parser.getEventType(); event != org.xmlpull.v1.XmlPullParser.END_DOCUMENT; event = parser.next()) {
+            if (event == org.xmlpull.v1.XmlPullParser.START_TAG && parser.getName().equals(tag)) {
+                results.add(new items.ResultItem(parser.getAttributeValue(null, "title"), parser.getAttributeValue(null, "key")));
+            }
+        }
+        return results;
+    }
+
+    /** The media servers of a Plex account (its resources listing): each device that provides a server, at its first address. */
+    public static java.util.List<items.SourceInfo> parseSources(String url) throws Exception {
+        java.util.List<items.SourceInfo> sources = new java.util.ArrayList<>();
+        org.xmlpull.v1.XmlPullParser parser = android.util.Xml.newPullParser();
+        parser.setInput(new java.io.StringReader(read(url)));
+        String name = null;
+        String token = null;
+        for (int event = parser.getEventType(); event != org.xmlpull.v1.XmlPullParser.END_DOCUMENT; event = parser.next()) {
+            if (event == org.xmlpull.v1.XmlPullParser.START_TAG && parser.getName().equals("Device")) {
+                String provides = parser.getAttributeValue(null, "provides");
+                name = provides != null && provides.contains("server") ? parser.getAttributeValue(null, "name") : null;
+                token = parser.getAttributeValue(null, "accessToken");
+            } else if (event == org.xmlpull.v1.XmlPullParser.START_TAG && parser.getName().equals("Connection") && name != null) {
+                sources.add(new items.SourceInfo(name, parser.getAttributeValue(null, "uri"), "", "", token, token, true));
+                name = null;
+            }
+        }
+        return sources;
+    }
 }

@@ -183,4 +183,15 @@ public class Playlist extends RealmObject {
     public void setUpdatedAt(java.util.Date updatedAt) {
         this.updatedAt = updatedAt;
     }
+
+    // groups: a movies and series source of the VOD settings (MenuController) that was saved from a server
+    private boolean saved;
+
+    public void setSaved(boolean saved) {
+        this.saved = saved;
+    }
+
+    public boolean isStored() {
+        return saved;
+    }
 }

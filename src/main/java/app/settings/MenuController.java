@@ -32,7 +32,7 @@ import adapters.PrefixAdapter;
 import adapters.ResultAdapter;
 import adapters.SearchResultAdapter;
 import adapters.SourceAdapter;
-import adapters.StringTable;
+import strings.StringTable;
 
 import api.SeriesController;
 import api.SourceMenuListener;
@@ -46,7 +46,7 @@ import app.settings.adapter.VodSettingsAdapter;
 
 import cipher.CharDecoder;
 
-import codec.TextDecoder;
+import text.TextDecoder;
 
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -55,14 +55,14 @@ import com.gardario.im.maxxonline.R;
 import com.gardario.im.modules.settings.VODSettings$Exception;
 import com.gardario.im.util.views.ImVerticalList;
 
-import data.Playlist;
+import playlists.Playlist;
 
-import http.HttpClient;
+import network.HttpClient;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-import items.ItemRecord;
+import records.ItemRecord;
 import model.PrefixEntry;
 import items.ResultItem;
 import model.SourceEntry;
@@ -84,9 +84,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rest.RestClient;
+import retrofit2.Retrofit;
 
-import sync.CloudSync;
+import cloud.CloudSync;
 
 public class MenuController implements SourceMenuListener {
 
@@ -164,8 +164,8 @@ public class MenuController implements SourceMenuListener {
 				new ArrayList<>();
 				try {
 					SeriesController playlistController;
-					RestClient.Builder builder = new RestClient.Builder();
-					RestClient retro;
+					Retrofit.Builder builder = new Retrofit.Builder();
+					Retrofit retro;
 					retro = builder.baseUrl(apiUrl).client(ClientProvider.getClient()).build();
 					playlistController = retro.create(SeriesController.class);
 					playlistController.authenticate(endpoint, auth).enqueue(
@@ -294,7 +294,7 @@ public class MenuController implements SourceMenuListener {
 				if (!vodPortalStr.endsWith("")) vodPortalStr += "";
 				String finalVodPortalStr = vodPortalStr;
 				Playlist sourceRecord = new Playlist();
-				sourceRecord.setUser(user);
+				sourceRecord.setUsername(user);
 				sourceRecord.setPassword(pass);
 				sourceRecord.setUrl(finalVodPortalStr);
 				sourceRecord.setTitle(nickname);
@@ -304,7 +304,7 @@ public class MenuController implements SourceMenuListener {
 					this.dialogView.findViewById(R.id.sourceProgressBar).setVisibility(View.VISIBLE);
 					this.dialogView.findViewById(R.id.downloadText).setVisibility(View.VISIBLE);
 					SourceRepository repository = SourceRepository.getInstance(host);
-					repository.save(sourceRecord, this, host.resultHandler);
+					repository.save(sourceRecord, this, host.playlistLoader);
 					this.dialog.setCancelable(false);
 				} else {
 					Toast.makeText(this.host, FirebaseStorage$2.b(765, ""), Toast.LENGTH_LONG).show();
@@ -329,8 +329,8 @@ public class MenuController implements SourceMenuListener {
 
 	private void onSeriesDismiss(DialogInterface dialog) {
 		try {
-			this.listener.onDialogClosed(7);
-			this.host.resetSelection();
+			this.listener.showStatus(7);
+			this.host.refreshUi();
 			this.clearViews();
 		} catch (VODSettings$Exception ignored) {}
 	}
@@ -412,7 +412,7 @@ public class MenuController implements SourceMenuListener {
 					if(AppSettings.prefixesEnabled) {
 						try {
 							PrefixAdapter adapter = this.prefixAdapter;
-							AppSettings.prefixes = adapter.getItems();
+							AppSettings.prefixes = adapter.getPrefixes();
 							JSONObject prefixData = new JSONObject();
 							JSONArray prefixArray = new JSONArray(AppSettings.prefixes);
 							try {
@@ -421,7 +421,7 @@ public class MenuController implements SourceMenuListener {
 								e.printStackTrace();
 							}
 							AppUtils.writeJsonFile(context.getFilesDir() + CharDecoder.decode("", 316), prefixData);
-							Realm realmInstance = Realm.getInstance(RealmConfigProvider.getConfig());
+							Realm realmInstance = Realm.getInstance(RealmConfigProvider.getConfiguration());
 							Realm.Transaction transaction = publicRealm -> stripPrefixes(publicRealm);
 							realmInstance.executeTransactionAsync(transaction, () -> closeRealm(realmInstance));
 						} catch (Exception e) {
@@ -493,7 +493,7 @@ public class MenuController implements SourceMenuListener {
 	}
 
 	public void setupPrefixes() {
-		if(AppSettings.featureEnabled) {
+		if(AppSettings.isActivated) {
 			LinearLayout enabledPrefixesLayout = this.dialogView.findViewById(R.id.prefixesLayout);
 			View mainLayout = this.dialogView.findViewById(R.id.mainLayout);
 			AppUtils.beginSharedAxisTransition((ViewGroup) mainLayout, true);
@@ -516,7 +516,7 @@ public class MenuController implements SourceMenuListener {
 					(buttonView, isChecked) -> onPrefixesToggled(gridView, this.prefixAdapter, addButton, buttonView, isChecked));
 			addButton.setOnClickListener(v -> showAddPrefixDialog(this.prefixAdapter, v));
 		} else {
-			this.host.showPrefixesUnavailable();
+			this.host.showActivationRequired();
 		}
 	}
 
@@ -537,7 +537,7 @@ public class MenuController implements SourceMenuListener {
 	}
 
 	public void showSeriesDialog() {
-		this.host.prepareSeriesDialog();
+		this.host.prepareDialog();
 		this.dialog = DialogFactory.createPauseDialog(this.context, false);
 		AppSettings.seriesDialog = this.dialog;
 		LayoutInflater inflater = this.host.getLayoutInflater();
@@ -565,7 +565,7 @@ public class MenuController implements SourceMenuListener {
 
 		this.sourceLayoutVod = this.dialogView.findViewById(R.id.sourceLayoutVod);
 
-		if(AppSettings.seriesTouchEnabled) {
+		if(AppSettings.touchMode) {
 			LinearLayout linearLayout = this.dialogView.findViewById(R.id.vodSeriesMainLayout);
 			linearLayout.setOnTouchListener((v, event) -> onSeriesTouch(v, event));
 		}
@@ -636,10 +636,10 @@ public class MenuController implements SourceMenuListener {
 		if(record != null) {
 			if(record.isStored()) {
 				SourceRepository.getInstance(this.host).update(
-						record, item, null, this.host.resultHandler);
+						record, item, null, this.host.playlistLoader);
 			} else {
 				SourceRepository.getInstance(this.host).save(
-						record, null, this.host.resultHandler);
+						record, null, this.host.playlistLoader);
 			}
 		}
 	}
@@ -649,7 +649,7 @@ public class MenuController implements SourceMenuListener {
 		try {
 			ItemRecord removedItem = AppSettings.selectedItems.get(position);
 			if(!removedItem.isPlex() && !removedItem.isEmby()) {
-				this.host.resultHandler.open(
+				this.host.playlistLoader.deleteSource(
 						removedItem.getUrl(), null, this.host);
 			}
 			try {
@@ -705,9 +705,9 @@ public class MenuController implements SourceMenuListener {
 				newSource.setSaved(true);
 				Calendar cal = Calendar.getInstance();
 				cal.add(Calendar.DATE, -3);
-				newSource.setDate(cal.getTime());
+				newSource.setUpdatedAt(cal.getTime());
 				SourceRepository.getInstance(this.host).update(
-						newSource, newItem, null, this.host.resultHandler);
+						newSource, newItem, null, this.host.playlistLoader);
 				Toast.makeText(this.context,
 						CharDecoder.decode("", 19) + item.getId() + CharDecoder.decode("", 252), Toast.LENGTH_SHORT).show();
 			}
@@ -793,7 +793,7 @@ public class MenuController implements SourceMenuListener {
 		this.dialog.setCancelable(true);
 		if(result) {
 			Toast.makeText(this.host, StringTable.decode(364, ""), Toast.LENGTH_SHORT).show();
-			ItemRecord newItem = new ItemRecord(sourceRecord.getUser(),
+			ItemRecord newItem = new ItemRecord(sourceRecord.getUsername(),
 					sourceRecord.getPassword(), sourceRecord.getUrl(), sourceRecord.getTitle());
 			AppSettings.selectedItems.add(newItem);
 			DataExporter.exportEntries(AppSettings.selectedItems, this.context, false);
@@ -811,7 +811,7 @@ public class MenuController implements SourceMenuListener {
 	}
 
 	public void setupDefaultSourcePicker() {
-		if(AppSettings.featureEnabled) {
+		if(AppSettings.isActivated) {
 			ViewGroup mainLayout = this.dialogView.findViewById(R.id.mainLayout);
 			AppUtils.beginSharedAxisTransition(mainLayout, true);
 			this.mainList.setVisibility(View.GONE);
@@ -856,7 +856,7 @@ public class MenuController implements SourceMenuListener {
 			sourceGroup.setOnCheckedChangeListener(
 					(group, checkedId) -> onDefaultSourceChecked(sourceGroup, mainLayout, group, checkedId));
 		} else {
-			this.host.showDefaultSourceUnavailable();
+			this.host.showActivationRequired();
 		}
 	}
 

@@ -78,6 +78,9 @@ public class UpdateManager {
             // The page closes the hub itself (prepareDialog); its groups' settings go to the app's preferences too.
             new GroupsChannelsDialog(activity, activity, AppSettings.preferences, AppSettings.preferences, this, null,
                     activity.realm).show();
+        } else if (position == 7) {
+            new MenuController(activity, activity, AppSettings.preferences, this, AppSettings.firestore, null,
+                    activity.realm).showSeriesDialog();
         }
         // Rows 1 and 2 (ButtonMappingDefaults), 3 and 4 (PlaybackSettingsDialog) and 9 (TimeShiftManager) open
         // their pages once those are in the build.

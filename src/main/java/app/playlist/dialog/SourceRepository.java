@@ -40,6 +40,8 @@ import io.realm.Realm;
 import logging.Logger;
 import main.AppSettings;
 import main.PlaylistLoader;
+import app.settings.MenuController;
+import records.ItemRecord;
 import model.Channel;
 import model.PrefixEntry;
 import model.ProgramSchedule;
@@ -211,6 +213,10 @@ public class SourceRepository {
 
     private void finish(Playlist portal, PlaylistAddDialog dialog, Content content, Exception error) {
         loading = false;
+        if (sources.containsKey(portal)) {
+            finishSource(portal, sources.remove(portal), content, error);
+            return;
+        }
         if (error != null) {
             Logger.log("Playlist not loaded: " + error);
             if (dialog != null) {
@@ -493,6 +499,42 @@ public class SourceRepository {
                     schedule.getDescriptions().add(text[1]);
                 });
             });
+        }
+    }
+
+    // groups: the movies and series sources of the VOD settings (MenuController): a portal's content is stored
+    // under the portal's URL as its id, and the settings hear of the end; the current playlist stays
+    private final Map<Playlist, MenuController> sources = new java.util.IdentityHashMap<>();
+
+    /** Loads the portal (an Xtream panel: its URL, user and password) as a movies and series source. */
+    public void save(Playlist portal, MenuController listener, PlaylistLoader loader) {
+        if (portal.getId() == null) {
+            portal.setId(portal.getUrl());
+        }
+        sources.put(portal, listener);
+        loadXtream(portal, null, loader);
+    }
+
+    /** Loads a portal source again; a Plex or Emby server's source is only listed (stored without content). */
+    public void update(Playlist source, ItemRecord item, MenuController listener, PlaylistLoader loader) {
+        if (item.isPlex() || item.isEmby()) {
+            if (source.getId() == null) {
+                source.setId(item.getName());
+            }
+            activity.realm.executeTransaction(realm -> realm.insertOrUpdate(source));
+            return;
+        }
+        save(source, listener, loader);
+    }
+
+    private void finishSource(Playlist portal, MenuController listener, Content content, Exception error) {
+        if (error == null) {
+            activity.realm.executeTransaction(realm -> store(realm, portal, content));
+        } else {
+            Logger.log("Source not loaded: " + error);
+        }
+        if (listener != null) {
+            listener.onDownloadResult(error == null, portal);
         }
     }
 }

@@ -9,29 +9,29 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.w2_2;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.settings.VodSourceSettings;
+import app.settings.MenuController;
 
 import com.google.firebase.storage.FirebaseStorage$2;
 import com.gardario.im.maxxonline.R;
 import com.gardario.im.modules.settings.adapters.VodAdapterException;
 
-import lookup.StringTable;
+import strings.StringTable;
 
 import tv.implayer.styles.ImMenuItem;
 import tv.implayer.styles.ImSettingsButton;
 import tv.implayer.styles.ImSwitch;
 
-import decode.StringDecoder;
+import codec.StringDecoder;
 import text.TextDecoder;
-import resolve.LabelResolver;
+import labels.LabelResolver;
 
 public class VodSettingsAdapter extends RecyclerView.Adapter {
     private final Context context;                       // android context
 
-    private final VodSourceSettings callbacks;             // settings callbacks
+    private final MenuController callbacks;             // settings callbacks
     private final SharedPreferences prefs;
 
     // items
@@ -56,7 +56,7 @@ public class VodSettingsAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public VodSettingsAdapter(VodSourceSettings callbacks, SharedPreferences preferences, Context context) {
+    public VodSettingsAdapter(MenuController callbacks, SharedPreferences preferences, Context context) {
         this.callbacks = callbacks;
         this.prefs = preferences;
         this.context = context;
@@ -226,7 +226,7 @@ public class VodSettingsAdapter extends RecyclerView.Adapter {
     private void bindSwitchValue(LinearLayout linearLayout, int i) {
         if (i == ITEM_SORT) {
             try {
-                w2_2 aSwitch = ((ImSwitch) linearLayout).getSwitch();
+                SwitchCompat aSwitch = ((ImSwitch) linearLayout).getSwitch();
                 SharedPreferences sharedPreferences = this.prefs;
                 int a = StringDecoder.a();
                 aSwitch.setChecked(sharedPreferences.getBoolean(StringDecoder.b(a * 4 % a != 0 ? FirebaseStorage$2.b(98, "") : "", 3), true));

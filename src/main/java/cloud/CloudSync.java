@@ -1,0 +1,17 @@
+package cloud;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.google.firebase.firestore.CollectionReference;
+
+import records.ItemRecord;
+
+/** The copies of the user's data in the cloud (Firestore). */
+public class CloudSync {
+
+    /** A movies and series source was removed: its document (named by the source) leaves the user's sources collection. */
+    public static void upload(ItemRecord item, CollectionReference sources, String userKey, Context context, boolean firestore, boolean merge) {
+        sources.document(item.getName()).delete().addOnFailureListener(e -> Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show());
+    }
+}
