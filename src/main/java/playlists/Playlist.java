@@ -200,4 +200,15 @@ public class Playlist extends RealmObject {
     public void setChannelId(String channelId) {
         this.lastChannelId = channelId;
     }
+
+    // groups: a movies and series source of the VOD settings (MenuController) that was saved from a server
+    private boolean saved;
+
+    public void setSaved(boolean saved) {
+        this.saved = saved;
+    }
+
+    public boolean isStored() {
+        return saved;
+    }
 }
