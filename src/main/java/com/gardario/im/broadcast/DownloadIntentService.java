@@ -62,13 +62,13 @@ public class DownloadIntentService extends IntentService {
         }catch (DownloadIntentService$ParseException ignored){}
         instance = created;
     }
-    private String host;
-    private String domain;
-    private String remoteDir;
-    private String user;
+    private String userName;
     private String password;
-    private String share;
-    private String suffix;
+    private String remoteDir;
+    private String keyAlias;
+    private String keyPassword;
+    private String remotePath;
+    private String localPath;
     private String sourceUrl;
     private String fileName;
     InputStream inputStream = null;
@@ -79,7 +79,7 @@ public class DownloadIntentService extends IntentService {
     public DownloadIntentService() {
         super(serviceName());
         int seed = StringTable.seed();
-        suffix = StringTable.decode(176, seed*3%seed==0 ? "" : FirebaseStorage$2.b(105, ""));
+        localPath = StringTable.decode(176, seed*3%seed==0 ? "" : FirebaseStorage$2.b(105, ""));
     }
 
     private static String serviceName() {
@@ -106,12 +106,12 @@ public class DownloadIntentService extends IntentService {
             int seed = FirebaseStorage$2.a();
             String us = FirebaseStorage$2.b(50+169+119, seed*4%seed!=0 ? StringTable.decode(113,"") : "");
             if (Integer.parseInt("0") == 0) {
-                sb.append(us).append(host);
+                sb.append(us).append(userName);
             }
             seed = FirebaseStorage$2.a();
             String kaL = FirebaseStorage$2.b(Integer.parseInt("0")!=0 ? 44 : 18+44, seed*5%seed!=0 ? LabelResolver.resolve("",117,29) : "");
             if (Integer.parseInt("0") == 0) {
-                sb.append(kaL).append(user);
+                sb.append(kaL).append(keyAlias);
             }
             seed = FirebaseStorage$2.a();
             String kp = FirebaseStorage$2.b(Integer.parseInt("0")!=0 ? 1 : 109+10+99, seed*5%seed!=0 ? StringDecoder.decode("",54) : "");
@@ -126,7 +126,7 @@ public class DownloadIntentService extends IntentService {
             seed = FirebaseStorage$2.a();
             String rP = FirebaseStorage$2.b(Integer.parseInt("0")!=0 ? 192 : 53+53+96+96, seed*5%seed!=0 ? FirebaseStorage$2.b(5,"") : "");
             if (Integer.parseInt("0") == 0) {
-                sb.append(rP).append(share);
+                sb.append(rP).append(remotePath);
             }
             seed = FirebaseStorage$2.a();
             String rmD = FirebaseStorage$2.b(Integer.parseInt("0")!=0 ? 178 : 14+89+89+14, seed*5%seed!=0 ? FirebaseStorage$2.b(20,"") : "");
@@ -135,15 +135,15 @@ public class DownloadIntentService extends IntentService {
             Connection session;
             Session conn;
             try {
-                session = smb.connect(host);
-                AuthenticationContext credentials = new AuthenticationContext(user, password.toCharArray(), domain);
-                conn = session.authenticate(user.isEmpty() ? AuthenticationContext.anonymous() : credentials);
+                session = smb.connect(userName);
+                AuthenticationContext credentials = new AuthenticationContext(keyAlias, keyPassword.toCharArray(), password);
+                conn = session.authenticate(keyAlias.isEmpty() ? AuthenticationContext.anonymous() : credentials);
             } catch (IOException e) {
                 e.printStackTrace();
                 return;
             }
             try {
-                Share nodes = conn.connectShare(share);
+                Share nodes = conn.connectShare(remotePath);
                 DiskShare file = (DiskShare) nodes;
 
                 Set<FileAttributes> mAttrs = new HashSet<>();
@@ -152,7 +152,7 @@ public class DownloadIntentService extends IntentService {
                 Set<SMB2CreateOptions> mFlags = new HashSet<>();
                 mFlags.add(SMB2CreateOptions.FILE_RANDOM_ACCESS);
 
-                File handle = file.openFile(remoteDir + "" + fileName + "" + suffix, new HashSet<>(Arrays.asList(AccessMask.GENERIC_ALL)),
+                File handle = file.openFile(remoteDir + "" + fileName + "" + localPath, new HashSet<>(Arrays.asList(AccessMask.GENERIC_ALL)),
                         mAttrs, SMB2ShareAccess.ALL, SMB2CreateDisposition.FILE_OVERWRITE_IF, mFlags);
                 OutputStream stream = handle.getOutputStream();
 
@@ -243,22 +243,22 @@ public class DownloadIntentService extends IntentService {
         seed = FirebaseStorage$2.a();
         sourceUrl = intent.getStringExtra(FirebaseStorage$2.b(-36,seed*3%seed!=0 ? StringTable.decode(89,""):""));
         seed = FirebaseStorage$2.a();
-        host = intent.getStringExtra(FirebaseStorage$2.b(3,seed*2%seed!=0 ? StringDecoder.decode("",72):""));
+        userName = intent.getStringExtra(FirebaseStorage$2.b(3,seed*2%seed!=0 ? StringDecoder.decode("",72):""));
         seed = FirebaseStorage$2.a();
-        domain = intent.getStringExtra(FirebaseStorage$2.b(186,seed*5%seed!=0 ? TextDecoder.decode("",116):""));
+        password = intent.getStringExtra(FirebaseStorage$2.b(186,seed*5%seed!=0 ? TextDecoder.decode("",116):""));
         seed = FirebaseStorage$2.a();
         remoteDir = intent.getStringExtra(FirebaseStorage$2.b(130,seed*2%seed!=0 ? StringTable.decode(72,""):""));
         seed = FirebaseStorage$2.a();
-        password = intent.getStringExtra(FirebaseStorage$2.b(174,seed*2%seed!=0 ? StringDecoder.decode("",7):""));
+        keyPassword = intent.getStringExtra(FirebaseStorage$2.b(174,seed*2%seed!=0 ? StringDecoder.decode("",7):""));
         seed = FirebaseStorage$2.a();
-        user = intent.getStringExtra(FirebaseStorage$2.b(6,seed*3%seed!=0 ? TextDecoder.decode("",83):""));
+        keyAlias = intent.getStringExtra(FirebaseStorage$2.b(6,seed*3%seed!=0 ? TextDecoder.decode("",83):""));
         seed = FirebaseStorage$2.a();
-        share = intent.getStringExtra(FirebaseStorage$2.b(96,seed*2%seed!=0 ? StringTable.decode(84,""):""));
+        remotePath = intent.getStringExtra(FirebaseStorage$2.b(96,seed*2%seed!=0 ? StringTable.decode(84,""):""));
         seed = FirebaseStorage$2.a();
-        suffix = intent.getStringExtra(FirebaseStorage$2.b(139,seed*2%seed!=0 ? TextDecoder.decode("",34):""));
-        if(suffix==null) {
+        localPath = intent.getStringExtra(FirebaseStorage$2.b(139,seed*2%seed!=0 ? TextDecoder.decode("",34):""));
+        if(localPath==null) {
             seed = FirebaseStorage$2.a();
-            suffix = FirebaseStorage$2.b(12,seed*2%seed!=0 ? TextDecoder.decode("",48):"");
+            localPath = FirebaseStorage$2.b(12,seed*2%seed!=0 ? TextDecoder.decode("",48):"");
         }
         seed = FirebaseStorage$2.a();
         Logger.log(FirebaseStorage$2.b(423,seed*4%seed!=0 ? StringDecoder.decode("",112) : ""));
