@@ -130,6 +130,7 @@ public class AppSettings extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         ((TextView) findViewById(R.id.alwaysClockTextView))
                 .setText(DateFormat.getTimeInstance(DateFormat.SHORT).format(new Date()));
+        readButtonSettings();
         primaryColor = getColor(R.color.livetv_primary);
         secondaryColor = getColor(R.color.livetv_secondary);
         accentColor = getColor(R.color.livetv_accent);
@@ -306,6 +307,9 @@ public class AppSettings extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (runMappedKey(keyCode)) {
+            return true;
+        }
         switch (keyCode) {
             case KeyEvent.KEYCODE_PROG_RED:
                 runColoredAction(0);
@@ -566,5 +570,135 @@ public class AppSettings extends AppCompatActivity {
     /** An option of the activated version was chosen in the free one. */
     public void showActivationRequired() {
         android.widget.Toast.makeText(this, R.string.activation_required, android.widget.Toast.LENGTH_LONG).show();
+    }
+
+    // buttons: the remote buttons and customization settings (ButtonMappingDefaults), read at the start, and the
+    // keys the buttons settings mapped to functions
+    public static boolean buttonMappingSupported = true;
+    public static boolean longPressMappingEnabled = true;
+    public static boolean fontSizeEditable = true;
+    public static String fontSize = "";
+    public static int screenMode;
+    public static List<String> popUpButtons = new ArrayList<>();
+    public static String cacheSource = "";
+    public static boolean useLinearLayout;
+    public static boolean useBackButtonAtFullScreen;
+    public static boolean leftClickOpensGroups;
+    public static boolean leftClickOpensChannelsList;
+    public static boolean upDownZapping;
+    public static boolean scalingEnabled;
+    public static boolean notificationsDisabled;
+    public static boolean epgBrightEnabled;
+    public static boolean oneLineEpg;
+    public static boolean alwaysShowClock = true;
+    public static boolean sportsHidden;
+    public static boolean vodHidden;
+    public static boolean catchupHidden;
+    public static boolean recordingRemindersHidden;
+    public static boolean multiviewHidden;
+    public static boolean recordingLogoHidden;
+
+    /** Before a settings dialog: remembers the window's screen mode, which the dialog's close restores. */
+    public void prepareForDialog() {
+        screenMode = getWindow().getDecorView().getSystemUiVisibility();
+    }
+
+    public void applyScreenMode(int mode) {
+        getWindow().getDecorView().setSystemUiVisibility(mode);
+    }
+
+    public void onButtonMappingUnavailable() {
+        android.widget.Toast.makeText(this, R.string.feature_unavailable, android.widget.Toast.LENGTH_LONG).show();
+    }
+
+    public void onLongPressMappingUnavailable() {
+        onButtonMappingUnavailable();
+    }
+
+    public void showFontSizeUnavailable() {
+        onButtonMappingUnavailable();
+    }
+
+    /**
+     * Reads the buttons and customization settings under the keys those dialogs write them under (a value of
+     * another type under a key reads as the default) and shows the clock as they set it.
+     */
+    private void readButtonSettings() {
+        app.settings.ButtonMappingDefaults.loadMapping(preferences);
+        useBackButtonAtFullScreen = readSetting(text.TextDecoder.decode("", 70), false);
+        leftClickOpensGroups = readSetting(text.TextDecoder.decode("", 6), false);
+        leftClickOpensChannelsList = readSetting(text.TextDecoder.decode("", 152), false);
+        upDownZapping = readSetting(getString(R.string.updown), false);
+        app.settings.ButtonMappingDefaults.autoShowQuickMenuButtons = readSetting(text.TextDecoder.decode("", 200), false);
+        scalingEnabled = readSetting(text.TextDecoder.decode("", 72), false);
+        notificationsDisabled = readSetting(text.TextDecoder.decode("", 1449), false);
+        epgBrightEnabled = readSetting(text.TextDecoder.decode("", 174), false);
+        oneLineEpg = readSetting(text.TextDecoder.decode("", 136), false);
+        alwaysShowClock = readSetting(text.TextDecoder.decode("", 27), true);
+        sportsHidden = readSetting(text.TextDecoder.decode("", -32), false);
+        vodHidden = readSetting(text.TextDecoder.decode("", 64), false);
+        catchupHidden = readSetting(text.TextDecoder.decode("", 142), false);
+        recordingRemindersHidden = readSetting(text.TextDecoder.decode("", 5), false);
+        multiviewHidden = readSetting(text.TextDecoder.decode("", -18), false);
+        hideColoredButtons = readSetting(text.TextDecoder.decode("", 164), false);
+        recordingLogoHidden = readSetting(text.TextDecoder.decode("", 314), false);
+        fontSize = readSetting(com.google.firebase.storage.FirebaseStorage$2.b(222, ""), "");
+        TextView clock = findViewById(R.id.alwaysClockTextView);
+        clock.setVisibility(alwaysShowClock ? View.VISIBLE : View.GONE);
+        int clockSize = readSetting(StringTable.decode(285, "wgm:;\u0018-<6&"), 0);
+        if (clockSize > 0) {
+            clock.setTextSize(clockSize);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T readSetting(String key, T fallback) {
+        Object value = preferences.getAll().get(key);
+        return fallback.getClass().isInstance(value) ? (T) value : fallback;
+    }
+
+    /** A key the buttons settings mapped to a function runs it (true); other keys go on as usual (false). */
+    private boolean runMappedKey(int keyCode) {
+        String action = app.settings.ButtonMappingDefaults.actionOfKey(keyCode);
+        int function = action == null ? 0 : app.settings.ButtonMappingDefaults.functionOf(this, action);
+        if (function == 0) {
+            return false;
+        }
+        Channel channel = selectedChannel != null ? selectedChannel : currentChannel;
+        if (function == R.string.open_live_tv || function == R.string.open_main_epg) {
+            openSection(0);
+        } else if (function == R.string.open_vod || function == R.string.open_series) {
+            openSection(function == R.string.open_vod ? 1 : 2);
+        } else if (function == R.string.voice_search) {
+            openOverlay();
+        } else if (function == R.string.open_settings_menu || function == R.string.open_advanced_settings) {
+            openSettingsSection(function == R.string.open_settings_menu ? 0 : 4);
+        } else if (function == R.string.open_customization_settings) {
+            new app.settings.ButtonMappingDefaults(this, this, preferences, preferences, app.catchup.DataCache.getInstance(this, false),
+                    new app.settings.UpdateManager(this)).showButtonsDialog(true);
+        } else if (function == R.string.open_menu) {
+            new ColoredMenuDialog(this).show();
+        } else if (function == R.string.open_groups_layout) {
+            quickMenu.show3();
+        } else if (function == R.string.go_full_screen) {
+            playChannel(channel, channelState.selectedIndex, false, false, null, null, false, false, false, false);
+        } else if (function == R.string.add_to_favorites) {
+            if (channel != null && channel.isValid() && !channel.isFavorite()) {
+                runColoredAction(0);
+            }
+        } else if (function == R.string.red_button || function == R.string.green_button
+                || function == R.string.yellow_button || function == R.string.blue_button) {
+            runColoredAction(function == R.string.red_button ? 0 : function == R.string.green_button ? 1
+                    : function == R.string.yellow_button ? 2 : 3);
+        } else if (function == R.string.open_channels_layout || function == R.string.recent_channels) {
+            runColoredAction(function == R.string.open_channels_layout ? 1 : 2);
+        } else if (function == R.string.open_catch_up_for_channel && channel != null) {
+            playCatchup(channel, channelState.selectedIndex, channelState.selectedIndex);
+        } else if (function == R.string.record_button && channel != null) {
+            scheduleRecording(null, channelState.selectedIndex, channel);
+        }
+        // Previous channel, channel info, multiview, sleep timer, zapping, EPG pages and catch-up mode belong to
+        // the player and the EPG screens, not in the build yet: their keys do nothing.
+        return true;
     }
 }

@@ -2,9 +2,12 @@ package app.catchup;
 
 import android.content.Context;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
+import main.AppSettings;
 import model.Channel;
 import model.PrefixEntry;
 import model.SearchResult;
@@ -33,5 +36,25 @@ public class DataCache {
     public void save(PrefixEntry movie, SearchResult details, boolean resume) {
         lastMovie = movie;
         lastMovieDetails = details;
+    }
+
+    // buttons: the popup buttons menu (the buttons it shows and its style)
+    private final List<String> popUpButtons = new ArrayList<>();
+    public String popUpStyle;
+
+    /** The menu's buttons as a comma-separated list: where the buttons editor starts when none are saved. */
+    public String getDefaultItems() {
+        return String.join(",", popUpButtons);
+    }
+
+    /** The buttons the popup menu shows from now on. */
+    public void updatePopUpButtons(List<String> buttons, AppSettings activity, boolean reset) {
+        popUpButtons.clear();
+        popUpButtons.addAll(buttons);
+    }
+
+    /** The popup menu's style from now on. */
+    public void refresh(String style, AppSettings activity, boolean reset) {
+        popUpStyle = style;
     }
 }

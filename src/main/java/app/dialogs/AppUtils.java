@@ -223,4 +223,23 @@ public class AppUtils {
             throw new IllegalStateException("Unreadable JSON file " + path, e);
         }
     }
+
+    // buttons area
+    /** A readable name of a key code (KEYCODE_PROG_RED gives "PROG_RED"). */
+    public static String getKeyCodeName(int keyCode) {
+        for (java.lang.reflect.Field field : android.view.KeyEvent.class.getFields()) {
+            try {
+                if (field.getName().startsWith("KEYCODE_") && field.getType() == int.class && field.getInt(null) == keyCode) {
+                    return field.getName().substring("KEYCODE_".length());
+                }
+            } catch (IllegalAccessException ignored) {
+            }
+        }
+        return String.valueOf(keyCode);
+    }
+
+    /** The entries as one comma-separated list (splitCsv reads it back). */
+    public static String joinList(List<String> entries) {
+        return String.join(",", entries);
+    }
 }

@@ -21,7 +21,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -45,7 +45,7 @@ import app.dialogs.ContextHelper;
 import app.settings.adapter.ButtonsSettingsAdapter;
 import app.settings.adapter.SettingsAdapter3;
 
-import blur.Blur;
+import jp.wasabeef.blurry.Blurry;
 
 import groupsmenu.GroupsQuickMenu;
 
@@ -61,7 +61,7 @@ import logging.Logger;
 
 import main.AppSettings;
 
-import strings.AppStrings;
+import resources.ResourceText;
 import strings.LocalizedTextResolver;
 import strings.StringTable;
 
@@ -80,7 +80,7 @@ public class ButtonMappingDefaults {
      * These are static, so their values are shared by every instance and last as long as the class
      * stays loaded. Keys start empty and indices start at -1.
      */
-    public static boolean isActive;
+    public static boolean autoShowQuickMenuButtons;
     public static String firstSlotKey = "";
     public static String secondSlotKey = "";
     public static String thirdSlotKey = "";
@@ -169,6 +169,7 @@ public class ButtonMappingDefaults {
     private String fourthKeyName;
     private String fifthKeyName;
     private String sixthKeyName;
+    private String seventhKeyName;
     private String eighthKeyName;
     private String ninthKeyName;
     private String tenthKeyName;
@@ -478,7 +479,7 @@ public class ButtonMappingDefaults {
     // Stores the encoded key/value pair of the chosen option, shows a notice and hands over to AppUtils.
     private void saveSelectedOption(RadioGroup radioGroup, int radioGroupsat) {
         int selectedIndex = radioGroup.indexOfChild(radioGroup.findViewById(radioGroupsat));
-        AppSettings.optionsDialog.cancel();
+        AppSettings.activeDialog.cancel();
         int base = 67;
         int shift = 21;
         int step = 39;
@@ -1038,7 +1039,7 @@ public class ButtonMappingDefaults {
     private void applyDarkTheme(ViewGroup viewGroup, ViewGroup viewGroup2, Dialog dialog, View view) {
         SharedPreferences preferences = null;
         viewGroup.setBackground(null);
-        String guardText = "";
+        String guardText = "0";
         int stage;
         if (Integer.parseInt("0") != 0) {
             stage = 9;
@@ -1059,10 +1060,10 @@ public class ButtonMappingDefaults {
         int keyCode;
         if (Integer.parseInt("0") != 0) {
             check = 8;
-            altText = "";
+            altText = "0";
             keyCode = 1;
         } else {
-            altText = "";
+            altText = "0";
             check = 14;
             keyCode = 238;
         }
@@ -1202,7 +1203,7 @@ public class ButtonMappingDefaults {
             } else if (animationEnabled) {
                 int seed = StringDecoder.seed();
                 int labelSeed = StringDecoder.seed();
-                infoText.setText(infoText.getText() + StringDecoder.decode(seed * 4 % seed != 0 ? StringTable.decode(56, "") : "", 3) + seventhSlotChoice + StringDecoder.decode(labelSeed * 3 % labelSeed == 0 ? "" : FirebaseStorage$2.b(108, ""), 999) + secondKeyName);
+                infoText.setText(infoText.getText() + StringDecoder.decode(seed * 4 % seed != 0 ? StringTable.decode(56, "") : "", 3) + seventhSlotChoice + StringDecoder.decode(labelSeed * 3 % labelSeed == 0 ? "" : FirebaseStorage$2.b(108, ""), 999) + seventhKeyName);
 
             } else if (awaitingBackKey) {
                 int seed = StringDecoder.seed();
@@ -1229,6 +1230,9 @@ public class ButtonMappingDefaults {
 
         RadioGroup keyActionGroup = dialogView.findViewById(R.id.radioGroup);
         keyActionGroup.requestFocus();
+        // no function checked from the previous key, so that any choice raises the listener
+        keyActionGroup.setOnCheckedChangeListener(null);
+        keyActionGroup.clearCheck();
 
         // set listener
         keyActionGroup.setOnCheckedChangeListener((group, checkedId) -> {
@@ -1242,7 +1246,7 @@ public class ButtonMappingDefaults {
 
         try {
             ImageView logoView = dialogView.findViewById(R.id.logoView);
-            AppUtils.loadLogo(logoView, AppSettings.logoSource, context);
+            AppUtils.loadLogo(logoView, AppSettings.logoUrl, context);
         } catch (Exception ignore) {
         }
     }
@@ -1266,7 +1270,7 @@ public class ButtonMappingDefaults {
 
         try {
             ImageView logoView = dialogView.findViewById(R.id.logoView);
-            AppUtils.loadLogo(logoView, AppSettings.logoSource, context);
+            AppUtils.loadLogo(logoView, AppSettings.logoUrl, context);
         } catch (Exception ignore) {
         }
 
@@ -1278,17 +1282,17 @@ public class ButtonMappingDefaults {
     }
 
     private void resetFlags() {
-        String guard = "";
+        String guard = "0";
         String pendingGuard;
         int step;
         if (Integer.parseInt("0") != 0) {
-            pendingGuard = "";
+            pendingGuard = "0";
             step = 10;
         } else {
             autoSaveEnabled = false;
             animationEnabled = false;
             step = 15;
-            pendingGuard = "";
+            pendingGuard = "0";
         }
         if (step != 0) {
             awaitingUpKey = false;
@@ -1340,7 +1344,7 @@ public class ButtonMappingDefaults {
     private void onRadioSelected(RadioGroup group, int checkedId) {
         RadioButton selected = (RadioButton) group.findViewById(checkedId);
         int index = group.indexOfChild(selected);
-        String guard = "";
+        String guard = "0";
         int seed = 1;
 
         switch (index) {
@@ -1416,12 +1420,12 @@ public class ButtonMappingDefaults {
         View root;
         if (Integer.parseInt("0") != 0) {
             stage = 6;
-            pendingGuard = "";
+            pendingGuard = "0";
             root = null;
         } else {
             editor.putString(prefKey, AppSettings.fontSize).apply();
             root = rootView;
-            pendingGuard = "";
+            pendingGuard = "0";
             stage = 11;
         }
         ButtonMappingDefaults target;
@@ -1439,13 +1443,13 @@ public class ButtonMappingDefaults {
         focusTarget.requestFocus();
         SettingsAdapter3 adapter = (SettingsAdapter3) verticalList.getAdapter();
         if (adapter != null) {
-            adapter.k(9);
+            adapter.notifyItemChanged(9);
         }
     }
 
     private void saveButtonMapping(RadioGroup verticalRadioGroup2, String pref2, View dialogView, RadioGroup horizontalRadioGroup1, int checkedRadioButton) {
         RadioButton selectedButton = verticalRadioGroup2.findViewById(checkedRadioButton);
-        String fallbackText = "";
+        String fallbackText = "0";
         if (selectedButton != null) {
             CharSequence selectedKey = selectedButton.getText();
             String selectedKeyValue;
@@ -1457,243 +1461,19 @@ public class ButtonMappingDefaults {
                 selectedKeyValue = selectedKey.toString();
                 action = "";
             }
-            boolean isMainEpg = context.getString(R.string.open_main_epg).equals(selectedKeyValue);
             int tenthLongBase = 109;
             int seventhIndexShift = 54;
             int seventhIndexBase = 112;
             int secondIndexShift = 72;
             int step;
             // Resolve the stored action value for the chosen label
-            resolve:
-            {
-                if (isMainEpg) {
-                    int seed = LabelResolver.seed();
-                    action = LabelResolver.decode(seed * 4 % seed == 0 ? ""
-                            : TextDecoder.decode("", 68), 106, 116);
-                } else if (context.getString(R.string.open_groups_layout).equals(selectedKeyValue)) {
-                    int seed = LabelResolver.seed();
-                    action = LabelResolver.decode(seed * 2 % seed != 0 ? FirebaseStorage$2.b(54, "")
-                            : "", 292, 57);
-                } else if (context.getString(R.string.go_full_screen).equals(selectedKeyValue)) {
-                    int seed = LabelResolver.seed();
-                    action = LabelResolver.decode(seed * 4 % seed != 0 ? TextDecoder.decode("", 78) : "", 232,
-                            33);
-                } else if (context.getString(R.string.recent_channels).equals(selectedKeyValue)) {
-                    int seed = LabelResolver.seed();
-                    action = LabelResolver.decode(seed * 2 % seed == 0
-                            ? ""
-                            : FirebaseStorage$2.b(124, ""), 74, 44);
-                } else if (context.getString(R.string.open_channels_layout).equals(selectedKeyValue)) {
-                    int seed = LabelResolver.seed();
-                    action = LabelResolver.decode(seed * 2 % seed != 0 ? FirebaseStorage$2.b(62, "")
-                            : "", 96, 84);
-                } else if (context.getString(R.string.previous_channel).equals(selectedKeyValue)) {
-                    int seed = LabelResolver.seed();
-                    action = LabelResolver.decode(seed * 3 % seed == 0 ? ""
-                            : StringTable.decode(72, ""), 282, 79);
-                } else if (context.getString(R.string.open_advanced_settings).equals(selectedKeyValue)) {
-                    int seed = LabelResolver.seed();
-                    action = LabelResolver.decode(seed * 5 % seed != 0 ? FirebaseStorage$2.b(55, "")
-                            : "",
-                            2397, 22);
-                } else if (context.getString(R.string.open_customization_settings).equals(selectedKeyValue)) {
-                    int seed = LabelResolver.seed();
-                    action = LabelResolver.decode(seed * 4 % seed == 0 ? ""
-                            : LabelResolver.decode("", 77, 13), 133, 97);
-                } else if (context.getString(R.string.show_channel_info_at_full_screen).equals(selectedKeyValue)) {
-                    int seed = LabelResolver.seed();
-                    action = LabelResolver.decode(seed * 5 % seed == 0 ? ""
-                            : StringDecoder.decode("", 109), 64, 112);
-                } else if (activity.getString(R.string.multiView_fun).equals(selectedKeyValue)) {
-                    int seed = LabelResolver.seed();
-                    action = LabelResolver.decode(seed * 2 % seed == 0 ? ""
-                            : StringTable.decode(100, ""), 6, 42);
-                } else if (context.getString(R.string.open_catch_up_for_channel).equals(selectedKeyValue)) {
-                    int seed = LabelResolver.seed();
-                    String encoded = seed * 2 % seed != 0 ? StringTable.decode(110, "")
-                            : "";
-                    int flag = Integer.parseInt("0");
-                    int extra = 32;
-                    int base;
-                    int delta;
-                    if (flag != 0) {
-                        base = 32;
-                        extra = 0;
-                        delta = 1;
-                    } else {
-                        base = 98;
-                        delta = 130;
-                    }
-                    action = LabelResolver.decode(encoded, base + (delta + extra), 18);
-                } else if (context.getString(R.string.record_button).equals(selectedKeyValue)) {
-                    int seed = LabelResolver.seed();
-                    action = LabelResolver.decode(seed * 4 % seed == 0 ? ""
-                            : LabelResolver.decode("", 38, 84), 48, 96);
-                } else if (context.getString(R.string.open_vod).equals(selectedKeyValue)) {
-                    int seed = LabelResolver.seed();
-                    action = LabelResolver.decode(seed * 2 % seed == 0 ? "" : FirebaseStorage$2.b(112, ""), 25, 72);
-                } else if (context.getString(R.string.open_series).equals(selectedKeyValue)) {
-                    int seed = LabelResolver.seed();
-                    action = LabelResolver.decode(seed * 2 % seed == 0 ? ""
-                            : StringDecoder.decode("", 85), 324, 93);
-                } else if (context.getString(R.string.open_live_tv).equals(selectedKeyValue)) {
-                    int seed = LabelResolver.seed();
-                    String encoded = seed * 3 % seed != 0 ? FirebaseStorage$2.b(66, "")
-                            : "";
-                    int base;
-                    int delta;
-                    if (Integer.parseInt("0") != 0) {
-                        base = 1;
-                        delta = 25;
-                    } else {
-                        base = 62;
-                        delta = 12;
-                    }
-                    action = LabelResolver.decode(encoded, delta + base, 6);
-                } else if (context.getString(R.string.add_to_favorites).equals(selectedKeyValue)) {
-                    int seed = LabelResolver.seed();
-                    action = LabelResolver.decode(seed * 4 % seed == 0 ? ""
-                            : TextDecoder.decode("", 34), 21, 56);
-                } else if (context.getString(R.string.sleep_timer).equals(selectedKeyValue)) {
-                    int seed = LabelResolver.seed();
-                    action = LabelResolver.decode(seed * 5 % seed == 0 ? ""
-                            : StringTable.decode(48, ""), 90, 5);
-                } else {
-                    if (!context.getString(R.string.zap_channel_up).equals(selectedKeyValue)) {
-                        if (context.getString(R.string.zap_channel_down).equals(selectedKeyValue)) {
-                            int seed = LabelResolver.seed();
-                            String encoded = seed * 2 % seed == 0 ? "" : TextDecoder.decode("", 8);
-                            step = 6;
-                            action = LabelResolver.decode(encoded, 4, 6);
-                            break resolve;
-                        }
-                        step = 6;
-                        if (context.getString(R.string.epg_layout_page_down).equals(selectedKeyValue)) {
-                            int seed = LabelResolver.seed();
-                            String encoded = seed * 3 % seed == 0
-                                    ? ""
-                                    : StringTable.decode(71, "");
-                            int base;
-                            int delta;
-                            if (Integer.parseInt("0") != 0) {
-                                base = 1;
-                                delta = 5;
-                            } else {
-                                base = 5;
-                                delta = 149;
-                            }
-                            action = LabelResolver.decode(encoded, delta + base, 124);
-                            break resolve;
-                        }
-                        if (context.getString(R.string.epg_layout_page_up).equals(selectedKeyValue)) {
-                            int seed = LabelResolver.seed();
-                            String encoded = seed * 5 % seed == 0 ? ""
-                                    : FirebaseStorage$2.b(24, "");
-                            int base;
-                            int delta;
-                            if (Integer.parseInt("0") != 0) {
-                                base = 52;
-                                delta = 1;
-                            } else {
-                                base = 83;
-                                delta = 187;
-                            }
-                            action = LabelResolver.decode(encoded, base + delta, 52);
-                            break resolve;
-                        }
-                        if (context.getString(R.string.voice_search).equals(selectedKeyValue)) {
-                            int seed = LabelResolver.seed();
-                            action = LabelResolver.decode(seed * 2 % seed == 0 ? ""
-                                    : StringDecoder.decode("", 102), 182, 18);
-                            break resolve;
-                        }
-                        if (context.getString(R.string.open_menu).equals(selectedKeyValue)) {
-                            int seed = LabelResolver.seed();
-                            String encoded = seed * 4 % seed != 0 ? StringDecoder.decode("", 47)
-                                    : "";
-                            int base;
-                            int delta;
-                            if (Integer.parseInt("0") != 0) {
-                                base = 52;
-                                delta = 1;
-                            } else {
-                                base = 21;
-                                delta = 125;
-                            }
-                            action = LabelResolver.decode(encoded, delta + base, 81);
-                            break resolve;
-                        }
-                        if (context.getString(R.string.open_catch_up_mode).equals(selectedKeyValue)) {
-                            int seed = LabelResolver.seed();
-                            action = LabelResolver.decode(seed * 3 % seed != 0
-                                    ? StringTable.decode(106,
-                                    "")
-                                    : "", 3, 19);
-                            break resolve;
-                        }
-                        if (context.getString(R.string.open_settings_menu).equals(selectedKeyValue)) {
-                            int seed = LabelResolver.seed();
-                            String encoded = seed * 4 % seed != 0 ? StringDecoder.decode("", 110)
-                                    : "";
-                            int base;
-                            int delta;
-                            if (Integer.parseInt("0") != 0) {
-                                base = 1;
-                                delta = 14;
-                            } else {
-                                base = 37;
-                                delta = 9;
-                            }
-                            action = LabelResolver.decode(encoded, delta + base, 67);
-                            break resolve;
-                        }
-                        if (context.getString(R.string.blue_button).equals(selectedKeyValue)) {
-                            int seed = LabelResolver.seed();
-                            action = LabelResolver.decode(seed * 2 % seed == 0 ? ""
-                                    : TextDecoder.decode("", 102), 1127, 88);
-                            break resolve;
-                        }
-                        if (context.getString(R.string.green_button).equals(selectedKeyValue)) {
-                            int seed = LabelResolver.seed();
-                            action = LabelResolver.decode(seed * 5 % seed != 0 ? LabelResolver.decode("", 12, 72)
-                                    : "", 62, 24);
-                            break resolve;
-                        }
-                        if (context.getString(R.string.yellow_button).equals(selectedKeyValue)) {
-                            int seed = LabelResolver.seed();
-                            String encoded = seed * 4 % seed != 0
-                                    ? StringTable.decode(99, "")
-                                    : "";
-                            int base;
-                            int delta;
-                            if (Integer.parseInt("0") != 0) {
-                                base = 0;
-                                delta = 1;
-                            } else {
-                                base = 32;
-                                delta = 90;
-                            }
-                            action = LabelResolver.decode(encoded, delta + base, 40);
-                            break resolve;
-                        }
-                        if (context.getString(R.string.red_button).equals(selectedKeyValue)) {
-                            int seed = LabelResolver.seed();
-                            action = LabelResolver.decode(seed * 2 % seed != 0 ? LabelResolver.decode("", 51, 82)
-                                    : "", 288, 72);
-                        }
-                        break resolve;
-                    }
-                    int seed = LabelResolver.seed();
-                    action = LabelResolver.decode(seed * 4 % seed == 0 ? ""
-                            : TextDecoder.decode("", 72), 132, 96);
-                }
-                step = 6;
-            }
+            action = resolveAction(context, selectedKeyValue);
+            step = 6;
             boolean empty = pref2.isEmpty();
             int applyFlag = 2;
             if (empty) {
                 boolean editingFirst = this.awaitingFuncKey;
-                String blank = "";
+                String blank = "0";
                 if (editingFirst) {
                     SharedPreferences.Editor editor = prefs.edit();
                     int seed = LabelResolver.seed();
@@ -1761,17 +1541,17 @@ public class ButtonMappingDefaults {
                     int base;
                     int check;
                     if (Integer.parseInt("0") != 0) {
-                        number = "";
+                        number = "0";
                         base = 1;
                         check = 9;
                     } else {
                         base = 60;
                         check = 15;
-                        number = "";
+                        number = "0";
                     }
                     if (check != 0) {
                         editor = editor.putString(LabelResolver.decode(encodedKey, base, 43), action);
-                        number = "";
+                        number = "0";
                     }
                     int seed2;
                     if (Integer.parseInt(number) != 0) {
@@ -1804,16 +1584,16 @@ public class ButtonMappingDefaults {
                     String number;
                     int base;
                     if (Integer.parseInt("0") != 0) {
-                        number = "";
+                        number = "0";
                         base = 1;
                         step = 5;
                     } else {
                         base = 110;
-                        number = "";
+                        number = "0";
                     }
                     if (step != 0) {
                         editor = editor.putString(LabelResolver.decode(encodedKey, base, 80), action);
-                        number = "";
+                        number = "0";
                     }
                     int seed2;
                     if (Integer.parseInt(number) != 0) {
@@ -1888,18 +1668,18 @@ public class ButtonMappingDefaults {
                         int check;
                         if (Integer.parseInt("0") != 0) {
                             base = 37;
-                            number = "";
+                            number = "0";
                             delta = 1;
                             check = 15;
                         } else {
                             base = 67;
                             delta = 141;
-                            number = "";
+                            number = "0";
                             check = 5;
                         }
                         if (check != 0) {
                             editor = editor.putString(LabelResolver.decode(encodedKey, base + delta, 79), action);
-                            number = "";
+                            number = "0";
                         }
                         int seed2;
                         if (Integer.parseInt(number) != 0) {
@@ -1932,17 +1712,17 @@ public class ButtonMappingDefaults {
                         int base;
                         int check;
                         if (Integer.parseInt("0") != 0) {
-                            number = "";
+                            number = "0";
                             base = 1;
                             check = 12;
                         } else {
                             base = 254;
-                            number = "";
+                            number = "0";
                             check = 9;
                         }
                         if (check != 0) {
                             editor = editor.putString(LabelResolver.decode(encodedKey, base, 83), action);
-                            number = "";
+                            number = "0";
                         }
                         int seed2;
                         if (Integer.parseInt(number) != 0) {
@@ -2019,16 +1799,16 @@ public class ButtonMappingDefaults {
                         int delta;
                         if (Integer.parseInt("0") != 0) {
                             stage = 52;
-                            number = "";
+                            number = "0";
                             delta = 1;
                         } else {
                             delta = 111;
-                            number = "";
+                            number = "0";
                             step = 3;
                         }
                         if (step != 0) {
                             editor = editor.putString(LabelResolver.decode(encodedKey, stage + delta, 54), action);
-                            number = "";
+                            number = "0";
                         }
                         int seed2;
                         if (Integer.parseInt(number) != 0) {
@@ -2102,7 +1882,7 @@ public class ButtonMappingDefaults {
                 int layoutStep;
                 if (Integer.parseInt("0") != 0) {
                     mainNumberDialogLayout = null;
-                    blank = "";
+                    blank = "0";
                     layoutStep = 12;
                 } else {
                     mainNumberDialogLayout = dialogView.findViewById(R.id.mainButtonsDialogLayout);
@@ -2301,6 +2081,321 @@ public class ButtonMappingDefaults {
                     : "", Integer.parseInt("0") != 0 ? 1 : 310, 113),
                     Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /** The stored action value of a function label (one of funcLayout's RadioButton texts); empty for none. */
+    static String resolveAction(Context context, String selectedKeyValue) {
+        boolean isMainEpg = context.getString(R.string.open_main_epg).equals(selectedKeyValue);
+        String action = "";
+        int step;
+        resolve:
+        {
+            if (isMainEpg) {
+                int seed = LabelResolver.seed();
+                action = LabelResolver.decode(seed * 4 % seed == 0 ? ""
+                        : TextDecoder.decode("", 68), 106, 116);
+            } else if (context.getString(R.string.open_groups_layout).equals(selectedKeyValue)) {
+                int seed = LabelResolver.seed();
+                action = LabelResolver.decode(seed * 2 % seed != 0 ? FirebaseStorage$2.b(54, "")
+                        : "", 292, 57);
+            } else if (context.getString(R.string.go_full_screen).equals(selectedKeyValue)) {
+                int seed = LabelResolver.seed();
+                action = LabelResolver.decode(seed * 4 % seed != 0 ? TextDecoder.decode("", 78) : "", 232,
+                        33);
+            } else if (context.getString(R.string.recent_channels).equals(selectedKeyValue)) {
+                int seed = LabelResolver.seed();
+                action = LabelResolver.decode(seed * 2 % seed == 0
+                        ? ""
+                        : FirebaseStorage$2.b(124, ""), 74, 44);
+            } else if (context.getString(R.string.open_channels_layout).equals(selectedKeyValue)) {
+                int seed = LabelResolver.seed();
+                action = LabelResolver.decode(seed * 2 % seed != 0 ? FirebaseStorage$2.b(62, "")
+                        : "", 96, 84);
+            } else if (context.getString(R.string.previous_channel).equals(selectedKeyValue)) {
+                int seed = LabelResolver.seed();
+                action = LabelResolver.decode(seed * 3 % seed == 0 ? ""
+                        : StringTable.decode(72, ""), 282, 79);
+            } else if (context.getString(R.string.open_advanced_settings).equals(selectedKeyValue)) {
+                int seed = LabelResolver.seed();
+                action = LabelResolver.decode(seed * 5 % seed != 0 ? FirebaseStorage$2.b(55, "")
+                        : "",
+                        2397, 22);
+            } else if (context.getString(R.string.open_customization_settings).equals(selectedKeyValue)) {
+                int seed = LabelResolver.seed();
+                action = LabelResolver.decode(seed * 4 % seed == 0 ? ""
+                        : LabelResolver.decode("", 77, 13), 133, 97);
+            } else if (context.getString(R.string.show_channel_info_at_full_screen).equals(selectedKeyValue)) {
+                int seed = LabelResolver.seed();
+                action = LabelResolver.decode(seed * 5 % seed == 0 ? ""
+                        : StringDecoder.decode("", 109), 64, 112);
+            } else if (context.getString(R.string.multiView_fun).equals(selectedKeyValue)) {
+                int seed = LabelResolver.seed();
+                action = LabelResolver.decode(seed * 2 % seed == 0 ? ""
+                        : StringTable.decode(100, ""), 6, 42);
+            } else if (context.getString(R.string.open_catch_up_for_channel).equals(selectedKeyValue)) {
+                int seed = LabelResolver.seed();
+                String encoded = seed * 2 % seed != 0 ? StringTable.decode(110, "")
+                        : "";
+                int flag = Integer.parseInt("0");
+                int extra = 32;
+                int base;
+                int delta;
+                if (flag != 0) {
+                    base = 32;
+                    extra = 0;
+                    delta = 1;
+                } else {
+                    base = 98;
+                    delta = 130;
+                }
+                action = LabelResolver.decode(encoded, base + (delta + extra), 18);
+            } else if (context.getString(R.string.record_button).equals(selectedKeyValue)) {
+                int seed = LabelResolver.seed();
+                action = LabelResolver.decode(seed * 4 % seed == 0 ? ""
+                        : LabelResolver.decode("", 38, 84), 48, 96);
+            } else if (context.getString(R.string.open_vod).equals(selectedKeyValue)) {
+                int seed = LabelResolver.seed();
+                action = LabelResolver.decode(seed * 2 % seed == 0 ? "" : FirebaseStorage$2.b(112, ""), 25, 72);
+            } else if (context.getString(R.string.open_series).equals(selectedKeyValue)) {
+                int seed = LabelResolver.seed();
+                action = LabelResolver.decode(seed * 2 % seed == 0 ? ""
+                        : StringDecoder.decode("", 85), 324, 93);
+            } else if (context.getString(R.string.open_live_tv).equals(selectedKeyValue)) {
+                int seed = LabelResolver.seed();
+                String encoded = seed * 3 % seed != 0 ? FirebaseStorage$2.b(66, "")
+                        : "";
+                int base;
+                int delta;
+                if (Integer.parseInt("0") != 0) {
+                    base = 1;
+                    delta = 25;
+                } else {
+                    base = 62;
+                    delta = 12;
+                }
+                action = LabelResolver.decode(encoded, delta + base, 6);
+            } else if (context.getString(R.string.add_to_favorites).equals(selectedKeyValue)) {
+                int seed = LabelResolver.seed();
+                action = LabelResolver.decode(seed * 4 % seed == 0 ? ""
+                        : TextDecoder.decode("", 34), 21, 56);
+            } else if (context.getString(R.string.sleep_timer).equals(selectedKeyValue)) {
+                int seed = LabelResolver.seed();
+                action = LabelResolver.decode(seed * 5 % seed == 0 ? ""
+                        : StringTable.decode(48, ""), 90, 5);
+            } else {
+                if (!context.getString(R.string.zap_channel_up).equals(selectedKeyValue)) {
+                    if (context.getString(R.string.zap_channel_down).equals(selectedKeyValue)) {
+                        int seed = LabelResolver.seed();
+                        String encoded = seed * 2 % seed == 0 ? "" : TextDecoder.decode("", 8);
+                        step = 6;
+                        action = LabelResolver.decode(encoded, 4, 6);
+                        break resolve;
+                    }
+                    step = 6;
+                    if (context.getString(R.string.epg_layout_page_down).equals(selectedKeyValue)) {
+                        int seed = LabelResolver.seed();
+                        String encoded = seed * 3 % seed == 0
+                                ? ""
+                                : StringTable.decode(71, "");
+                        int base;
+                        int delta;
+                        if (Integer.parseInt("0") != 0) {
+                            base = 1;
+                            delta = 5;
+                        } else {
+                            base = 5;
+                            delta = 149;
+                        }
+                        action = LabelResolver.decode(encoded, delta + base, 124);
+                        break resolve;
+                    }
+                    if (context.getString(R.string.epg_layout_page_up).equals(selectedKeyValue)) {
+                        int seed = LabelResolver.seed();
+                        String encoded = seed * 5 % seed == 0 ? ""
+                                : FirebaseStorage$2.b(24, "");
+                        int base;
+                        int delta;
+                        if (Integer.parseInt("0") != 0) {
+                            base = 52;
+                            delta = 1;
+                        } else {
+                            base = 83;
+                            delta = 187;
+                        }
+                        action = LabelResolver.decode(encoded, base + delta, 52);
+                        break resolve;
+                    }
+                    if (context.getString(R.string.voice_search).equals(selectedKeyValue)) {
+                        int seed = LabelResolver.seed();
+                        action = LabelResolver.decode(seed * 2 % seed == 0 ? ""
+                                : StringDecoder.decode("", 102), 182, 18);
+                        break resolve;
+                    }
+                    if (context.getString(R.string.open_menu).equals(selectedKeyValue)) {
+                        int seed = LabelResolver.seed();
+                        String encoded = seed * 4 % seed != 0 ? StringDecoder.decode("", 47)
+                                : "";
+                        int base;
+                        int delta;
+                        if (Integer.parseInt("0") != 0) {
+                            base = 52;
+                            delta = 1;
+                        } else {
+                            base = 21;
+                            delta = 125;
+                        }
+                        action = LabelResolver.decode(encoded, delta + base, 81);
+                        break resolve;
+                    }
+                    if (context.getString(R.string.open_catch_up_mode).equals(selectedKeyValue)) {
+                        int seed = LabelResolver.seed();
+                        action = LabelResolver.decode(seed * 3 % seed != 0
+                                ? StringTable.decode(106,
+                                "")
+                                : "", 3, 19);
+                        break resolve;
+                    }
+                    if (context.getString(R.string.open_settings_menu).equals(selectedKeyValue)) {
+                        int seed = LabelResolver.seed();
+                        String encoded = seed * 4 % seed != 0 ? StringDecoder.decode("", 110)
+                                : "";
+                        int base;
+                        int delta;
+                        if (Integer.parseInt("0") != 0) {
+                            base = 1;
+                            delta = 14;
+                        } else {
+                            base = 37;
+                            delta = 9;
+                        }
+                        action = LabelResolver.decode(encoded, delta + base, 67);
+                        break resolve;
+                    }
+                    if (context.getString(R.string.blue_button).equals(selectedKeyValue)) {
+                        int seed = LabelResolver.seed();
+                        action = LabelResolver.decode(seed * 2 % seed == 0 ? ""
+                                : TextDecoder.decode("", 102), 1127, 88);
+                        break resolve;
+                    }
+                    if (context.getString(R.string.green_button).equals(selectedKeyValue)) {
+                        int seed = LabelResolver.seed();
+                        action = LabelResolver.decode(seed * 5 % seed != 0 ? LabelResolver.decode("", 12, 72)
+                                : "", 62, 24);
+                        break resolve;
+                    }
+                    if (context.getString(R.string.yellow_button).equals(selectedKeyValue)) {
+                        int seed = LabelResolver.seed();
+                        String encoded = seed * 4 % seed != 0
+                                ? StringTable.decode(99, "")
+                                : "";
+                        int base;
+                        int delta;
+                        if (Integer.parseInt("0") != 0) {
+                            base = 0;
+                            delta = 1;
+                        } else {
+                            base = 32;
+                            delta = 90;
+                        }
+                        action = LabelResolver.decode(encoded, delta + base, 40);
+                        break resolve;
+                    }
+                    if (context.getString(R.string.red_button).equals(selectedKeyValue)) {
+                        int seed = LabelResolver.seed();
+                        action = LabelResolver.decode(seed * 2 % seed != 0 ? LabelResolver.decode("", 51, 82)
+                                : "", 288, 72);
+                    }
+                    break resolve;
+                }
+                int seed = LabelResolver.seed();
+                action = LabelResolver.decode(seed * 4 % seed == 0 ? ""
+                        : TextDecoder.decode("", 72), 132, 96);
+            }
+            step = 6;
+        }
+        return action;
+    }
+
+    // buttons: what the main activity needs to act on the saved short-press mapping
+    /** The functions a key can be mapped to: the labels resolveAction knows, as funcLayout lists them. */
+    public static final int[] FUNCTIONS = {R.string.open_main_epg, R.string.open_groups_layout, R.string.go_full_screen,
+            R.string.recent_channels, R.string.open_channels_layout, R.string.previous_channel,
+            R.string.open_advanced_settings, R.string.open_customization_settings,
+            R.string.show_channel_info_at_full_screen, R.string.multiView_fun, R.string.open_catch_up_for_channel,
+            R.string.record_button, R.string.open_vod, R.string.open_series, R.string.open_live_tv,
+            R.string.add_to_favorites, R.string.sleep_timer, R.string.zap_channel_up, R.string.zap_channel_down,
+            R.string.epg_layout_page_down, R.string.epg_layout_page_up, R.string.voice_search, R.string.open_menu,
+            R.string.open_catch_up_mode, R.string.open_settings_menu, R.string.blue_button, R.string.green_button,
+            R.string.yellow_button, R.string.red_button};
+
+    /** The function label (an R.string id) whose stored action value this is; 0 for none. */
+    public static int functionOf(Context context, String action) {
+        for (int label : FUNCTIONS) {
+            if (!action.isEmpty() && resolveAction(context, context.getString(label)).equals(action)) {
+                return label;
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * At the start: the short-press mapping as saveButtonMapping stored it (each slot's action and key code, under
+     * the keys it writes them under); a slot never mapped keeps no key.
+     */
+    public static void loadMapping(SharedPreferences prefs) {
+        String[] actions = new String[10];
+        int[] codes = new int[10];
+        String[][] keys = {
+                {LabelResolver.decode("", 177, 63), LabelResolver.decode("", 134, 73)},
+                {LabelResolver.decode("", 2091, 74), LabelResolver.decode("", 150, 72)},
+                {LabelResolver.decode("", 60, 43), LabelResolver.decode("", 186, 78)},
+                {LabelResolver.decode("", 110, 80), LabelResolver.decode("", 160, 5)},
+                {LabelResolver.decode("", 105, 10), LabelResolver.decode("", 5, 22)},
+                {LabelResolver.decode("", 208, 79), LabelResolver.decode("", 264, 84)},
+                {LabelResolver.decode("", 254, 83), LabelResolver.decode("", 166, 103)},
+                {LabelResolver.decode("", 214, 111), LabelResolver.decode("", 174, 61)},
+                {LabelResolver.decode("", 118, 54), LabelResolver.decode("", 38, 43)},
+                {LabelResolver.decode("", -23, 56), LabelResolver.decode("", 260, 28)}};
+        for (int i = 0; i < keys.length; i++) {
+            Object action = prefs.getAll().get(keys[i][0]);
+            Object code = prefs.getAll().get(keys[i][1]);
+            actions[i] = action instanceof String ? (String) action : "";
+            codes[i] = code instanceof Integer ? (Integer) code : -1;
+        }
+        firstSlotKey = actions[0];
+        secondSlotKey = actions[1];
+        thirdSlotKey = actions[2];
+        fourthSlotKey = actions[3];
+        fifthSlotKey = actions[4];
+        sixthSlotKey = actions[5];
+        seventhSlotKey = actions[6];
+        eighthSlotKey = actions[7];
+        ninthSlotKey = actions[8];
+        tenthSlotKey = actions[9];
+        firstKeyCode = codes[0];
+        secondKeyCode = codes[1];
+        thirdKeyCode = codes[2];
+        fourthKeyCode = codes[3];
+        fifthKeyCode = codes[4];
+        sixthKeyCode = codes[5];
+        seventhKeyCode = codes[6];
+        eighthKeyCode = codes[7];
+        ninthKeyCode = codes[8];
+        tenthKeyCode = codes[9];
+    }
+
+    /** The saved action of the short-press slot the key is mapped to; null when no slot has that key. */
+    public static String actionOfKey(int keyCode) {
+        int[] codes = {firstKeyCode, secondKeyCode, thirdKeyCode, fourthKeyCode, fifthKeyCode, sixthKeyCode,
+                seventhKeyCode, eighthKeyCode, ninthKeyCode, tenthKeyCode};
+        String[] actions = {firstSlotKey, secondSlotKey, thirdSlotKey, fourthSlotKey, fifthSlotKey, sixthSlotKey,
+                seventhSlotKey, eighthSlotKey, ninthSlotKey, tenthSlotKey};
+        for (int i = 0; i < codes.length; i++) {
+            if (keyCode != -1 && codes[i] == keyCode) {
+                return actions[i];
+            }
+        }
+        return null;
     }
 
     /**
@@ -2646,8 +2741,8 @@ public class ButtonMappingDefaults {
                         seventhSlotChoice = pressedCode;
                         label = (char) event.getUnicodeChar();
                     }
-                    secondKeyName = Character.toString(label);
-                    secondKeyName = AppUtils.getKeyCodeName(event.getKeyCode());
+                    seventhKeyName = Character.toString(label);
+                    seventhKeyName = AppUtils.getKeyCodeName(event.getKeyCode());
                 }
             } else if (awaitingBackKey) {
                 if (isAllowedKey(event.getKeyCode()) && event.getKeyCode() != 19 && event.getKeyCode() != 20
@@ -2711,7 +2806,7 @@ public class ButtonMappingDefaults {
             }
             mappingLayout.setVisibility(View.GONE);
             bindKeyFuncView("", rootView);
-        } else {
+        } else if (action == KeyEvent.ACTION_DOWN) {
             Context ctx = context;
             int seed = StringDecoder.seed();
             Toast.makeText(ctx,
@@ -2752,7 +2847,7 @@ public class ButtonMappingDefaults {
         (Integer.parseInt("0") == 0 ? editor.putString(TextDecoder.decode(prefKey, 357), selected) : editor).apply();
 
         // Apply immediately
-        c_2 host = this.activity;
+        AppCompatActivity host = this.activity;
         int layoutGuard;
         View clock;
         ViewGroup.LayoutParams params;
@@ -2873,7 +2968,7 @@ public class ButtonMappingDefaults {
             VerticalGridView visibleGridView = (VerticalGridView) rootView.findViewById(com.gardario.im.maxxonline.R.id.groupsQuickMenuVisibleGridView);
             List<String> listItems = adapter.getSelectedItems();
                 itemListener = new ItemListener(listItems, activity);
-            AppUtils.setLayoutActive((ViewGroup) rootView.findViewById(com.gardario.im.maxxonline.R.id.layout), true);
+            AppUtils.beginSharedAxisTransition((ViewGroup) rootView.findViewById(com.gardario.im.maxxonline.R.id.layout), true);
             wrapLayout.setVisibility(View.GONE);
             rootView.findViewById(com.gardario.im.maxxonline.R.id.text3).setVisibility(View.VISIBLE);
             visibleGridView.setAdapter(itemListener);
@@ -2888,7 +2983,7 @@ public class ButtonMappingDefaults {
             VerticalGridView popUpGridView = (VerticalGridView) rootView.findViewById(com.gardario.im.maxxonline.R.id.popUpGridView);
             List<String> listItems = adapter.getSelectedItems();
                 itemListener = new ItemListener(listItems, activity);
-            AppUtils.setLayoutActive((ViewGroup) rootView.findViewById(com.gardario.im.maxxonline.R.id.layout), true);
+            AppUtils.beginSharedAxisTransition((ViewGroup) rootView.findViewById(com.gardario.im.maxxonline.R.id.layout), true);
             wrapLayout.setVisibility(View.GONE);
             rootView.findViewById(com.gardario.im.maxxonline.R.id.text4).setVisibility(View.VISIBLE);
             popUpGridView.setAdapter(itemListener);
@@ -2910,7 +3005,7 @@ public class ButtonMappingDefaults {
                                   LinearLayout visibleGridViewLayout, DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MEDIA_CLOSE) {
             if (keyEvent.getAction() == 0) {
-                AppUtils.setLayoutActive(viewGroup, false);
+                AppUtils.beginSharedAxisTransition(viewGroup, false);
                 if (funcLayout.getVisibility() == 0) {
                     funcLayout.setVisibility(View.GONE);
                     verticalList.setVisibility(View.VISIBLE);
@@ -3018,7 +3113,7 @@ public class ButtonMappingDefaults {
 
     private boolean onMenuKeyBack(SettingsAdapter3 settingsAdapter3, DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         if ((keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MEDIA_CLOSE) && keyEvent.getAction() == 0) {
-            AppUtils.setLayoutActive(rootGroup, false);
+            AppUtils.beginSharedAxisTransition(rootGroup, false);
             if (rootView.findViewById(com.gardario.im.maxxonline.R.id.languagesLayout).getVisibility() == 0) {
                 rootView.findViewById(com.gardario.im.maxxonline.R.id.languagesLayout).setVisibility(View.GONE);
                 verticalList.setVisibility(View.VISIBLE);
@@ -3030,7 +3125,7 @@ public class ButtonMappingDefaults {
                 rootView.findViewById(com.gardario.im.maxxonline.R.id.clockSizeLayout).setVisibility(View.GONE);
                 verticalList.setVisibility(View.VISIBLE);
                 verticalList.requestFocus();
-                settingsAdapter3.refreshItem(7);
+                settingsAdapter3.notifyItemChanged(7);
                 return true;
             }
 
@@ -3038,7 +3133,7 @@ public class ButtonMappingDefaults {
                 rootView.findViewById(com.gardario.im.maxxonline.R.id.clockPosLayout).setVisibility(View.GONE);
                 verticalList.setVisibility(View.VISIBLE);
                 verticalList.requestFocus();
-                settingsAdapter3.refreshItem(8);
+                settingsAdapter3.notifyItemChanged(8);
                 return true;
             }
 
@@ -3046,7 +3141,7 @@ public class ButtonMappingDefaults {
                 rootView.findViewById(com.gardario.im.maxxonline.R.id.fontSizeLayout).setVisibility(View.GONE);
                 verticalList.setVisibility(View.VISIBLE);
                 verticalList.requestFocus();
-                settingsAdapter3.refreshItem(9);
+                settingsAdapter3.notifyItemChanged(9);
                 return true;
             }
         }
@@ -3282,20 +3377,20 @@ public class ButtonMappingDefaults {
         value = seed * 2 % seed != 0 ? TextDecoder.decode("", 45) : "";
         String numberText;
         if (Integer.parseInt("0") != 0) {
-            numberText = "";
+            numberText = "0";
             offset = 0;
             shift = 1;
             guard = 5;
         } else {
             offset = 55;
             shift = 307;
-            numberText = "";
+            numberText = "0";
             guard = 9;
         }
         int code;
         if (guard != 0) {
             fourthSlotKey = TextDecoder.decode(value, shift + offset);
-            numberText = "";
+            numberText = "0";
             code = -1;
         } else {
             code = 1;
@@ -3584,7 +3679,7 @@ public class ButtonMappingDefaults {
         if (parsed != 0) {
             guard = 9;
         } else {
-            AppUtils.setChildrenEnabled((ViewGroup) root.findViewById(R.id.mainButtonsDialogLayout), true);
+            AppUtils.beginSharedAxisTransition((ViewGroup) root.findViewById(R.id.mainButtonsDialogLayout), true);
             guard = 11;
         }
         (guard != 0 ? rootView.findViewById(R.id.longButtonsMappingLayout) : null).setVisibility(View.GONE);
@@ -3603,7 +3698,7 @@ public class ButtonMappingDefaults {
 
     /** Settings panels for font size, language and clock position, and the button-mapping label. */
     public void bindFontSizeRadios() {
-        String digits = "";
+        String digits = "0";
         try {
             if (AppSettings.fontSizeEditable) {
                 ViewGroup group = this.rootGroup;
@@ -3614,14 +3709,14 @@ public class ButtonMappingDefaults {
                 int listVisibility;
                 int step;
                 if (flag != 0) {
-                    nextDigits = "";
+                    nextDigits = "0";
                     listView = null;
                     listVisibility = 0;
                     step = 4;
                 } else {
-                    AppUtils.setGroupState(group, true);
+                    AppUtils.beginSharedAxisTransition(group, true);
                     listView = this.verticalList;
-                    nextDigits = "";
+                    nextDigits = "0";
                     listVisibility = View.GONE;
                     step = 11;
                 }
@@ -3699,7 +3794,7 @@ public class ButtonMappingDefaults {
                     ((RadioButton) fontSizeRadioGroup.getChildAt(3)).setChecked(true);
                     fontSizeRadioGroup.getChildAt(3).requestFocus();
                 }
-                fontSizeRadioGroup.setOnCheckedChangeListener((radioGroup, i) -> ButtonMappingDefaults.this.onFontSizeSelected(radioGroup, i));
+                fontSizeRadioGroup.setOnCheckedChangeListener((radioGroup, i) -> ButtonMappingDefaults.this.onRadioSelected(radioGroup, i));
             } else {
                 this.activity.showFontSizeUnavailable();
             }
@@ -3731,21 +3826,21 @@ public class ButtonMappingDefaults {
     public void bindLanguageRadios() {
         ViewGroup group = this.rootGroup;
         int flag = Integer.parseInt("0");
-        String digits = "";
+        String digits = "0";
         SharedPreferences preferences = null;
         String nextDigits;
         View listView;
         int step;
         int listVisibility;
         if (flag != 0) {
-            nextDigits = "";
+            nextDigits = "0";
             listView = null;
             step = 4;
             listVisibility = 0;
         } else {
-            AppUtils.setGroupState(group, true);
+            AppUtils.beginSharedAxisTransition(group, true);
             listView = this.verticalList;
-            nextDigits = "";
+            nextDigits = "0";
             step = 13;
             listVisibility = View.GONE;
         }
@@ -3756,7 +3851,7 @@ public class ButtonMappingDefaults {
             listView.setVisibility(listVisibility);
             layout = this.rootView;
             layoutId = R.id.languagesLayout;
-            nextDigits = "";
+            nextDigits = "0";
             groupStep = 0;
         } else {
             groupStep = step + 10;
@@ -3775,7 +3870,7 @@ public class ButtonMappingDefaults {
         int keyStep;
         if (groupStep != 0) {
             languagesRadioGroup = (RadioGroup) layout.findViewById(R.id.languageRadioGroup);
-            digits = "";
+            digits = "0";
             keyStep = 0;
         } else {
             keyStep = groupStep + 11;
@@ -4010,21 +4105,21 @@ public class ButtonMappingDefaults {
     public void bindClockPositionRadios() {
         ViewGroup group = this.rootGroup;
         int flag = Integer.parseInt("0");
-        String digits = "";
+        String digits = "0";
         SharedPreferences preferences = null;
         String nextDigits;
         View listView;
         int step;
         int listVisibility;
         if (flag != 0) {
-            nextDigits = "";
+            nextDigits = "0";
             listView = null;
             step = 8;
             listVisibility = 0;
         } else {
-            AppUtils.setGroupState(group, true);
+            AppUtils.beginSharedAxisTransition(group, true);
             listView = this.verticalList;
-            nextDigits = "";
+            nextDigits = "0";
             step = 4;
             listVisibility = View.GONE;
         }
@@ -4033,7 +4128,7 @@ public class ButtonMappingDefaults {
         if (step != 0) {
             listView.setVisibility(listVisibility);
             layout = this.rootView.findViewById(R.id.clockPosLayout);
-            nextDigits = "";
+            nextDigits = "0";
             groupStep = 0;
         } else {
             groupStep = step + 8;
@@ -4054,7 +4149,7 @@ public class ButtonMappingDefaults {
         if (groupStep != 0) {
             clockPosRadioGroup = (RadioGroup) layout.findViewById(groupId);
             preferences = this.prefs;
-            digits = "";
+            digits = "0";
         } else {
             clockPosRadioGroup = null;
         }
@@ -4175,8 +4270,8 @@ public class ButtonMappingDefaults {
       (Integer.parseInt("0") == 0
           ? editor.putBoolean(TextDecoder.decode(encoded, 70), isEnabled)
           : editor).apply();
-      AppSettings.storedButtonsOption4 = isEnabled;
-      this.activity.buttonsOption4 = isEnabled;
+      AppSettings.useBackButtonAtFullScreen = isEnabled;
+      this.activity.useBackButtonAtFullScreen = isEnabled;
     } else if (position == 5) {
       SharedPreferences.Editor editor = this.prefs.edit();
       int seed = TextDecoder.seed();
@@ -4184,12 +4279,12 @@ public class ButtonMappingDefaults {
       (Integer.parseInt("0") == 0
           ? editor.putBoolean(TextDecoder.decode(encoded, 6), isEnabled)
           : editor).apply();
-      AppSettings.storedButtonsOption5 = isEnabled;
-      this.activity.buttonsOption5 = isEnabled;
+      AppSettings.leftClickOpensGroups = isEnabled;
+      this.activity.leftClickOpensGroups = isEnabled;
     } else {
       int keyShift = 1;
       if (position == 6) {
-        if (AppSettings.optionsUnlocked) {
+        if (AppSettings.isActivated) {
           SharedPreferences.Editor editor = this.prefs.edit();
           int seed = TextDecoder.seed();
           String encoded = seed * 3 % seed != 0 ? LocalizedTextResolver.decode(45, "") : "";
@@ -4200,15 +4295,15 @@ public class ButtonMappingDefaults {
           if (step != 0) {
             editor.putBoolean(TextDecoder.decode(encoded, keyShift), isEnabled).apply();
           }
-          AppSettings.storedButtonsOption6 = isEnabled;
-          this.activity.buttonsOption6 = isEnabled;
+          AppSettings.leftClickOpensChannelsList = isEnabled;
+          this.activity.leftClickOpensChannelsList = isEnabled;
         } else {
-          this.activity.showButtonsOption6Locked();
+          this.activity.showActivationRequired();
         }
       } else {
         int counter = 8;
         if (position == 7) {
-          if (AppSettings.optionsUnlocked) {
+          if (AppSettings.isActivated) {
             SharedPreferences preferences = this.prefs;
             SharedPreferences.Editor editor;
             String key;
@@ -4222,11 +4317,11 @@ public class ButtonMappingDefaults {
             }
             if (counter != 0) {
               editor.putBoolean(key, isEnabled).apply();
-              AppSettings.storedUpDown = isEnabled;
+              AppSettings.upDownZapping = isEnabled;
             }
-            this.activity.upDown = isEnabled;
+            this.activity.upDownZapping = isEnabled;
           } else {
-            this.activity.showUpDownLocked();
+            this.activity.showActivationRequired();
           }
         } else if (position == 8) {
           SharedPreferences.Editor editor = this.prefs.edit();
@@ -4240,7 +4335,7 @@ public class ButtonMappingDefaults {
             keyShift = 157;
           }
           editor.putBoolean(TextDecoder.decode(encoded, base + keyShift), isEnabled).apply();
-          isActive = isEnabled;
+          autoShowQuickMenuButtons = isEnabled;
         }
       }
     }
@@ -4256,14 +4351,14 @@ public class ButtonMappingDefaults {
       int step;
       int visibility;
       if (parsed != 0) {
-        text = "";
+        text = "0";
         view = null;
         step = 4;
         visibility = View.VISIBLE;
       } else {
         AppUtils.beginSharedAxisTransition(group, true);
         view = verticalList;
-        text = "";
+        text = "0";
         step = 10;
         visibility = View.GONE;
       }
@@ -4273,7 +4368,7 @@ public class ButtonMappingDefaults {
       if (step != 0) {
         view.setVisibility(visibility);
         layoutRoot = rootView;
-        text = "";
+        text = "0";
         viewId = com.gardario.im.maxxonline.R.id.clockSizeLayout;
         offset = 0;
       } else {
@@ -4391,7 +4486,7 @@ public class ButtonMappingDefaults {
     StringBuilder builder = new StringBuilder();
     int seed = TextDecoder.seed();
     String encoded = seed * 4 % seed != 0 ? StringDecoder.decode("", 123) : "";
-    String numberText = "";
+    String numberText = "0";
     int parsed = Integer.parseInt("0");
     int shift = 1;
     int action;
@@ -4430,9 +4525,9 @@ public class ButtonMappingDefaults {
       editor.putBoolean(TextDecoder.decode(seed3 * 3 % seed3 != 0
           ? LocalizedTextResolver.decode(98, "")
           : "", Integer.parseInt("0") == 0 ? 174 : fallback), isChecked).apply();
-      AppSettings.storedSettingsOption4 = isChecked;
+      AppSettings.epgBrightEnabled = isChecked;
       try {
-        activity.settingsListView.getAdapter().j();
+        activity.updateChannelViews();
       } catch (Exception e) {
         throw new RuntimeException(e);
       }
@@ -4456,14 +4551,14 @@ public class ButtonMappingDefaults {
         (guard != 0
             ? editor.putBoolean(TextDecoder.decode(key, offset + base), isChecked)
             : editor).apply();
-        AppSettings.storedSettingsOption15 = isChecked;
-        activity.settingsOption15 = isChecked;
+        AppSettings.hideColoredButtons = isChecked;
+        activity.hideColoredButtons = isChecked;
         if (isChecked) {
           String screen = AppSettings.currentScreen;
           int seed4 = TextDecoder.seed();
           if (screen.equals(TextDecoder.decode(
               seed4 * 5 % seed4 == 0 ? "" : StringDecoder.decode("", 107), 6))) {
-            Fragment fragment = (Fragment) activity.fragmentHost.m0().z0().get(0);
+            Fragment fragment = (Fragment) activity.getSupportFragmentManager().findFragmentById(com.gardario.im.maxxonline.R.id.main_browse_fragment);
             if (fragment instanceof LiveTvFragment) {
               ((LiveTvFragment) fragment).setEpgButtonsVisible(false);
             }
@@ -4473,7 +4568,7 @@ public class ButtonMappingDefaults {
           int seed4 = TextDecoder.seed();
           if (screen.equals(TextDecoder.decode(
               seed4 * 4 % seed4 != 0 ? StringDecoder.decode("", 72) : "", 270))) {
-            Fragment fragment = (Fragment) activity.fragmentHost.m0().z0().get(0);
+            Fragment fragment = (Fragment) activity.getSupportFragmentManager().findFragmentById(com.gardario.im.maxxonline.R.id.main_browse_fragment);
             if (fragment instanceof LiveTvFragment) {
               ((LiveTvFragment) fragment).setEpgButtonsVisible(true);
             }
@@ -4503,7 +4598,7 @@ public class ButtonMappingDefaults {
                 Integer.parseInt("0") == 0 ? TextDecoder.decode(toastText, 262) : toastText,
                 Toast.LENGTH_LONG)
             .show();
-        AppSettings.storedSettingsOption1 = isChecked;
+        AppSettings.scalingEnabled = isChecked;
       } else {
         int counter = 12;
         if (id == 6) {
@@ -4512,16 +4607,16 @@ public class ButtonMappingDefaults {
           String key = seed3 * 3 % seed3 != 0 ? TextDecoder.decode("", 70) : "";
           String nextText;
           if (Integer.parseInt("0") != 0) {
-            nextText = "";
+            nextText = "0";
           } else {
             editor = editor.putBoolean(TextDecoder.decode(key, 27), isChecked);
-            nextText = "";
+            nextText = "0";
             counter = 5;
           }
           AppSettings target;
           if (counter != 0) {
             editor.apply();
-            AppSettings.storedAlwaysShowClock = isChecked;
+            AppSettings.alwaysShowClock = isChecked;
             target = activity;
           } else {
             target = null;
@@ -4545,8 +4640,8 @@ public class ButtonMappingDefaults {
           (Integer.parseInt("0") == 0
               ? editor.putBoolean(TextDecoder.decode(key, 64), isChecked)
               : editor).apply();
-          AppSettings.storedSettingsOption11 = isChecked;
-          activity.settingsOption11 = isChecked;
+          AppSettings.vodHidden = isChecked;
+          activity.vodHidden = isChecked;
         } else if (id == 12) {
           SharedPreferences.Editor editor = prefs.edit();
           int seed3 = TextDecoder.seed();
@@ -4560,8 +4655,8 @@ public class ButtonMappingDefaults {
           (guard2 != 0
               ? editor.putBoolean(TextDecoder.decode(key, shift + extra), isChecked)
               : editor).apply();
-          AppSettings.storedSettingsOption12 = isChecked;
-          activity.settingsOption12 = isChecked;
+          AppSettings.catchupHidden = isChecked;
+          activity.catchupHidden = isChecked;
         } else if (id == 13) {
           SharedPreferences.Editor editor = prefs.edit();
           int seed3 = TextDecoder.seed();
@@ -4569,8 +4664,8 @@ public class ButtonMappingDefaults {
           (Integer.parseInt("0") == 0
               ? editor.putBoolean(TextDecoder.decode(key, 5), isChecked)
               : editor).apply();
-          AppSettings.storedSettingsOption13 = isChecked;
-          activity.settingsOption13 = isChecked;
+          AppSettings.recordingRemindersHidden = isChecked;
+          activity.recordingRemindersHidden = isChecked;
         } else if (id == 14) {
           SharedPreferences.Editor editor = prefs.edit();
           int seed3 = TextDecoder.seed();
@@ -4578,8 +4673,8 @@ public class ButtonMappingDefaults {
           (Integer.parseInt("0") == 0
               ? editor.putBoolean(TextDecoder.decode(key, -18), isChecked)
               : editor).apply();
-          AppSettings.storedSettingsOption14 = isChecked;
-          activity.settingsOption14 = isChecked;
+          AppSettings.multiviewHidden = isChecked;
+          activity.multiviewHidden = isChecked;
         } else if (id == 10) {
           SharedPreferences.Editor editor = prefs.edit();
           int seed3 = TextDecoder.seed();
@@ -4587,8 +4682,8 @@ public class ButtonMappingDefaults {
           (Integer.parseInt("0") == 0
               ? editor.putBoolean(TextDecoder.decode(key, -32), isChecked)
               : editor).apply();
-          AppSettings.storedSettingsOption10 = isChecked;
-          activity.settingsOption10 = isChecked;
+          AppSettings.sportsHidden = isChecked;
+          activity.sportsHidden = isChecked;
         } else if (id == 16) {
           SharedPreferences.Editor editor = defaultPrefs.edit();
           int seed3 = TextDecoder.seed();
@@ -4601,8 +4696,8 @@ public class ButtonMappingDefaults {
             offset = 96;
           }
           editor.putBoolean(TextDecoder.decode(key, offset + shift), isChecked).apply();
-          AppSettings.storedSettingsOption16 = isChecked;
-          activity.settingsOption16 = isChecked;
+          AppSettings.recordingLogoHidden = isChecked;
+          activity.recordingLogoHidden = isChecked;
         } else if (id == 99) {
           if (isChecked) {
             SharedPreferences.Editor editor = prefs.edit();
@@ -4667,8 +4762,8 @@ public class ButtonMappingDefaults {
             shift = flag;
           }
           editor.putBoolean(key, shift != 0).apply();
-          AppSettings.storedSettingsOption3 = isChecked;
-          activity.settingsOption3 = isChecked;
+          AppSettings.notificationsDisabled = isChecked;
+          activity.notificationsDisabled = isChecked;
         } else if (id == 5) {
           SharedPreferences.Editor editor = prefs.edit();
           int seed3 = TextDecoder.seed();
@@ -4684,10 +4779,10 @@ public class ButtonMappingDefaults {
           (stage != 0
               ? editor.putBoolean(TextDecoder.decode(key, shift + extra), isChecked)
               : editor).apply();
-          AppSettings.storedSettingsOption5 = isChecked;
-          activity.settingsOption5 = isChecked;
+          AppSettings.oneLineEpg = isChecked;
+          activity.oneLineEpg = isChecked;
           try {
-            activity.settingsListView.getAdapter().j();
+            activity.updateChannelViews();
           } catch (Exception e) {
             throw new RuntimeException(e);
           }
@@ -4729,7 +4824,7 @@ public class ButtonMappingDefaults {
         } else if (position == 15) {
             infoText.setText(activity.getString(R.string.on_off_colored_buttons));
         }  else if (position == 16) {
-            infoText.setText(AppStrings.get(R.string.hide_rec_logo));
+            infoText.setText(ResourceText.getString(R.string.hide_rec_logo));
         } else if (position == 3) {
             infoText.setText(activity.getString(R.string.disable_app_notifications));
         } else if (position == 5) {
@@ -4796,7 +4891,7 @@ public class ButtonMappingDefaults {
         try {
             // The blur is optional: any exception is swallowed and the dialog still opens, just
             // without the blurred backdrop in themeImageView.
-            Blur.with(context)
+            Blurry.with(context)
                     .radius(10)
                     .sampling(5)
                     .capture(decor)
@@ -4951,7 +5046,7 @@ public class ButtonMappingDefaults {
             if (ButtonMappingDefaults.firstKeyCode != -1) {
 
                 int seed = StringDecoder.seed();
-                firstButtonLayout.setTitle(StringDecoder.decode(seed * 5 % seed != 0 ? StringDecoder.decode("", 16) : "", 96) + AppUtils.getKeyName(ButtonMappingDefaults.firstKeyCode));
+                firstButtonLayout.setTitle(StringDecoder.decode(seed * 5 % seed != 0 ? StringDecoder.decode("", 16) : "", 96) + AppUtils.getKeyCodeName(ButtonMappingDefaults.firstKeyCode));
                 int subSeed = StringDecoder.seed();
                 firstButtonLayout.setSubTitle(StringDecoder.decode(subSeed * 4 % subSeed == 0 ? "" : StringTable.decode(34, ""), 88) + ButtonMappingDefaults.firstSlotKey);
 
@@ -4965,7 +5060,7 @@ public class ButtonMappingDefaults {
             if (ButtonMappingDefaults.secondKeyCode != -1) {
 
                 int seed = StringDecoder.seed();
-                secondButton.setTitle(StringDecoder.decode(seed * 2 % seed != 0 ? LabelResolver.decode("", 26, 25) : "", 298) + AppUtils.getKeyName(ButtonMappingDefaults.secondKeyCode));
+                secondButton.setTitle(StringDecoder.decode(seed * 2 % seed != 0 ? LabelResolver.decode("", 26, 25) : "", 298) + AppUtils.getKeyCodeName(ButtonMappingDefaults.secondKeyCode));
                 int subSeed = StringDecoder.seed();
                 secondButton.setSubTitle(StringDecoder.decode(subSeed * 5 % subSeed != 0 ? StringTable.decode(103, "") : "", 114) + ButtonMappingDefaults.secondSlotKey);
 
@@ -4979,7 +5074,7 @@ public class ButtonMappingDefaults {
             if (ButtonMappingDefaults.thirdKeyCode != -1) {
 
                 int seed = StringDecoder.seed();
-                thirdButton.setTitle(StringDecoder.decode(seed * 2 % seed == 0 ? "" : LabelResolver.decode("", 39, 39), 6) + AppUtils.getKeyName(ButtonMappingDefaults.thirdKeyCode));
+                thirdButton.setTitle(StringDecoder.decode(seed * 2 % seed == 0 ? "" : LabelResolver.decode("", 39, 39), 6) + AppUtils.getKeyCodeName(ButtonMappingDefaults.thirdKeyCode));
                 int subSeed = StringDecoder.seed();
                 thirdButton.setSubTitle(StringDecoder.decode(subSeed * 3 % subSeed != 0 ? StringTable.decode(70, "") : "", 43) + ButtonMappingDefaults.thirdSlotKey);
 
@@ -4993,7 +5088,7 @@ public class ButtonMappingDefaults {
             if (ButtonMappingDefaults.fourthKeyCode != -1) {
 
                 int seed = StringDecoder.seed();
-                forthButton.setTitle(StringDecoder.decode(seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 17), 312) + AppUtils.getKeyName(ButtonMappingDefaults.fourthKeyCode));
+                forthButton.setTitle(StringDecoder.decode(seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 17), 312) + AppUtils.getKeyCodeName(ButtonMappingDefaults.fourthKeyCode));
                 int subSeed = StringDecoder.seed();
                 forthButton.setSubTitle(StringDecoder.decode(subSeed * 3 % subSeed == 0 ? "" : LabelResolver.decode("", 80, 102), 13) + ButtonMappingDefaults.fourthSlotKey);
 
@@ -5007,7 +5102,7 @@ public class ButtonMappingDefaults {
             if (ButtonMappingDefaults.fifthKeyCode != -1) {
 
                 int seed = StringDecoder.seed();
-                fifthButton.setTitle(StringDecoder.decode(seed * 5 % seed != 0 ? StringTable.decode(44, "") : "", 104) + AppUtils.getKeyName(ButtonMappingDefaults.fifthKeyCode));
+                fifthButton.setTitle(StringDecoder.decode(seed * 5 % seed != 0 ? StringTable.decode(44, "") : "", 104) + AppUtils.getKeyCodeName(ButtonMappingDefaults.fifthKeyCode));
                 int subSeed = StringDecoder.seed();
                 fifthButton.setSubTitle(StringDecoder.decode(subSeed * 4 % subSeed != 0 ? TextDecoder.decode("", 2) : "", -86) + ButtonMappingDefaults.fifthSlotKey);
 
@@ -5022,7 +5117,7 @@ public class ButtonMappingDefaults {
             if (ButtonMappingDefaults.sixthKeyCode != -1) {
 
                 int seed = StringDecoder.seed();
-                sixthButton.setTitle(StringDecoder.decode(seed * 5 % seed != 0 ? FirebaseStorage$2.b(19, "") : "", 216) + AppUtils.getKeyName(ButtonMappingDefaults.sixthKeyCode));
+                sixthButton.setTitle(StringDecoder.decode(seed * 5 % seed != 0 ? FirebaseStorage$2.b(19, "") : "", 216) + AppUtils.getKeyCodeName(ButtonMappingDefaults.sixthKeyCode));
                 int subSeed = StringDecoder.seed();
                 sixthButton.setSubTitle(StringDecoder.decode(subSeed * 2 % subSeed == 0 ? "" : TextDecoder.decode("", 28), 76) + ButtonMappingDefaults.sixthSlotKey);
 
@@ -5037,7 +5132,7 @@ public class ButtonMappingDefaults {
             if (ButtonMappingDefaults.seventhKeyCode != -1) {
 
                 int seed = StringDecoder.seed();
-                seventhButton.setTitle(StringDecoder.decode(seed * 3 % seed != 0 ? LabelResolver.decode("", 86, 19) : "", 609) + AppUtils.getKeyName(ButtonMappingDefaults.seventhKeyCode));
+                seventhButton.setTitle(StringDecoder.decode(seed * 3 % seed != 0 ? LabelResolver.decode("", 86, 19) : "", 609) + AppUtils.getKeyCodeName(ButtonMappingDefaults.seventhKeyCode));
                 int subSeed = StringDecoder.seed();
                 seventhButton.setSubTitle(StringDecoder.decode(subSeed * 5 % subSeed == 0 ? "" : FirebaseStorage$2.b(113, ""), 186) + ButtonMappingDefaults.seventhSlotKey);
 
@@ -5051,7 +5146,7 @@ public class ButtonMappingDefaults {
             if (ButtonMappingDefaults.eighthKeyCode != -1) {
 
                 int seed = StringDecoder.seed();
-                eightButton.setTitle(StringDecoder.decode(seed * 2 % seed == 0 ? "" : StringTable.decode(14, ""), 250) + AppUtils.getKeyName(ButtonMappingDefaults.eighthKeyCode));
+                eightButton.setTitle(StringDecoder.decode(seed * 2 % seed == 0 ? "" : StringTable.decode(14, ""), 250) + AppUtils.getKeyCodeName(ButtonMappingDefaults.eighthKeyCode));
                 int subSeed = StringDecoder.seed();
                 eightButton.setSubTitle(StringDecoder.decode(subSeed * 4 % subSeed == 0 ? "" : StringTable.decode(51, ""), 1519) + ButtonMappingDefaults.eighthSlotKey);
 
@@ -5065,7 +5160,7 @@ public class ButtonMappingDefaults {
             if (ButtonMappingDefaults.ninthKeyCode != -1) {
 
                 int seed = StringDecoder.seed();
-                nineButton.setTitle(StringDecoder.decode(seed * 4 % seed != 0 ? StringTable.decode(31, "") : "", 144) + AppUtils.getKeyName(ButtonMappingDefaults.ninthKeyCode));
+                nineButton.setTitle(StringDecoder.decode(seed * 4 % seed != 0 ? StringTable.decode(31, "") : "", 144) + AppUtils.getKeyCodeName(ButtonMappingDefaults.ninthKeyCode));
                 int subSeed = StringDecoder.seed();
                 nineButton.setSubTitle(StringDecoder.decode(subSeed * 4 % subSeed == 0 ? "" : StringTable.decode(87, ""), 272) + ButtonMappingDefaults.ninthSlotKey);
 
@@ -5079,7 +5174,7 @@ public class ButtonMappingDefaults {
             if (ButtonMappingDefaults.tenthKeyCode != -1) {
 
                 int seed = StringDecoder.seed();
-                tenButton.setTitle(StringDecoder.decode(seed * 2 % seed != 0 ? StringDecoder.decode("", 94) : "", 280) + AppUtils.getKeyName(ButtonMappingDefaults.tenthKeyCode));
+                tenButton.setTitle(StringDecoder.decode(seed * 2 % seed != 0 ? StringDecoder.decode("", 94) : "", 280) + AppUtils.getKeyCodeName(ButtonMappingDefaults.tenthKeyCode));
                 int subSeed = StringDecoder.seed();
                 tenButton.setSubTitle(StringDecoder.decode(subSeed * 3 % subSeed == 0 ? "" : LabelResolver.decode("", 83, 55), 174) + ButtonMappingDefaults.tenthSlotKey);
 
@@ -5149,7 +5244,7 @@ public class ButtonMappingDefaults {
 
     public void populateQuickMenu(List<String> savedOrder) {
         ViewGroup layout = rootView.findViewById(R.id.layout);
-        AppUtils.setGroupEnabled(layout, true);
+        AppUtils.beginSharedAxisTransition(layout, true);
         rootView.findViewById(R.id.groupsQuickMenuReorderButton).setVisibility(View.VISIBLE);
         verticalList.setVisibility(View.GONE);
         rootView.findViewById(R.id.text3).setVisibility(View.GONE);
@@ -5166,7 +5261,7 @@ public class ButtonMappingDefaults {
             } else {
                 key = "";
             }
-            savedOrder = AppUtils.parseList(prefs.getString(TextDecoder.decode(key, 300), GroupsQuickMenu.create(activity, activity.quickMenuSource).buildLabel()));
+            savedOrder = AppUtils.splitCsv(prefs.getString(TextDecoder.decode(key, 300), GroupsQuickMenu.create(activity, activity.viewModel).buildLabel()));
         }
 
         // Every quick-menu entry; those not in savedOrder end up under the invisible header
@@ -5312,7 +5407,7 @@ public class ButtonMappingDefaults {
         rootView.findViewById(R.id.popUpButtonsLayout).setVisibility(View.VISIBLE);
 
         VerticalGridView gridView = rootView.findViewById(R.id.popUpGridView);
-        if (AppSettings.useListLayout) {
+        if (AppSettings.useLinearLayout) {
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
             gridView.setLayoutManager(layoutManager);
         }
@@ -5320,7 +5415,7 @@ public class ButtonMappingDefaults {
         if (currentItems == null) {
             currentItems = AppUtils.splitCsv(
                     prefs.getString(LabelResolver.resolve("", 326, 71),
-                            DataCache.get(activity, false).getDefaultItems()));
+                            DataCache.getInstance(activity, false).getDefaultItems()));
         }
 
         List<String> inVisibleItems = new ArrayList<>();

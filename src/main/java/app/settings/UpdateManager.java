@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gardario.im.maxxonline.R;
 import com.gardario.im.util.views.ImVerticalList;
 
+import app.catchup.DataCache;
 import app.dialogs.AppUtils;
 import app.playlist.dialog.PlaylistAddDialog;
 import app.settings.adapter.AndroidTvSettingsAdapter;
@@ -74,8 +75,12 @@ public class UpdateManager {
             dialog.dismiss();
             new EpgSettingsDialog(activity, activity, AppSettings.preferences, this, AppSettings.firestore, null,
                     activity.realm).showEpgDialog();
+        } else if (position == 1 || position == 2) {
+            dialog.dismiss();
+            new ButtonMappingDefaults(activity, activity, AppSettings.preferences, AppSettings.preferences,
+                    DataCache.getInstance(activity, false), this).showButtonsDialog(position == 1);
         }
-        // Rows 1 and 2 (ButtonMappingDefaults), 3 and 4 (PlaybackSettingsDialog) and 9 (TimeShiftManager) open
+        // Rows 3 and 4 (PlaybackSettingsDialog) and 9 (TimeShiftManager) open
         // their pages once those are in the build.
     }
 

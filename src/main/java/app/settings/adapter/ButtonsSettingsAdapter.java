@@ -17,13 +17,13 @@ import com.gardario.im.guides.RemoteGuideActivity;
 import com.gardario.im.maxxonline.R;
 import com.gardario.im.modules.settings.adapters.ButtonsAdapterException;
 
-import config.AppSettings;
+import main.AppSettings;
 
 import tv.implayer.styles.ImSettingsButton;
 import tv.implayer.styles.ImSwitch;
 
-import decode.StringDecoder;
-import resolve.LabelResolver;
+import codec.StringDecoder;
+import labels.LabelResolver;
 
 public class ButtonsSettingsAdapter extends RecyclerView.Adapter {
     private final Context context;                       // android context
@@ -176,23 +176,23 @@ public class ButtonsSettingsAdapter extends RecyclerView.Adapter {
     
     private void onItemClick(int i, ButtonsRowHolder viewHolder, View view) {
         if (i == 0) {
-            this.callbacks.openButtonMapping(false);
+            this.callbacks.bindButtons(false);
         } else if (i == 1) {
-            this.callbacks.openLongPressMapping(false);
+            this.callbacks.updateLayout(false);
         } else if (i == 2) {
-            this.callbacks.openQuickMenuEditor(null);
+            this.callbacks.populateItems(null);
         } else if (i == 9) {
             this.context.startActivity(new Intent(this.context, RemoteGuideActivity.class));
         } else if (i == 3) {
-            this.callbacks.openGroupsQuickMenuEditor(null);
+            this.callbacks.populateQuickMenu(null);
         } else {
-            this.callbacks.onSwitchToggled(this, ((ImSwitch) viewHolder.rowView).getSwitch().isChecked(), i);
+            this.callbacks.saveSettingValue(this, ((ImSwitch) viewHolder.rowView).getSwitch().isChecked(), i);
         }
     }
     
     private void onItemFocus(int i, View view, boolean z) {
         if (z) {
-            this.callbacks.onRowFocused(this, i);
+            this.callbacks.updateMenuLabel(this, i);
         }
     }
     

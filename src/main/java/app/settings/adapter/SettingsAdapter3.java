@@ -16,9 +16,9 @@ import com.google.firebase.storage.FirebaseStorage$2;
 import com.gardario.im.maxxonline.R;
 import com.gardario.im.modules.settings.adapters.CustomizationSettingsAdapter$NullPointerException;
 
-import config.AppSettings;
+import main.AppSettings;
 
-import tables.StringTable;
+import strings.StringTable;
 
 import tv.implayer.styles.ImMenuItem;
 import tv.implayer.styles.ImSettingsButton;
@@ -26,7 +26,7 @@ import tv.implayer.styles.ImSwitch;
 
 import codec.StringDecoder;
 
-import textcodec.TextDecoder;
+import text.TextDecoder;
 
 import labels.LabelResolver;
 
@@ -164,7 +164,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
                     controller.bindFontSizeRadios();
                     return;
                 } else if (position == rowTheme) {
-                    controller.showThemeDialog();
+                    controller.showModeDialog();
                     return;
                 }
 
@@ -269,7 +269,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
                 }
             case 15:
                 try {
-                    ((ImSwitch)view).getSwitch().setChecked(AppSettings.coloredButtonsHidden);
+                    ((ImSwitch)view).getSwitch().setChecked(AppSettings.hideColoredButtons);
                     return;
                 } catch (CustomizationSettingsAdapter$NullPointerException ex) {
 
@@ -291,7 +291,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
     public void bindItem(SettingsViewHolder viewHolder, int position) {
         String selected = "";
         int headerStep = 14;
-        String digits = "";
+        String digits = "0";
         int keyStep = 9;
         int languageIndex = 4;
         String fallback = null;
@@ -492,7 +492,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
                 LinearLayout layout = viewHolder.row;
                 int step;
                 if (Integer.parseInt("0") != 0) {
-                    digits = "";
+                    digits = "0";
                     step = 15;
                 } else {
                     ((ImMenuItem) layout).setTitle(getTitle(position));
@@ -503,7 +503,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
                 if (step != 0) {
                     item = (ImMenuItem) viewHolder.row;
                     builder = new StringBuilder();
-                    digits = "";
+                    digits = "0";
                 } else {
                     item = null;
                     builder = null;
@@ -516,7 +516,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
                     LinearLayout layout = viewHolder.row;
                     int step;
                     if (Integer.parseInt("0") != 0) {
-                        digits = "";
+                        digits = "0";
                         step = 6;
                     } else {
                         ((ImMenuItem) layout).setTitle(getTitle(position));
@@ -527,7 +527,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
                     if (step != 0) {
                         item = (ImMenuItem) viewHolder.row;
                         builder = new StringBuilder();
-                        digits = "";
+                        digits = "0";
                     } else {
                         item = null;
                         builder = null;
@@ -542,7 +542,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
                     LinearLayout layout = viewHolder.row;
                     int step;
                     if (Integer.parseInt("0") != 0) {
-                        digits = "";
+                        digits = "0";
                         step = 8;
                     } else {
                         ((ImMenuItem) layout).setTitle(getTitle(position));
@@ -553,7 +553,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
                     if (step != 0) {
                         item = (ImMenuItem) viewHolder.row;
                         builder = new StringBuilder();
-                        digits = "";
+                        digits = "0";
                     } else {
                         item = null;
                         builder = null;
@@ -597,7 +597,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
                     }
                     item.setSubTitle(prefix.append(preferences.getString(prefKey, LabelResolver.decode(defaultValue, offset, key))).toString());
                 } else if (position == rowFontSize) {
-                    String fontSize = AppSettings.bufferSize;
+                    String fontSize = AppSettings.fontSize;
                     int seed = LabelResolver.seed();
                     String encoded = seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 21);
                     int extra;
@@ -610,19 +610,19 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
                     if (fontSize.equals(LabelResolver.decode(encoded, base + extra, 1))) {
                         selected = context.getString(R.string.default_buffer);
                     } else {
-                        String largeCheck = AppSettings.bufferSize;
+                        String largeCheck = AppSettings.fontSize;
                         int seed1 = LabelResolver.seed();
                         if (largeCheck.equals(LabelResolver.decode(seed1 * 2 % seed1 == 0 ? ""
                                 : FirebaseStorage$2.b(91, ""), 264, 43))) {
                             selected = context.getString(R.string.large);
                         } else {
-                            String extraLargeCheck = AppSettings.bufferSize;
+                            String extraLargeCheck = AppSettings.fontSize;
                             int seed2 = LabelResolver.seed();
                             if (extraLargeCheck.equals(LabelResolver.decode(seed2 * 3 % seed2 == 0 ? ""
                                     : StringTable.decode(106, ""), 78, 114))) {
                                 selected = context.getString(R.string.extra_large);
                             } else {
-                                String extraSmallCheck = AppSettings.bufferSize;
+                                String extraSmallCheck = AppSettings.fontSize;
                                 int seed3 = LabelResolver.seed();
                                 if (extraSmallCheck.equals(LabelResolver.decode(seed3 * 3 % seed3 != 0
                                         ? StringTable.decode(97, "") : "", 219, 28))) {
@@ -634,7 +634,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
                     LinearLayout layout = viewHolder.row;
                     int step;
                     if (Integer.parseInt("0") != 0) {
-                        digits = "";
+                        digits = "0";
                         step = 14;
                     } else {
                         ((ImMenuItem) layout).setTitle(getTitle(position));
@@ -645,7 +645,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
                     if (step != 0) {
                         item = (ImMenuItem) viewHolder.row;
                         builder = new StringBuilder();
-                        digits = "";
+                        digits = "0";
                     } else {
                         item = null;
                         builder = null;
