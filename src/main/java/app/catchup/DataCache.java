@@ -2,12 +2,9 @@ package app.catchup;
 
 import android.content.Context;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
-import main.AppSettings;
 import model.Channel;
 import model.PrefixEntry;
 import model.SearchResult;
@@ -39,7 +36,7 @@ public class DataCache {
     }
 
     // buttons: the popup buttons menu (the buttons it shows and its style)
-    private final List<String> popUpButtons = new ArrayList<>();
+    private final java.util.List<String> popUpButtons = new java.util.ArrayList<>();
     public String popUpStyle;
 
     /** The menu's buttons as a comma-separated list: where the buttons editor starts when none are saved. */
@@ -48,13 +45,13 @@ public class DataCache {
     }
 
     /** The buttons the popup menu shows from now on. */
-    public void updatePopUpButtons(List<String> buttons, AppSettings activity, boolean reset) {
+    public void updatePopUpButtons(java.util.List<String> buttons, main.AppSettings activity, boolean reset) {
         popUpButtons.clear();
         popUpButtons.addAll(buttons);
     }
 
     /** The popup menu's style from now on. */
-    public void refresh(String style, AppSettings activity, boolean reset) {
+    public void refresh(String style, main.AppSettings activity, boolean reset) {
         popUpStyle = style;
     }
 }

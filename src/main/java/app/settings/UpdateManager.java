@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gardario.im.maxxonline.R;
 import com.gardario.im.util.views.ImVerticalList;
 
-import app.catchup.DataCache;
 import app.dialogs.AppUtils;
 import app.playlist.dialog.PlaylistAddDialog;
 import app.settings.adapter.AndroidTvSettingsAdapter;
@@ -78,7 +77,7 @@ public class UpdateManager {
         } else if (position == 1 || position == 2) {
             dialog.dismiss();
             new ButtonMappingDefaults(activity, activity, AppSettings.preferences, AppSettings.preferences,
-                    DataCache.getInstance(activity, false), this).showButtonsDialog(position == 1);
+                    app.catchup.DataCache.getInstance(activity, false), this).showButtonsDialog(position == 1);
         }
         // Rows 3 and 4 (PlaybackSettingsDialog) and 9 (TimeShiftManager) open
         // their pages once those are in the build.
