@@ -2,6 +2,9 @@ package io.realm;
 
 import android.os.Looper;
 
+import io.reactivex.Observable;
+import io.realm.rx.CollectionChange;
+
 import java.lang.reflect.Field;
 import java.util.AbstractList;
 import java.util.ArrayList;
@@ -214,6 +217,18 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         listeners.clear();
     }
 
+    /** The results now (once loaded) and again after each change, as Realm's RxJava 2 stream of changes. */
+    public Observable<CollectionChange<RealmResults<E>>> asChangesetObservable() {
+        return Observable.create(emitter -> {
+            RealmChangeListener<RealmResults<E>> listener = results -> emitter.onNext(new CollectionChange<>(results));
+            addChangeListener(listener);
+            emitter.setCancellable(() -> removeChangeListener(listener));
+            if (loaded) {
+                emitter.onNext(new CollectionChange<>(this));
+            }
+        });
+    }
+
     // ---- updating
 
     /** The objects held, first running the query again if the store changed and this thread may see it. */
@@ -278,25 +293,4 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         }
     }
 
-    // search: the results as an RxJava stream
-
-    /**
-     * Emits the results once they are loaded (at once if they are) and again after every change its
-     * listeners hear of, until the subscription is disposed.
-     */
-    public io.reactivex.Observable<io.realm.rx.CollectionChange<RealmResults<E>>> asChangesetObservable() {
-        realm.checkOpen();
-        return io.reactivex.Observable.create(emitter -> {
-            RealmChangeListener<RealmResults<E>> listener = results -> {
-                if (!emitter.isDisposed()) {
-                    emitter.onNext(new io.realm.rx.CollectionChange<>(results));
-                }
-            };
-            addChangeListener(listener);
-            emitter.setCancellable(() -> removeChangeListener(listener));
-            if (loaded) {
-                emitter.onNext(new io.realm.rx.CollectionChange<>(this));
-            }
-        });
-    }
 }
