@@ -34,4 +34,24 @@ public class DataCache {
         lastMovie = movie;
         lastMovieDetails = details;
     }
+
+    // buttons: the popup buttons menu (the buttons it shows and its style)
+    private final java.util.List<String> popUpButtons = new java.util.ArrayList<>();
+    public String popUpStyle;
+
+    /** The menu's buttons as a comma-separated list: where the buttons editor starts when none are saved. */
+    public String getDefaultItems() {
+        return String.join(",", popUpButtons);
+    }
+
+    /** The buttons the popup menu shows from now on. */
+    public void updatePopUpButtons(java.util.List<String> buttons, main.AppSettings activity, boolean reset) {
+        popUpButtons.clear();
+        popUpButtons.addAll(buttons);
+    }
+
+    /** The popup menu's style from now on. */
+    public void refresh(String style, main.AppSettings activity, boolean reset) {
+        popUpStyle = style;
+    }
 }
