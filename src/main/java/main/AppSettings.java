@@ -46,6 +46,7 @@ import app.playlist.dialog.PlaylistAddDialog;
 import app.playlist.dialog.SourceRepository;
 import app.billing.BillingDialogController;
 import container.AppContainer;
+import app.recordings.schedule.RecordingScheduler;
 import dialogs.DialogFactory;
 import io.realm.Realm;
 import model.Channel;
@@ -104,8 +105,6 @@ public class AppSettings extends AppCompatActivity {
     public static String currentSection;
     public static String clockText;
     public static String playlistLogo;
-    // The channel sort order (GroupsChannelsDialog.sortOrder until the settings dialogs are in the build)
-    public static String sortOrder = StringTable.decode(15, "");
     public static Dialog lastViewedDialog;
     public static Dialog coloredMenuDialog;
 
@@ -139,6 +138,7 @@ public class AppSettings extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         ((TextView) findViewById(R.id.alwaysClockTextView))
                 .setText(DateFormat.getTimeInstance(DateFormat.SHORT).format(new Date()));
+        readButtonSettings();
         primaryColor = getColor(R.color.livetv_primary);
         secondaryColor = getColor(R.color.livetv_secondary);
         accentColor = getColor(R.color.livetv_accent);
@@ -207,12 +207,14 @@ public class AppSettings extends AppCompatActivity {
         selectedChannel = channel;
     }
 
-    /** Recording a programme (J11) belongs to the recordings screen, not in the build yet. */
+    /** Records the programme at its time (stored, with an alarm); the recordings screen lists it. */
     public void scheduleRecording(ProgramSchedule schedule, int index, Channel channel) {
+        RecordingScheduler.scheduleRecording(this, schedule, index, channel);
     }
 
-    /** A reminder for a programme (J11) belongs to the recordings screen, not in the build yet. */
+    /** Reminds of the programme at its time (stored, with an alarm); the recordings screen lists it. */
     public void scheduleReminder(Channel channel, int index, ProgramSchedule schedule) {
+        RecordingScheduler.scheduleReminder(this, channel, index, schedule);
     }
 
     /** Catch-up of a past programme (J12) belongs to the player, not in the build yet. */
@@ -319,6 +321,9 @@ public class AppSettings extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (runMappedKey(keyCode)) {
+            return true;
+        }
         switch (keyCode) {
             case KeyEvent.KEYCODE_PROG_RED:
                 runColoredAction(0);
@@ -409,6 +414,31 @@ public class AppSettings extends AppCompatActivity {
             getSupportFragmentManager().beginTransaction().replace(R.id.main_browse_fragment, contentFragment).commit();
         }
         if ((section == 1 || section == 2) && !quickMenu.isCollapsed()) {
+            quickMenu.collapse();
+        }
+    }
+
+    // recordings: the recordings and reminders screen and the settings it reads
+    public static String decodedValue;
+    public static boolean listStyle;
+    public static boolean immersiveMode;
+    public static String currentMenu = "";
+    public static String remindersFileName = "";
+    public static boolean cloudSyncEnabled;
+    public static String cloudSyncKey = "";
+    public static boolean useAltDateFormat;
+    public static boolean useAltTimeFormat;
+    public static boolean showDescription;
+    public static long linkTimeout;
+
+    /** Shows the recordings and reminders screen in the content area. */
+    public void openRecordings() {
+        navigator.navigate(R.id.recordings);
+    }
+
+    /** A screen opened from the side drawer is showing: the drawer closes. */
+    public void onFragmentShown() {
+        if (!quickMenu.isCollapsed()) {
             quickMenu.collapse();
         }
     }
@@ -722,5 +752,181 @@ public class AppSettings extends AppCompatActivity {
 
     /** A fixture's menu entry whose title is a hidden string calls this; what it opens is not in the code. */
     public void openExternal(Channel channel, int index, Fixture fixture) {
+    }
+
+    // groups: the groups and channels settings and the movies and series sources settings
+    public static Dialog settingsDialog;
+    public static Dialog seriesDialog;
+    public static Dialog externalPlayerDialog;
+    public static boolean epgLogosEnabled;
+    public static boolean prefixesEnabled;
+    public static List<String> prefixes = new ArrayList<>();
+    public static boolean syncEnabled;
+    public static boolean useFirestore;
+    public static String cloudUserId;
+    public static boolean cloudMerge;
+    public static String baseUrl;
+
+    /** A settings page is about to open: the dialog on screen (the settings hub) closes. */
+    public void prepareDialog() {
+        if (currentDialog != null && currentDialog.isShowing()) {
+            currentDialog.dismiss();
+        }
+    }
+
+    /** A settings page closed: the header and the channel lists show what it changed. */
+    public void refreshUi() {
+        refreshHeader();
+        updateChannelViews();
+    }
+
+    /** Keeps the favourites in their order (DataExporter writes the list to its file). */
+    public void saveFavorites() {
+        app.dialogs.DataExporter.exportStringList(favoritesList, this);
+    }
+
+    /** The favourites were reordered: the lists show them again; {@code focus} gives the channel list the focus. */
+    public void updateFavorites(boolean focus) {
+        update(false, focus);
+    }
+
+    /** Shows the group's channels again (after the groups were reordered or hidden). */
+    public void openGroup(String group, boolean refresh) {
+        viewModel.selectGroup(group);
+    }
+
+    /** Shows the playlist with that id again as stored now. */
+    public void reloadPlaylist(String playlistId) {
+        reloadPlaylist(realm.where(Playlist.class).equalTo("id", playlistId).findFirst());
+    }
+
+    // buttons: the remote buttons and customization settings (ButtonMappingDefaults), read at the start, and the
+    // keys the buttons settings mapped to functions
+    public static boolean buttonMappingSupported = true;
+    public static boolean longPressMappingEnabled = true;
+    public static boolean fontSizeEditable = true;
+    public static String fontSize = "";
+    public static int screenMode;
+    public static List<String> popUpButtons = new ArrayList<>();
+    public static String cacheSource = "";
+    public static boolean useLinearLayout;
+    public static boolean useBackButtonAtFullScreen;
+    public static boolean leftClickOpensGroups;
+    public static boolean leftClickOpensChannelsList;
+    public static boolean upDownZapping;
+    public static boolean scalingEnabled;
+    public static boolean notificationsDisabled;
+    public static boolean epgBrightEnabled;
+    public static boolean oneLineEpg;
+    public static boolean alwaysShowClock = true;
+    public static boolean sportsHidden;
+    public static boolean vodHidden;
+    public static boolean catchupHidden;
+    public static boolean recordingRemindersHidden;
+    public static boolean multiviewHidden;
+    public static boolean recordingLogoHidden;
+
+    /** Before a settings dialog: remembers the window's screen mode, which the dialog's close restores. */
+    public void prepareForDialog() {
+        screenMode = getWindow().getDecorView().getSystemUiVisibility();
+    }
+
+    public void applyScreenMode(int mode) {
+        getWindow().getDecorView().setSystemUiVisibility(mode);
+    }
+
+    public void onButtonMappingUnavailable() {
+        android.widget.Toast.makeText(this, R.string.feature_unavailable, android.widget.Toast.LENGTH_LONG).show();
+    }
+
+    public void onLongPressMappingUnavailable() {
+        onButtonMappingUnavailable();
+    }
+
+    public void showFontSizeUnavailable() {
+        onButtonMappingUnavailable();
+    }
+
+    /**
+     * Reads the buttons and customization settings under the keys those dialogs write them under (a value of
+     * another type under a key reads as the default) and shows the clock as they set it.
+     */
+    private void readButtonSettings() {
+        app.settings.ButtonMappingDefaults.loadMapping(preferences);
+        useBackButtonAtFullScreen = readSetting(text.TextDecoder.decode("", 70), false);
+        leftClickOpensGroups = readSetting(text.TextDecoder.decode("", 6), false);
+        leftClickOpensChannelsList = readSetting(text.TextDecoder.decode("", 152), false);
+        upDownZapping = readSetting(getString(R.string.updown), false);
+        app.settings.ButtonMappingDefaults.autoShowQuickMenuButtons = readSetting(text.TextDecoder.decode("", 200), false);
+        scalingEnabled = readSetting(text.TextDecoder.decode("", 72), false);
+        notificationsDisabled = readSetting(text.TextDecoder.decode("", 1449), false);
+        epgBrightEnabled = readSetting(text.TextDecoder.decode("", 174), false);
+        oneLineEpg = readSetting(text.TextDecoder.decode("", 136), false);
+        alwaysShowClock = readSetting(text.TextDecoder.decode("", 27), true);
+        sportsHidden = readSetting(text.TextDecoder.decode("", -32), false);
+        vodHidden = readSetting(text.TextDecoder.decode("", 64), false);
+        catchupHidden = readSetting(text.TextDecoder.decode("", 142), false);
+        recordingRemindersHidden = readSetting(text.TextDecoder.decode("", 5), false);
+        multiviewHidden = readSetting(text.TextDecoder.decode("", -18), false);
+        hideColoredButtons = readSetting(text.TextDecoder.decode("", 164), false);
+        recordingLogoHidden = readSetting(text.TextDecoder.decode("", 314), false);
+        fontSize = readSetting(com.google.firebase.storage.FirebaseStorage$2.b(222, ""), "");
+        TextView clock = findViewById(R.id.alwaysClockTextView);
+        clock.setVisibility(alwaysShowClock ? View.VISIBLE : View.GONE);
+        int clockSize = readSetting(StringTable.decode(285, "wgm:;\u0018-<6&"), 0);
+        if (clockSize > 0) {
+            clock.setTextSize(clockSize);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T readSetting(String key, T fallback) {
+        Object value = preferences.getAll().get(key);
+        return fallback.getClass().isInstance(value) ? (T) value : fallback;
+    }
+
+    /** A key the buttons settings mapped to a function runs it (true); other keys go on as usual (false). */
+    private boolean runMappedKey(int keyCode) {
+        String action = app.settings.ButtonMappingDefaults.actionOfKey(keyCode);
+        int function = action == null ? 0 : app.settings.ButtonMappingDefaults.functionOf(this, action);
+        if (function == 0) {
+            return false;
+        }
+        Channel channel = selectedChannel != null ? selectedChannel : currentChannel;
+        if (function == R.string.open_live_tv || function == R.string.open_main_epg) {
+            openSection(0);
+        } else if (function == R.string.open_vod || function == R.string.open_series) {
+            openSection(function == R.string.open_vod ? 1 : 2);
+        } else if (function == R.string.voice_search) {
+            openOverlay();
+        } else if (function == R.string.open_settings_menu || function == R.string.open_advanced_settings) {
+            openSettingsSection(function == R.string.open_settings_menu ? 0 : 4);
+        } else if (function == R.string.open_customization_settings) {
+            new app.settings.ButtonMappingDefaults(this, this, preferences, preferences, app.catchup.DataCache.getInstance(this, false),
+                    new app.settings.UpdateManager(this)).showButtonsDialog(true);
+        } else if (function == R.string.open_menu) {
+            new ColoredMenuDialog(this).show();
+        } else if (function == R.string.open_groups_layout) {
+            quickMenu.show3();
+        } else if (function == R.string.go_full_screen) {
+            playChannel(channel, channelState.selectedIndex, false, false, null, null, false, false, false, false);
+        } else if (function == R.string.add_to_favorites) {
+            if (channel != null && channel.isValid() && !channel.isFavorite()) {
+                runColoredAction(0);
+            }
+        } else if (function == R.string.red_button || function == R.string.green_button
+                || function == R.string.yellow_button || function == R.string.blue_button) {
+            runColoredAction(function == R.string.red_button ? 0 : function == R.string.green_button ? 1
+                    : function == R.string.yellow_button ? 2 : 3);
+        } else if (function == R.string.open_channels_layout || function == R.string.recent_channels) {
+            runColoredAction(function == R.string.open_channels_layout ? 1 : 2);
+        } else if (function == R.string.open_catch_up_for_channel && channel != null) {
+            playCatchup(channel, channelState.selectedIndex, channelState.selectedIndex);
+        } else if (function == R.string.record_button && channel != null) {
+            scheduleRecording(null, channelState.selectedIndex, channel);
+        }
+        // Previous channel, channel info, multiview, sleep timer, zapping, EPG pages and catch-up mode belong to
+        // the player and the EPG screens, not in the build yet: their keys do nothing.
+        return true;
     }
 }

@@ -167,6 +167,9 @@ public class DownloadIntentService extends IntentService {
                 String string = FirebaseStorage$2.b(copiedId, seed*2%seed!=0 ? LabelResolver.resolve("",90,45) : "");
                 Logger.log(new StringBuilder().append(string).append(fileName).toString());
 
+                stream.flush();
+                stream.close();
+
                 try {
                     session.close();
                 } catch (IOException e) {
@@ -185,9 +188,6 @@ public class DownloadIntentService extends IntentService {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-
-                stream.flush();
-                stream.close();
 
 
             }catch (Exception e){
@@ -289,7 +289,7 @@ public class DownloadIntentService extends IntentService {
 
             seed = StringTable.seed();
             Notification.Builder notificationBuilder = new Notification.Builder(this,
-                    StringTable.decode(316,seed*5%seed!=0 ? TextDecoder.decode("",6):""));
+                    channelId);
             notificationBuilder.setContentTitle(getString(R.string.app_name));
             seed = StringTable.seed();
             String hG = StringTable.decode(83+112+29,seed*4%seed!=0 ? StringTable.decode(17,""):"");
@@ -299,6 +299,6 @@ public class DownloadIntentService extends IntentService {
         }
         startForeground(100, notification);
         super.onStartCommand(intent, flags, startId);
-        return START_STICKY;
+        return START_NOT_STICKY;
     }
 }
