@@ -195,7 +195,10 @@ public class AppSettings extends AppCompatActivity {
             currentChannel = channel;
         }
         channelState.selectedIndex = index;
-        startActivity(new Intent().setClassName(this, "com.gardario.im.players.PlayerActivity"));
+        if (startTimeShift(channel, url, timeShift)) {
+            return;
+        }
+        startActivity(new Intent().setClassName(this, "com.gardario.im.players.PlayerActivity").setData(playbackUri(url, timeShift)));
     }
 
     /** The programme the Live TV screen shows: its channel becomes the selected one. */
@@ -213,8 +216,9 @@ public class AppSettings extends AppCompatActivity {
     public void scheduleReminder(Channel channel, int index, ProgramSchedule schedule) {
     }
 
-    /** Catch-up of a past programme (J12) belongs to the player, not in the build yet. */
+    /** Catch-up of a past programme (J12): the channel's archived programmes, by day (catchup: openCatchup). */
     public void playCatchup(Channel channel, int currentIndex, int selectedIndex) {
+        openCatchup(channel);
     }
 
     /** A movie or series entry (J22) opens in the movies screen, not in the build yet. */
@@ -621,5 +625,63 @@ public class AppSettings extends AppCompatActivity {
 
     /** A fixture's menu entry whose title is a hidden string calls this; what it opens is not in the code. */
     public void openExternal(Channel channel, int index, Fixture fixture) {
+    }
+
+    // catchup: catch-up (J12) and time shift (J20)
+    public static boolean enabled;
+    public static String streamPrefix = "";
+    public static String streamSuffix = "";
+    public static String username;
+    public static boolean autoTimeShift;
+    public static String selectedMode = "";
+    public static boolean immersiveMode;
+    public int channelPosition;
+    public boolean timeShiftPlaying;
+
+    /** The catch-up server is the current Xtream playlist's: its archived programmes of the channel, in a dialog by day. */
+    private void openCatchup(Channel channel) {
+        Playlist playlist = currentPlaylist;
+        if (channel == null || playlist == null || !playlist.isValid() || !playlist.isXtream()) {
+            return;
+        }
+        String server = playlist.getUrl().endsWith("/") ? playlist.getUrl() : playlist.getUrl() + "/";
+        enabled = true;
+        username = playlist.getUsername();
+        password = playlist.getPassword();
+        streamPrefix = server + "timeshift/";
+        streamSuffix = ".ts";
+        currentChannel = channel;
+        new app.catchup.CatchupHelper(server, this, this).loadPrograms(new String[]{channel.getChannelId()});
+    }
+
+    /**
+     * With auto time shift on, a live channel is first recorded to the time shift file (TimeShiftManager); the
+     * manager plays the file after the buffer delay (playChannel with {@code timeShift}).
+     */
+    private boolean startTimeShift(Channel channel, String url, boolean timeShift) {
+        if (timeShift) {
+            timeShiftPlaying = true;
+            return false;
+        }
+        app.timeshift.TimeShiftManager manager = app.timeshift.TimeShiftManager.getInstance(this);
+        manager.stopPlayback();
+        if (!autoTimeShift || url != null || channel == null || channel.getUrl() == null) {
+            return false;
+        }
+        manager.play(channel.getUrl(), manager.getStoragePath());
+        return true;
+    }
+
+    /** What the player plays instead of the channel: a catch-up programme's address, or the time shift file. */
+    private android.net.Uri playbackUri(String url, boolean timeShift) {
+        if (timeShift) {
+            return android.net.Uri.fromFile(new java.io.File(app.timeshift.TimeShiftManager.getInstance(this).filePath));
+        }
+        return url == null ? null : android.net.Uri.parse(url);
+    }
+
+    /** A settings page closed with no settings hub behind it: the channel list gets the focus back. */
+    public void onSettingsDialogClosed() {
+        applyChannelListVisibility(true);
     }
 }

@@ -130,4 +130,9 @@ public class Channel extends RealmObject {
     public void setSubCode(String subCode) {
         this.subCode = subCode;
     }
+
+    // catchup: whether the provider keeps the channel's past programmes (Xtream tv_archive)
+    public void setCatchup(boolean catchup) {
+        this.catchup = catchup;
+    }
 }

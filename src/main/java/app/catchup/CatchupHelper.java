@@ -22,15 +22,15 @@ import dialogs.DialogFactory;
 import app.dialogs.AppUtils;
 
 import adapters.DateAdapter;
-import adapters.ProgramAdapter;
+import adapters.CatchupAdapter;
 import callbacks.ProgramsCallback;
 import labels.LabelResolver;
 import logging.Logger;
 import model.Channel;
 import model.ProgramEntry;
 import resources.ResourceText;
-import settings.AppSettings;
-import strings.StringDecoder;
+import main.AppSettings;
+import codec.StringDecoder;
 import text.TextDecoder;
 
 import java.io.BufferedReader;
@@ -90,7 +90,7 @@ public class CatchupHelper implements ProgramsCallback {
         TextView EPG_DESCP = activity.findViewById(R.id.popDescriptionModern);
         TextView EPG_TIME = activity.findViewById(R.id.nextTimeModern);
 
-        AppUtils.loadUrlInto(EPG_IMAGE, null, streamUrl, context);
+        AppUtils.loadImage(EPG_IMAGE, streamUrl, context);
 
         EPG_CHNLNO.setText(channelName);
         EPG_TITLE.setText(title);
@@ -100,7 +100,7 @@ public class CatchupHelper implements ProgramsCallback {
 
     /**
      * Build a catchup URL for the specified channel and program window.
-     * (Uses global AppSettings.selectedIndex to get the program)
+     * (Uses global activity.selectedIndex to get the program)
      */
     public static String buildProgramMessage(AppSettings activity,
                                              Channel ch, String timezone) {
@@ -113,13 +113,13 @@ public class CatchupHelper implements ProgramsCallback {
                     user = AppSettings.username, upass = AppSettings.password,
                     actualChannel = extractChannelCode(ch.getUrl());
 
-            Date date = (Date) ch.getSchedule().getStartTimes().get(AppSettings.selectedIndex);
-            String time = formatTimeRange(date, ch.getSchedule().getEndTimes().get(AppSettings.selectedIndex), timezone);
-            long minutes = AppUtils.getMinutesOrDefault((Date) ch.getSchedule().getStartTimes().get(AppSettings.selectedIndex), ch.getSchedule().getEndTimes().get(AppSettings.selectedIndex));
+            Date date = (Date) ch.getEpg().getStartDates().get(activity.selectedIndex);
+            String time = formatTimeRange(date, ch.getEpg().getEndTimes().get(activity.selectedIndex), timezone);
+            long minutes = AppUtils.getMinutesOrDefault((Date) ch.getEpg().getStartDates().get(activity.selectedIndex), ch.getEpg().getEndTimes().get(activity.selectedIndex));
 
             programMsg = AppUtils.buildStreamUrl(streamPath, user, upass, actualChannel, time, minutes, AppSettings.streamSuffix);
             Logger.log(new StringBuilder().append(StringDecoder.decode("", 825)).append(maskCredentials(programMsg, user, upass)).toString());
-            DataCache.get(activity, false).put(AppSettings.selectedIndex, ch);
+            DataCache.getInstance(activity, false).put(activity.selectedIndex, ch);
             return programMsg;
         } catch (Exception e) {
             e.printStackTrace();
@@ -153,7 +153,7 @@ public class CatchupHelper implements ProgramsCallback {
 
             programMsg = AppUtils.buildStreamUrl(streamPath, user, upass, actualChannel, time, minutes, AppSettings.streamSuffix);
             Logger.log(new StringBuilder().append(TextDecoder.decode("", 168)).append(maskCredentials(programMsg, user, upass)).toString());
-            DataCache.get(activity, false).put(AppSettings.selectedIndex, ch);
+            DataCache.getInstance(activity, false).put(activity.selectedIndex, ch);
             return programMsg;
         } catch (Exception e) {
             e.printStackTrace();
@@ -176,12 +176,12 @@ public class CatchupHelper implements ProgramsCallback {
                     user = AppSettings.username, upass = AppSettings.password,
                     actualChannel = extractChannelCode(ch.getUrl());
 
-            Date date = (Date) ch.getSchedule().getStartTimes().get(index);
-            String time = formatTimeRange(date, ch.getSchedule().getEndTimes().get(index), timezone);
-            long minutes = AppUtils.getMinutesOrDefault((Date) ch.getSchedule().getStartTimes().get(index), ch.getSchedule().getEndTimes().get(index));
+            Date date = (Date) ch.getEpg().getStartDates().get(index);
+            String time = formatTimeRange(date, ch.getEpg().getEndTimes().get(index), timezone);
+            long minutes = AppUtils.getMinutesOrDefault((Date) ch.getEpg().getStartDates().get(index), ch.getEpg().getEndTimes().get(index));
             programMsg = AppUtils.buildStreamUrl(streamPath, user, upass, actualChannel, time, minutes, AppSettings.streamSuffix);
 
-            DataCache.get(activity, false).put(index, ch);
+            DataCache.getInstance(activity, false).put(index, ch);
             Logger.log(new StringBuilder().append(StringDecoder.decode("", 202)).append(maskCredentials(programMsg, user, upass)).toString());
             return programMsg;
         } catch (Exception e) {
@@ -201,7 +201,7 @@ public class CatchupHelper implements ProgramsCallback {
     private List<ProgramEntry> parsePrograms(JSONObject response, String channelUrl, String streamSuffix) throws Exception {
         JSONArray jar = response.getJSONArray(activity.getString(R.string.nnn));
         List<ProgramEntry> epgDataList = new ArrayList<>();
-        for (int i = 0; i < jar.length() - 1; i++) {
+        for (int i = 0; i < jar.length(); i++) {
             JSONObject entry = jar.getJSONObject(i);
             if (entry.getInt(context.getString(R.string.has)) == 1) {
                 String dateString = entry.get(context.getString(R.string.s)).toString();
@@ -219,7 +219,7 @@ public class CatchupHelper implements ProgramsCallback {
                 endEpg.setTime(new Date(endEpgTime * 1000L));
 
                 long actualEpgTimeMins;
-                actualEpgTimeMins = AppUtils.getMinutesBetween(startEpg, endEpg);
+                actualEpgTimeMins = AppUtils.minutesBetween(startEpg, endEpg);
 
                 Calendar cal = Calendar.getInstance();
                 //extract date from string
@@ -231,7 +231,7 @@ public class CatchupHelper implements ProgramsCallback {
                 cal.setTime(dateFromString);
                 month = cal.get(Calendar.MONTH) + 1 + "";
                 if (cal.get(Calendar.MONTH) + 1 < 10)
-                    month = "" + month;
+                    month = "0" + month;
                 hours = cal.get(Calendar.HOUR_OF_DAY) + "" + cal.get(Calendar.MINUTE);
 
                 String channelDateTime = cal.get(Calendar.YEAR) + "" + month + "" + cal.get(Calendar.DAY_OF_MONTH) + "" + hours;
@@ -269,9 +269,9 @@ public class CatchupHelper implements ProgramsCallback {
             con.setDoOutput(true);
             con.setDoInput(true);
             StringBuilder urlParameters = new StringBuilder()
-                    .append(ResourceText.get(R.string.u)).append(AppSettings.username)
-                    .append(ResourceText.get(R.string.p)).append(AppSettings.password)
-                    .append(ResourceText.get(R.string.ac_simple)).append(channelUrl);
+                    .append(ResourceText.getString(R.string.u)).append(AppSettings.username)
+                    .append(ResourceText.getString(R.string.p)).append(AppSettings.password)
+                    .append(ResourceText.getString(R.string.ac_simple)).append(channelUrl);
             con.setDoOutput(true);
             DataOutputStream wr = new DataOutputStream(con.getOutputStream());
             wr.writeBytes(urlParameters.toString());
@@ -308,10 +308,10 @@ public class CatchupHelper implements ProgramsCallback {
             String checkPnp = actualUrl.substring(actualUrl.length() - 4, actualUrl.length());
             if (checkPnp.equals(StringDecoder.decode("", 294))) {
                 String array[] = actualUrl.split(StringDecoder.decode("", 72));
-                String noExt[] = array[0].split("");
+                String noExt[] = array[0].split("/");
                 actualChannel = noExt[noExt.length - 1];
             } else {
-                String array[] = actualUrl.split("");
+                String array[] = actualUrl.split("/");
                 actualChannel = array[array.length - 1];
             }
 
@@ -321,9 +321,9 @@ public class CatchupHelper implements ProgramsCallback {
             String username = AppSettings.username;
             String password = AppSettings.password;
 
-            int startIndex = AppUtils.findActiveSlotIndex(ch);
-            Date date = ch.getSchedule().getStartCalendars().get(startIndex).getTime();
-            Date endDate = ((Calendar) ch.getSchedule().getEndCalendars().get(startIndex)).getTime();
+            int startIndex = AppUtils.channelProgramIndex(ch);
+            Date date = ch.getEpg().getStartTimes().get(startIndex).getTime();
+            Date endDate = ch.getEpg().getEndTimes().get(startIndex);
 
             Calendar localcal = Calendar.getInstance();
             localcal.setTime(date);
@@ -332,7 +332,7 @@ public class CatchupHelper implements ProgramsCallback {
 
             localcal.add(Calendar.HOUR_OF_DAY, AppUtils.getTimezoneOffsetHours(timezone, true));
             locaLendcal.add(Calendar.HOUR_OF_DAY, AppUtils.getTimezoneOffsetHours(timezone, true));
-            long minutes = AppUtils.getMinutesBetween(localcal, locaLendcal);
+            long minutes = AppUtils.minutesBetween(localcal, locaLendcal);
             String month = localcal.get(Calendar.MONTH) + 1 + "";
             int minutetmep = localcal.get(Calendar.MINUTE);
             if (localcal.get(Calendar.MINUTE) >= 10)
@@ -341,7 +341,7 @@ public class CatchupHelper implements ProgramsCallback {
             String hours = localcal.get(Calendar.HOUR_OF_DAY) + "" + minutetmep;
 
             if (Integer.parseInt(month) < 10)
-                month = "" + month;
+                month = "0" + month;
 
             String time = localcal.get(Calendar.YEAR) + "" + month + "" + localcal.get(Calendar.DATE) + "" + hours;
 
@@ -392,10 +392,10 @@ public class CatchupHelper implements ProgramsCallback {
         String checkPnp = url.substring(url.length() - 4);
         if (checkPnp.equals(LabelResolver.decode("", -55, 79))) {
             String array[] = url.split(LabelResolver.decode("", 306, 89));
-            String noExt[] = array[0].split("");
+            String noExt[] = array[0].split("/");
             code = noExt[noExt.length - 1];
         } else {
-            String array[] = url.split("");
+            String array[] = url.split("/");
             code = array[array.length - 1];
         }
         if (code.contains(LabelResolver.decode("", 83, 115)))
@@ -462,7 +462,7 @@ public class CatchupHelper implements ProgramsCallback {
     public void onDateSelected(int position) {
         try {
             programsRecyclerView.setLayoutManager(new LayoutManager(context));
-            ProgramAdapter programAdapter = new ProgramAdapter(groupedPrograms.get(position), context, activity);
+            CatchupAdapter programAdapter = new CatchupAdapter(groupedPrograms.get(position), context, activity);
             programsRecyclerView.setAdapter(programAdapter);
         } catch (Exception e) {
             e.printStackTrace();
@@ -481,7 +481,7 @@ public class CatchupHelper implements ProgramsCallback {
         protected List<ProgramEntry> fetchPrograms(final String... params) {
             try {
                 JSONObject response = requestJson(params[0], baseUrl);
-                return parsePrograms(response, params[0], baseUrl);
+                return parsePrograms(response, params[0], AppSettings.streamSuffix);
             } catch (Exception e) {
                 e.printStackTrace();
             }

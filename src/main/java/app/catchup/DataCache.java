@@ -34,4 +34,9 @@ public class DataCache {
         lastMovie = movie;
         lastMovieDetails = details;
     }
+
+    // catchup: the channel whose catch-up address was built last, by programme index
+    public void put(int index, Channel channel) {
+        entries.put(index, channel);
+    }
 }

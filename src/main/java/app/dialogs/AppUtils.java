@@ -263,4 +263,35 @@ public class AppUtils {
     public static boolean isYesterday(Date date) {
         return DateUtils.isToday(date.getTime() + DateUtils.DAY_IN_MILLIS);
     }
+
+    // catchup: catch-up addresses and the catch-up dialog's days
+    /** Minutes from start to end; 0 when either is missing or the end is not after the start. */
+    public static long getMinutesOrDefault(Date start, Date end) {
+        if (start == null || end == null || !end.after(start)) {
+            return 0;
+        }
+        return (end.getTime() - start.getTime()) / 60000;
+    }
+
+    /** A catch-up stream address: PREFIX USER/PASSWORD/MINUTES/TIME/CHANNEL SUFFIX (the server's timeshift path). */
+    public static String buildStreamUrl(String prefix, String user, String password, String channel, String time,
+                                        long minutes, String suffix) {
+        return prefix + user + "/" + password + "/" + minutes + "/" + time + "/" + channel + suffix;
+    }
+
+    /** The EPG offset setting ("+2", "-1", "0") in hours; negated when {@code reverse} (guide time back to server time). */
+    public static int getTimezoneOffsetHours(String offset, boolean reverse) {
+        int hours;
+        try {
+            hours = Integer.parseInt(offset.trim().replace("+", ""));
+        } catch (Exception e) {
+            hours = 0;
+        }
+        return reverse ? -hours : hours;
+    }
+
+    /** A day's label, as "Mon 05.02". */
+    public static String formatDate(Calendar day) {
+        return new java.text.SimpleDateFormat("EEE dd.MM").format(day.getTime());
+    }
 }

@@ -74,6 +74,10 @@ public class UpdateManager {
             dialog.dismiss();
             new EpgSettingsDialog(activity, activity, AppSettings.preferences, this, AppSettings.firestore, null,
                     activity.realm).showEpgDialog();
+        } else if (position == 9) {
+            // catchup: the time shift settings (J20)
+            dialog.dismiss();
+            app.timeshift.TimeShiftManager.getInstance(activity).showSettings(this);
         }
         // Rows 1 and 2 (ButtonMappingDefaults), 3 and 4 (PlaybackSettingsDialog) and 9 (TimeShiftManager) open
         // their pages once those are in the build.

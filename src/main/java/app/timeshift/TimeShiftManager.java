@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import main.AppSettings;
 
-import effects.DialogBuilder;
+import jp.wasabeef.blurry.Blurry;
 
 import strings.StringTable;
 
@@ -41,7 +41,7 @@ import org.videolan.libvlc.MediaPlayer;
 import tv.implayer.styles.ImMenuItem;
 import tv.implayer.styles.ImSwitch;
 
-import textcodec.TextDecoder;
+import text.TextDecoder;
 
 import labels.LabelResolver;
 
@@ -70,7 +70,7 @@ public class TimeShiftManager {
     }
 
     public static TimeShiftManager getInstance(AppSettings activity) {
-        if (instance == null) instance = new TimeShiftManager(activity);
+        if (instance == null || instance.activity != activity) instance = new TimeShiftManager(activity);
         return instance;
     }
 
@@ -365,9 +365,9 @@ public class TimeShiftManager {
         View decor = window.getDecorView();
         Button close = view.findViewById(R.id.cancel);
         try {
-            DialogBuilder.from(activity)
-                    .amount(10)
-                    .downscale(5)
+            Blurry.with(activity)
+                    .radius(10)
+                    .sampling(5)
                     .capture(decor)
                     .into(resultImage);
         } catch (Exception ignored) {
@@ -392,7 +392,7 @@ public class TimeShiftManager {
         }
 
         try {
-            AppUtils.loadLogo(view.findViewById(R.id.logoView), AppSettings.logo, activity);
+            AppUtils.loadLogo(view.findViewById(R.id.logoView), AppSettings.logoUrl, activity);
         } catch (Exception ignored) {
 
         }

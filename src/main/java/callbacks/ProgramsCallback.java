@@ -1,0 +1,6 @@
+package callbacks;
+
+/** A day of the catch-up dialog was chosen: its programmes are shown. */
+public interface ProgramsCallback {
+    void onDateSelected(int position);
+}
