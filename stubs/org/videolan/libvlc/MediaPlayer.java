@@ -14,7 +14,6 @@ public class MediaPlayer {
 
     private Media media;
     private volatile boolean playing;
-    private Thread output;
 
     public MediaPlayer() {
     }
@@ -32,7 +31,7 @@ public class MediaPlayer {
         String file = media == null ? null : media.outputFile();
         if (file != null) {
             Media source = media;
-            output = new Thread(() -> record(source, new File(file)), "vlc-sout");
+            Thread output = new Thread(() -> record(source, new File(file)), "vlc-sout");
             output.setDaemon(true);
             output.start();
         }
