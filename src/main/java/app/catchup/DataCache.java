@@ -54,4 +54,9 @@ public class DataCache {
     public void refresh(String style, main.AppSettings activity, boolean reset) {
         popUpStyle = style;
     }
+
+    // catchup: the channel whose catch-up address was built last, by programme index
+    public void put(int index, Channel channel) {
+        entries.put(index, channel);
+    }
 }

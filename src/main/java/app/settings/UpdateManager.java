@@ -85,6 +85,10 @@ public class UpdateManager {
             dialog.dismiss();
             new ButtonMappingDefaults(activity, activity, AppSettings.preferences, AppSettings.preferences,
                     app.catchup.DataCache.getInstance(activity, false), this).showButtonsDialog(position == 1);
+        } else if (position == 9) {
+            // catchup: the time shift settings (J20)
+            dialog.dismiss();
+            app.timeshift.TimeShiftManager.getInstance(activity).showSettings(this);
         }
         // Rows 3 and 4 (PlaybackSettingsDialog) and 9 (TimeShiftManager) open
         // their pages once those are in the build.
