@@ -141,4 +141,9 @@ public class Channel extends RealmObject {
     public void setHidden(boolean hidden) {
         this.hidden = hidden;
     }
+
+    // catchup: whether the provider keeps the channel's past programmes (Xtream tv_archive)
+    public void setCatchup(boolean catchup) {
+        this.catchup = catchup;
+    }
 }
