@@ -533,11 +533,11 @@ showSettingsDialog();
     private void loadRecordings() {
        try {
            int fileSeed=LabelResolver.seed();
-           if (new File(getFilesDir()+ LabelResolver.decode(fileSeed*2%fileSeed!=0?TextDecoder.decode("",3):"",154,36)).exists()) {
+           if (new File(getFilesDir()+ LabelResolver.decode(fileSeed*2%fileSeed!=0?TextDecoder.decode("",3):"",118,106)).exists()) {
                Calendar currentCal = Calendar.getInstance();
                Calendar cal = Calendar.getInstance();
                int pathSeed=LabelResolver.seed();
-               JSONObject raa= AppUtils.readJsonFile(getFilesDir()+ LabelResolver.decode(pathSeed*5%pathSeed!=0?LabelResolver.decode("",91,91):"",154,36));
+               JSONObject raa= AppUtils.readJsonFile(getFilesDir()+ LabelResolver.decode(pathSeed*5%pathSeed!=0?LabelResolver.decode("",91,91):"",166,72));
 
                for(int i=0;i<raa.length();i++) {
                    JSONArray   n=raa.optJSONArray(""+i);
@@ -545,32 +545,32 @@ showSettingsDialog();
 
                     JSONObject a = n.optJSONObject(0);
                     int seed1=LabelResolver.seed();
-                    String description=  a.optString(LabelResolver.decode(seed1*5%seed1==0?"":FirebaseStorage$2.b(6,""),47,32));
+                    String description=  a.optString(LabelResolver.decode(seed1*5%seed1==0?"":FirebaseStorage$2.b(6,""),110,22));
                     int seed2=LabelResolver.seed();
-                    String title=   a.optString(LabelResolver.decode(seed2*5%seed2==0?"":StringDecoder.decode("",34),156,32));
+                    String title=   a.optString(LabelResolver.decode(seed2*5%seed2==0?"":StringDecoder.decode("",34),290,24));
                     int seed3=LabelResolver.seed();
-                    String channelName =   a.optString(LabelResolver.decode(seed3*5%seed3==0?"":LabelResolver.decode("",99,43),1311,123));
+                    String channelName =   a.optString(LabelResolver.decode(seed3*5%seed3==0?"":LabelResolver.decode("",99,43),166,16));
                     int seed4=LabelResolver.seed();
-                    long       sT= a.optLong(LabelResolver.decode(seed4*5%seed4==0?"":StringTable.decode(85,""),132,17));
+                    long       sT= a.optLong(LabelResolver.decode(seed4*5%seed4==0?"":StringTable.decode(85,""),120,11));
                     int seed5=LabelResolver.seed();
                     String endKey=seed5*2%seed5!=0?TextDecoder.decode("",111):"";
-                    long       eT= a.optLong(LabelResolver.decode(endKey,5,32));
+                    long       eT= a.optLong(LabelResolver.decode(endKey,94,83));
                     int seed6=LabelResolver.seed();
                     String finishedKey=seed6*4%seed6!=0?StringDecoder.decode("",82):"";
-                    boolean finished= a.optBoolean(LabelResolver.decode(finishedKey,290,71));
+                    boolean finished= a.optBoolean(LabelResolver.decode(finishedKey,190,28));
                     int seed7=LabelResolver.seed();
-                    boolean failed= a.optBoolean(LabelResolver.decode(seed7*2%seed7!=0?FirebaseStorage$2.b(88,""):"",1075,100));
+                    boolean failed= a.optBoolean(LabelResolver.decode(seed7*2%seed7!=0?FirebaseStorage$2.b(88,""):"",1683,53));
                     int seed8=LabelResolver.seed();
-                    String url= a.optString(LabelResolver.decode(seed8*3%seed8==0?"":TextDecoder.decode("",126),216,82));
+                    String url= a.optString(LabelResolver.decode(seed8*3%seed8==0?"":TextDecoder.decode("",126),138,3));
                     int seed9=LabelResolver.seed();
-                    int pid= a.optInt(LabelResolver.decode(seed9*5%seed9!=0?FirebaseStorage$2.b(104,""):"",248,95));
+                    int pid= a.optInt(LabelResolver.decode(seed9*5%seed9!=0?FirebaseStorage$2.b(104,""):"",78,70));
                     int seed10=LabelResolver.seed();
-                    String id= a.optString(LabelResolver.decode(seed10*2%seed10==0?"":StringTable.decode(29,""),278,111));
+                    String id=  a.optString(LabelResolver.decode(seed1*4%seed1==0?"":FirebaseStorage$2.b(59,""),102,34));
                     int seed11=LabelResolver.seed();
-                    boolean nas=  a.optBoolean(LabelResolver.decode(seed11*5%seed11!=0?FirebaseStorage$2.b(51,""):"",168,8),false);
+                    boolean nas=  a.optBoolean(LabelResolver.decode(seed11*5%seed11!=0?FirebaseStorage$2.b(51,""):"",4,19),false);
                     int seed12=LabelResolver.seed();
                     String modeKey=seed12*5%seed12!=0?LabelResolver.decode("",35,11):"";
-                    String modeUsed=  a.optString(LabelResolver.decode(modeKey,4,109),"");
+                    String modeUsed=  a.optString(LabelResolver.decode(modeKey,204,16),"");
                     Calendar startTime = Calendar.getInstance();
                     startTime.setTimeInMillis(sT);
                     Calendar endTime = Calendar.getInstance();
@@ -585,17 +585,17 @@ showSettingsDialog();
                     recording.setMode(modeUsed);
                         if(nas){
                             int seed13=LabelResolver.seed();
-                            String value1=a.optString(LabelResolver.decode(seed13*3%seed13==0?"":StringTable.decode(42,""),200,52),"");
+                            String value1=a.optString(LabelResolver.decode(seed13*3%seed13==0?"":StringTable.decode(42,""),146,94),"");
                             int seed14=LabelResolver.seed();
-                            String value2=a.optString(LabelResolver.decode(seed14*4%seed14!=0?StringTable.decode(111,""):"",270,120),"");
+                            String value2=a.optString(LabelResolver.decode(seed14*4%seed14!=0?StringTable.decode(111,""):"",150,70),"");
                             int seed15=LabelResolver.seed();
-                            String value3=a.optString(LabelResolver.decode(seed15*5%seed15==0?"":StringDecoder.decode("",52),290,54),"");
+                            String value3=a.optString(LabelResolver.decode(seed15*5%seed15==0?"":StringDecoder.decode("",52),140,85),"");
                             int seed16=LabelResolver.seed();
-                            String value4=a.optString(LabelResolver.decode(seed16*5%seed16==0?"":FirebaseStorage$2.b(70,""),351,6),"");
+                            String value4=a.optString(LabelResolver.decode(seed16*5%seed16==0?"":FirebaseStorage$2.b(70,""),248,48),"");
                             int seed17=LabelResolver.seed();
-                            String value5=a.optString(LabelResolver.decode(seed17*4%seed17==0?"":LabelResolver.decode("",118,116),1023,96),"");
+                            String value5=a.optString(LabelResolver.decode(seed17*4%seed17==0?"":LabelResolver.decode("",118,116),44,101),"");
                             int seed18=LabelResolver.seed();
-                            String value6= a.optString(LabelResolver.decode(seed18*4%seed18!=0?StringDecoder.decode("",13):"",242,5),"");
+                            String value6= a.optString(LabelResolver.decode(seed18*4%seed18!=0?StringDecoder.decode("",13):"",2745,113),"");
                             int seed19=LabelResolver.seed();
                             recording.setNasDetails(value1,value2,value3,value4,value5,value6,
                                     a.optString(LabelResolver.decode(seed19*3%seed19==0?"":FirebaseStorage$2.b(118,""),-56,45),""));
