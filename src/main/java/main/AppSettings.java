@@ -622,4 +622,13 @@ public class AppSettings extends AppCompatActivity {
     /** A fixture's menu entry whose title is a hidden string calls this; what it opens is not in the code. */
     public void openExternal(Channel channel, int index, Fixture fixture) {
     }
+
+    // player2: the screen the activity shows again when a settings dialog closes (the content screen takes the focus back)
+    public static int screenState;
+
+    public void restoreScreen(int state) {
+        if (contentFragment != null && contentFragment.getView() != null) {
+            contentFragment.getView().requestFocus();
+        }
+    }
 }

@@ -46,4 +46,9 @@ public class PlayerManager {
             player = null;
         }
     }
+
+    // player2: the preview player's controls, shown again after a dialog opened from the player
+    public void showControls() {
+        view.showController();
+    }
 }

@@ -23,7 +23,7 @@ import player.controls.AppManager;
 
 import constants.DialogTypes;
 
-import activities.AppSettings;
+import main.AppSettings;
 
 import strings.StringTable;
 
@@ -33,11 +33,11 @@ import adapters.SubtitleOptionAdapter;
 
 import adapters.SubtitleAdapter;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
-import textcodec.TextDecoder;
+import text.TextDecoder;
 
-import resolver.LabelResolver;
+import labels.LabelResolver;
 
 public class SubtitlesSettingsDialog extends Dialog {
     private final AppSettings host;
@@ -125,7 +125,7 @@ public class SubtitlesSettingsDialog extends Dialog {
             if (dialogType == DialogTypes.FROM_MENU) {
                 AppManager.getInstance().openMenu(2, host, DialogTypes.SUBTITLES);
             } else if (dialogType == DialogTypes.FROM_PLAYER) {
-                host.player.showControls();
+                host.playerManager.showControls();
             }
             host.restoreScreen(AppSettings.screenState);
             AppManager.getInstance().hideSystemBars(host);

@@ -17,4 +17,16 @@ public class AppManager {
     public void setMode(int mode) {
         resizeMode = mode;
     }
+
+    // player2: the settings hub again on its row after a settings dialog; the system bars hidden (immersive)
+    public void openMenu(int section, main.AppSettings host, int dialogType) {
+        host.openSettingsSection(section);
+    }
+
+    public void hideSystemBars(android.app.Activity activity) {
+        androidx.core.view.WindowInsetsControllerCompat controller =
+                androidx.core.view.WindowCompat.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView());
+        controller.setSystemBarsBehavior(androidx.core.view.WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+        controller.hide(androidx.core.view.WindowInsetsCompat.Type.systemBars());
+    }
 }

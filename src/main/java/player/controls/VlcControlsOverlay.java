@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.videolan.libvlc.MediaPlayer;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 /**
  * VlcControlsOverlay for controlling a VLC Player
@@ -166,6 +166,7 @@ public class VlcControlsOverlay {
 
     public void startProgressUpdates() {
         try {
+            progressTimer.cancel();
             progressTimer = new Timer();
             progressTimer.schedule(new ProgressTask(), 0, 1000);
         } catch (VLCCustomController$IOException ignored) {
@@ -249,7 +250,7 @@ public class VlcControlsOverlay {
     public void hide() {
         controlsVisible = false;
         stopAutoHide();
-        AppUtils.beginDelayedTransition((ViewGroup) activity.findViewById(R.id.mainLayout));
+        AppUtils.beginTransition((ViewGroup) activity.findViewById(R.id.mainLayout));
         activity.findViewById(R.id.vlc_controller_layout).setVisibility(View.GONE);
     }
 
@@ -297,7 +298,7 @@ public class VlcControlsOverlay {
         if (activity.findViewById(R.id.vlc_controller_layout).getVisibility() == View.VISIBLE) {
             position = mediaPlayer.getTime();
             duration = mediaPlayer.getLength();
-            if (!seeking) {
+            if (!seeking && duration > 0) {
                 int seekbarProgress = (int) (100 * position / duration);
                 seekBar.setProgress(seekbarProgress);
             }
