@@ -990,4 +990,13 @@ public class AppSettings extends AppCompatActivity {
     public void onSettingsDialogClosed() {
         applyChannelListVisibility(true);
     }
+
+    // player2: the screen the activity shows again when a settings dialog closes (the content screen takes the focus back)
+    public static int screenState;
+
+    public void restoreScreen(int state) {
+        if (contentFragment != null && contentFragment.getView() != null) {
+            contentFragment.getView().requestFocus();
+        }
+    }
 }
