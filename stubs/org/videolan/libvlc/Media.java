@@ -1,5 +1,5 @@
-/* Stand-in for libVLC's org.videolan.libvlc.Media (the real one loads a native library a JVM can't):
-   a media address and its options (":name=value"), among them the stream output (":sout=...dst=FILE..."). */
+/* Stand-in for libVLC's org.videolan.libvlc.Media: a media location with its options (no demuxing here),
+   among them the stream output (":sout=...dst=FILE..."). */
 package org.videolan.libvlc;
 
 import android.net.Uri;
@@ -7,22 +7,35 @@ import android.net.Uri;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Media {
+public class Media extends VLCObject {
 
     final LibVLC libVlc;
-    final Uri uri;
-    final List<String> options = new ArrayList<>();
+    private final Uri uri;
+    private final List<String> options = new ArrayList<>();
+    private boolean hwDecoderEnabled;
 
-    public Media(LibVLC libVlc, Uri uri) {
-        this.libVlc = libVlc;
+    public Media(LibVLC libVLC, Uri uri) {
+        libVLC.checkAlive();
+        this.libVlc = libVLC;
         this.uri = uri;
     }
 
+    public Uri getUri() {
+        return uri;
+    }
+
+    public void setHWDecoderEnabled(boolean enabled, boolean force) {
+        checkAlive();
+        hwDecoderEnabled = enabled;
+    }
+
     public void addOption(String option) {
+        checkAlive();
         options.add(option);
     }
 
-    public void release() {
+    public List<String> getOptions() {
+        return options;
     }
 
     /** The file a ":sout" option writes the stream to (its dst=), or null when the media plays on screen. */
