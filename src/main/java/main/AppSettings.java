@@ -145,6 +145,7 @@ public class AppSettings extends AppCompatActivity {
         highlightColor = getColor(R.color.livetv_highlight);
         channelState = new ChannelState(this);
         playerManager = new PlayerManager(findViewById(R.id.previewPlayerView));
+        applyPlaybackSettings();
         if (GroupsQuickMenu.getInstance() != null) {
             GroupsQuickMenu.getInstance().release();
         }
@@ -998,5 +999,131 @@ public class AppSettings extends AppCompatActivity {
         if (contentFragment != null && contentFragment.getView() != null) {
             contentFragment.getView().requestFocus();
         }
+    }
+
+    // playback area: the playback and app-behaviour settings (PlaybackSettingsDialog), read at the start
+    /** The activated version's gates of these pages, as isActivated is the EPG page's (billing answers unpaid: none is set). */
+    public static boolean fullAccess;
+    public static boolean featuresUnlocked;
+    public static String catchupType = "";
+    public static long autoFullScreenDelay = -1;
+    public static boolean savedPlaybackState;
+    public static String externalPlayerPackage;
+    public static String externalPlayerName;
+    public static boolean disableAnimations;
+    public static boolean hideAmPm;
+    public static boolean showConnectionQuality;
+    public static boolean showVpnIcon;
+    public static boolean previewEnabled;
+    public static boolean keepContentOnReset;
+    public static boolean firestoreSyncEnabled;
+    public static String syncUser;
+    public static String syncDevice;
+    public boolean alwaysCaptions;
+    public boolean amPmHidden;
+    public boolean audioOption;
+    public boolean autoReconnect;
+    public boolean connectionQualityShown;
+
+    /**
+     * Reads the playback settings under the keys the playback settings write them under (a value of another type under
+     * the same key counts as unset). The preview player is the player they act on here.
+     */
+    private void applyPlaybackSettings() {
+        app.settings.PlaybackSettingsDialog.playlistChooserOption = storedValue(
+                com.google.firebase.storage.FirebaseStorage$2.b(172, ""), Integer.class, 0);
+        hideAmPm = storedValue(getString(R.string.ddd), Boolean.class, false);
+        config.BuildConfigFlags.alwaysCaptions = storedValue(labels.LabelResolver.decode("", 180, 114), Boolean.class, false);
+        disableAnimations = storedValue(labels.LabelResolver.decode("", 212, 65), Boolean.class, false);
+        showConnectionQuality = storedValue(labels.LabelResolver.decode("", 6, 122), Boolean.class, false);
+        showVpnIcon = storedValue(labels.LabelResolver.decode("", -23, 76), Boolean.class, false);
+        autoFullScreenDelay = storedValue(StringTable.decode(99, ""), Long.class, autoFullScreenDelay);
+        config.BuildConfigFlags.popUpHideDelay = storedValue(StringTable.decode(160, ""), Long.class,
+                config.BuildConfigFlags.popUpHideDelay);
+        config.BuildConfigFlags.bufferProfile = storedValue(com.google.firebase.storage.FirebaseStorage$2.b(182, ""),
+                String.class, text.TextDecoder.decode("", 23));
+        config.BuildConfigFlags.bufferSizeMs = app.dialogs.AppUtils.getBufferSizeMs(config.BuildConfigFlags.bufferProfile);
+        config.BuildConfigFlags.bufferTimeout = app.dialogs.AppUtils.getTimeoutByMode(config.BuildConfigFlags.bufferProfile);
+        config.BuildConfigFlags.reconnectionDelay = storedValue(text.TextDecoder.decode("", 71), Long.class,
+                config.BuildConfigFlags.reconnectionDelay);
+        config.BuildConfigFlags.userAgent = storedValue(text.TextDecoder.decode("", 242), String.class,
+                text.TextDecoder.decode("", 6));
+        config.BuildConfigFlags.audioOption = storedValue(com.google.firebase.storage.FirebaseStorage$2.b(3, ""),
+                Boolean.class, false);
+        config.BuildConfigFlags.tvModeSwitch = storedValue(com.google.firebase.storage.FirebaseStorage$2.b(16, ""),
+                Boolean.class, false);
+        config.BuildConfigFlags.reconnectEnabled = storedValue(com.google.firebase.storage.FirebaseStorage$2.b(222, ""),
+                Boolean.class, false);
+        previewEnabled = storedValue(getString(R.string.preview), Boolean.class, false);
+        keepContentOnReset = storedValue(com.google.firebase.storage.FirebaseStorage$2.b(238, ""), Boolean.class, false);
+        config.BuildConfigFlags.hiddenOption = storedValue(com.google.firebase.storage.FirebaseStorage$2.b(176, ""),
+                Boolean.class, false);
+        amPmHidden = hideAmPm;
+        alwaysCaptions = config.BuildConfigFlags.alwaysCaptions;
+        connectionQualityShown = showConnectionQuality;
+        audioOption = config.BuildConfigFlags.audioOption;
+        autoReconnect = config.BuildConfigFlags.reconnectEnabled;
+        player.controls.AppManager.getInstance().setPlayerView(findViewById(R.id.previewPlayerView));
+        refreshPlayer();
+    }
+
+    /** An option of the activated version was chosen in the free one (the playback pages' two gates). */
+    public void showAccessDenied() {
+        showActivationRequired();
+    }
+
+    public void showFeatureLocked() {
+        showActivationRequired();
+    }
+
+    private static <T> T storedValue(String key, Class<T> type, T fallback) {
+        Object value = preferences.getAll().get(key);
+        return type.isInstance(value) ? type.cast(value) : fallback;
+    }
+
+    /** Back from the playback settings: a preview that played when they opened plays again, with the settings now set. */
+    public void restorePlaybackState(boolean playing) {
+        if (playing) {
+            reloadPlayer(true, true);
+        }
+    }
+
+    /** Drops the preview player, so that it is built again with the player settings; the flags replay and show it. */
+    public void reloadPlayer(boolean play, boolean show) {
+        playerManager.release();
+        if (play) {
+            restartPlayback();
+        }
+        if (show) {
+            findViewById(R.id.previewPlayerView).setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** The preview window takes the view settings: freeze frame on channel change, always-on captions. */
+    public void refreshPlayer() {
+        androidx.media3.ui.PlayerView view = player.controls.AppManager.getInstance().getPlayerView();
+        if (view != null) {
+            view.setKeepContentOnPlayerReset(keepContentOnReset);
+        }
+        player.controls.AppManager.getInstance().updateCaptions();
+    }
+
+    /** Plays the previewed channel again. */
+    public void restartPlayback() {
+        if (currentChannel != null && currentChannel.isValid()) {
+            playerManager.play(currentChannel);
+            refreshPlayer();
+        }
+    }
+
+    /** The preview window's controls after a playback setting changed: each shows if its flag is set. */
+    public void updateControls(boolean controller, boolean buffering, boolean subtitles, boolean seekButtons) {
+        androidx.media3.ui.PlayerView view = findViewById(R.id.previewPlayerView);
+        view.setUseController(controller);
+        view.setShowBuffering(buffering ? androidx.media3.ui.PlayerView.SHOW_BUFFERING_ALWAYS
+                : androidx.media3.ui.PlayerView.SHOW_BUFFERING_NEVER);
+        view.setShowSubtitleButton(subtitles);
+        view.setShowFastForwardButton(seekButtons);
+        view.setShowRewindButton(seekButtons);
     }
 }

@@ -364,4 +364,23 @@ public class AppUtils {
     public static String formatDate(Calendar day) {
         return new java.text.SimpleDateFormat("EEE dd.MM").format(day.getTime());
     }
+
+    // playback area: the player's buffer for a buffer mode (the modes' names are hidden strings, compared as the player compares them)
+    public static int getBufferSizeMs(String mode) {
+        if (mode == null || mode.equals(text.TextDecoder.decode("", 23))) {
+            return 10000;
+        } else if (mode.equalsIgnoreCase(text.TextDecoder.decode("", 4))) {
+            return 30 * 1000;
+        } else if (mode.equalsIgnoreCase(text.TextDecoder.decode("", 196))) {
+            return 5 * 1000;
+        } else if (mode.equalsIgnoreCase(text.TextDecoder.decode("", 192))) {
+            return 60 * 1000;
+        }
+        return 300;
+    }
+
+    /** How long the player waits for data in that buffer mode: its buffer, at least media3's read timeout. */
+    public static int getTimeoutByMode(String mode) {
+        return Math.max(getBufferSizeMs(mode), androidx.media3.datasource.DefaultHttpDataSource.DEFAULT_READ_TIMEOUT_MILLIS);
+    }
 }

@@ -28,14 +28,14 @@ import android.widget.Toast;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.AppSettings;
+import main.AppSettings;
 
 import app.settings.adapter.SettingsAdapter;
 import app.settings.adapter.SettingsAdapter4;
 
-import async.FilterCallback;
-import async.SeriesItem;
-import async.SourceSingle;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 import cloud.CloudSync;
 
@@ -53,7 +53,7 @@ import com.gardario.im.util.views.ImVerticalList;
 
 import config.BuildConfigFlags;
 
-import functions.LoadAction;
+import io.reactivex.functions.Action;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,16 +65,16 @@ import listeners.SearchState;
 
 import lists.ExternalPlayerAdapter;
 import lists.SourceAdapter;
-import lists.StringTable;
+import strings.StringTable;
 
 import logging.Logger;
 
 import model.Channel;
-import model.NoteRecord;
+import records.NoteRecord;
 
 import player.controls.AppManager;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.sources.SourcesMenuDialogs;
 
@@ -84,9 +84,9 @@ import text.TextDecoder;
 
 import app.timeshift.TimeShiftManager;
 
-import types.DialogTypes;
+import constants.DialogTypes;
 
-import ui.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import dialogs.DialogFactory;
 import app.dialogs.AppUtils;
@@ -182,27 +182,27 @@ public class PlaybackSettingsDialog implements SearchState {
             if (which == 0) {
                 int modeKey = Integer.parseInt("0") != 0 ? 1 : 102;
                 int seed = FirebaseStorage$2.a();
-                BuildConfigFlags.bufferMode = FirebaseStorage$2.b(modeKey, seed * 3 % seed == 0 ? "" :
+                BuildConfigFlags.bufferProfile = FirebaseStorage$2.b(modeKey, seed * 3 % seed == 0 ? "" :
                         LabelResolver.decode("", 120, 125));
             } else if (which == 1) {
                 int parseInt = Integer.parseInt("0");
                 int seed = parseInt != 0 ? 1 : FirebaseStorage$2.a();
-                BuildConfigFlags.bufferMode = FirebaseStorage$2.b(parseInt != 0 ? 1 : 96,
+                BuildConfigFlags.bufferProfile = FirebaseStorage$2.b(parseInt != 0 ? 1 : 96,
                         seed * 4 % seed != 0 ? TextDecoder.decode("", 72) : "");
             } else if (which == 2) {
                 int modeKey = Integer.parseInt("0") != 0 ? 1 + 20 : 33 + 20 + 13;
                 int seed = FirebaseStorage$2.a();
-                BuildConfigFlags.bufferMode = FirebaseStorage$2.b(modeKey, seed * 5 % seed != 0 ?
+                BuildConfigFlags.bufferProfile = FirebaseStorage$2.b(modeKey, seed * 5 % seed != 0 ?
                         LabelResolver.decode("", 28, 32) : "");
             } else if (which == 3) {
                 int modeKey = Integer.parseInt("0") != 0 ? 1 : 134;
                 int seed = FirebaseStorage$2.a();
-                BuildConfigFlags.bufferMode = FirebaseStorage$2.b(modeKey, seed * 3 % seed != 0 ?
+                BuildConfigFlags.bufferProfile = FirebaseStorage$2.b(modeKey, seed * 3 % seed != 0 ?
                         TextDecoder.decode("", 23) : "");
             } else if (which == 4) {
                 int modeKey = Integer.parseInt("0") != 0 ? 1 : 226;
                 int seed = FirebaseStorage$2.a();
-                BuildConfigFlags.bufferMode = FirebaseStorage$2.b(modeKey, seed * 2 % seed != 0 ?
+                BuildConfigFlags.bufferProfile = FirebaseStorage$2.b(modeKey, seed * 2 % seed != 0 ?
                         TextDecoder.decode("", 86) : "");
             }
 
@@ -214,18 +214,18 @@ public class PlaybackSettingsDialog implements SearchState {
 
             int bufferSize = 1;
             if (Integer.parseInt("0") == 0) {
-                bufferPrefs.putString(key, BuildConfigFlags.bufferMode).apply();
-                bufferSize = AppUtils.getBufferSizeMs(BuildConfigFlags.bufferMode);
+                bufferPrefs.putString(key, BuildConfigFlags.bufferProfile).apply();
+                bufferSize = AppUtils.getBufferSizeMs(BuildConfigFlags.bufferProfile);
             }
             BuildConfigFlags.bufferSizeMs = bufferSize;
-            BuildConfigFlags.bufferTimeout = AppUtils.getTimeoutByMode(BuildConfigFlags.bufferMode);
+            BuildConfigFlags.bufferTimeout = AppUtils.getTimeoutByMode(BuildConfigFlags.bufferProfile);
 
             AppUtils.beginSharedAxisTransition(mainLayout, false);
             bufferLayout.setVisibility(View.GONE);
             verticalList.setVisibility(View.VISIBLE);
             verticalList.requestFocus();
             SettingsAdapter4 adapter = (SettingsAdapter4) verticalList.getAdapter();
-            if (adapter != null) adapter.k(1);
+            if (adapter != null) adapter.notifyItemChanged(1);
         } catch (AdvancedPlaybackSettings$ParseException ignored) {
         }
     }
@@ -279,7 +279,7 @@ public class PlaybackSettingsDialog implements SearchState {
         SettingsAdapter adapter = (SettingsAdapter) verticalList.getAdapter();
 
         if (adapter != null) {
-            adapter.k(7);
+            adapter.notifyItemChanged(7);
         }
     }
 
@@ -389,7 +389,7 @@ public class PlaybackSettingsDialog implements SearchState {
         verticalList.requestFocus();
         SettingsAdapter4 adapter = (SettingsAdapter4) verticalList.getAdapter();
 
-        if (adapter != null) adapter.k(7);
+        if (adapter != null) adapter.notifyItemChanged(7);
 
     }
 
@@ -429,7 +429,7 @@ public class PlaybackSettingsDialog implements SearchState {
         verticalList.setVisibility(View.VISIBLE);
         verticalList.requestFocus();
         SettingsAdapter adapter = (SettingsAdapter) verticalList.getAdapter();
-        if (adapter != null) adapter.k(6);
+        if (adapter != null) adapter.notifyItemChanged(6);
     }
 
     private void onPlaylistChooserChecked(RadioGroup radioGroup, RadioGroup radioGroup1, int checkedId) {
@@ -450,7 +450,7 @@ public class PlaybackSettingsDialog implements SearchState {
         verticalList.setVisibility(View.VISIBLE);
         verticalList.requestFocus();
         SettingsAdapter adapter = (SettingsAdapter) verticalList.getAdapter();
-        if (adapter != null) adapter.k(0);
+        if (adapter != null) adapter.notifyItemChanged(0);
     }
 
     private void saveSource(EditText nicknameEditText, EditText portalEditText,
@@ -558,7 +558,7 @@ public class PlaybackSettingsDialog implements SearchState {
         verticalList.setVisibility(View.VISIBLE);
         verticalList.requestFocus();
         SettingsAdapter adapter = (SettingsAdapter) verticalList.getAdapter();
-        if (adapter != null) adapter.k(5);
+        if (adapter != null) adapter.notifyItemChanged(5);
 
     }
 
@@ -599,7 +599,7 @@ public class PlaybackSettingsDialog implements SearchState {
         verticalList.setVisibility(View.VISIBLE);
         verticalList.requestFocus();
         SettingsAdapter4 adapter = (SettingsAdapter4) verticalList.getAdapter();
-        if (adapter != null) adapter.k(6);
+        if (adapter != null) adapter.notifyItemChanged(6);
 
     }
 
@@ -749,7 +749,7 @@ public class PlaybackSettingsDialog implements SearchState {
                 .apply();
 
         SettingsAdapter4 adapter = (SettingsAdapter4) verticalList.getAdapter();
-        if (adapter != null) adapter.k(4);
+        if (adapter != null) adapter.notifyItemChanged(4);
         playerActivity.updateControls(false, false, false, false);
     }
 
@@ -799,6 +799,8 @@ public class PlaybackSettingsDialog implements SearchState {
             descriptionText.setText(playerActivity.getString(R.string.on_vpn_icon));
         else if (i == 5)
             descriptionText.setText(playerActivity.getString(R.string.on_fullscreen_timer));
+        else if (i == 6)
+            descriptionText.setText(playerActivity.getString(R.string.set_info_panel_timeout));
     }
 
     public void showInfoDialog() {
@@ -841,42 +843,42 @@ public class PlaybackSettingsDialog implements SearchState {
         }
         verticalList.setVisibility(View.GONE);
         bufferLayout.setVisibility(View.VISIBLE);
-        if (BuildConfigFlags.bufferMode == null) {
+        if (BuildConfigFlags.bufferProfile == null) {
             return;
         }
         RadioGroup bufferRadioGroup = Integer.parseInt("0") != 0 ? null :
                 settingsView.findViewById(R.id.bufferRadioGroup);
 
         // Check and focus the button matching the stored buffer mode
-        String bufferMode = BuildConfigFlags.bufferMode;
+        String bufferMode = BuildConfigFlags.bufferProfile;
         int seed = StringTable.seed();
         if (bufferMode.equals(StringTable.decode(79, seed * 2 % seed != 0 ? StringTable.decode(62, "") : ""))) {
             ((RadioButton) bufferRadioGroup.getChildAt(2)).setChecked(true);
             bufferRadioGroup.getChildAt(2).requestFocus();
         } else {
             int seed1 = StringTable.seed();
-            if (BuildConfigFlags.bufferMode.equals(StringTable.decode(106,
+            if (BuildConfigFlags.bufferProfile.equals(StringTable.decode(106,
                     seed1 * 5 % seed1 != 0 ? FirebaseStorage$2.b(83, "") : ""))) {
                 ((RadioButton) bufferRadioGroup.getChildAt(3)).setChecked(true);
                 bufferRadioGroup.getChildAt(3).requestFocus();
             } else {
                 int key2 = Integer.parseInt("0") != 0 ? 44 + 1 : 100 + 188;
                 int seed2 = StringTable.seed();
-                if (BuildConfigFlags.bufferMode.equalsIgnoreCase(StringTable.decode(key2,
+                if (BuildConfigFlags.bufferProfile.equalsIgnoreCase(StringTable.decode(key2,
                         seed2 * 2 % seed2 != 0 ? StringTable.decode(94, "") : ""))) {
                     ((RadioButton) bufferRadioGroup.getChildAt(1)).setChecked(true);
                     bufferRadioGroup.getChildAt(1).requestFocus();
                 } else {
                     int key3 = Integer.parseInt("0") != 0 ? 8 + 1 : 7 + 23;
                     int seed3 = StringTable.seed();
-                    if (BuildConfigFlags.bufferMode.equalsIgnoreCase(StringTable.decode(key3,
+                    if (BuildConfigFlags.bufferProfile.equalsIgnoreCase(StringTable.decode(key3,
                             seed3 * 5 % seed3 != 0 ? LabelResolver.decode("", 119, 26) : ""))) {
                         ((RadioButton) bufferRadioGroup.getChildAt(4)).setChecked(true);
                         bufferRadioGroup.getChildAt(4).requestFocus();
                     } else {
                         int key4 = Integer.parseInt("0") != 0 ? 1 + 0 + 7 : 93 + 86 + 7;
                         int seed4 = StringTable.seed();
-                        if (BuildConfigFlags.bufferMode.equalsIgnoreCase(StringTable.decode(key4,
+                        if (BuildConfigFlags.bufferProfile.equalsIgnoreCase(StringTable.decode(key4,
                                 seed4 * 2 % seed4 != 0 ? LabelResolver.decode("", 106, 18) : ""))) {
                             ((RadioButton) bufferRadioGroup.getChildAt(0)).setChecked(true);
                             bufferRadioGroup.getChildAt(0).requestFocus();
@@ -991,7 +993,7 @@ public class PlaybackSettingsDialog implements SearchState {
             playerActivity.updateControls(false, false, false, false);
 
             SettingsAdapter4 adapter = (SettingsAdapter4) verticalList.getAdapter();
-            if (adapter != null) adapter.k(0);
+            if (adapter != null) adapter.notifyItemChanged(0);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1005,7 +1007,7 @@ public class PlaybackSettingsDialog implements SearchState {
             if (Integer.parseInt("0") == 0) {
                 builder.setTitle(context.getString(R.string.ch_user));
             }
-            builder.e(context.getString(R.string.choose_user2));
+            builder.setMessage(context.getString(R.string.choose_user2));
 
             EditText inputEditText = Integer.parseInt("0") != 0 ? null : new EditText(context);
             inputEditText.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
@@ -1013,12 +1015,12 @@ public class PlaybackSettingsDialog implements SearchState {
 
             inputEditText.setText(BuildConfigFlags.userAgent);
             int positiveSeed = TextDecoder.seed();
-            builder.h(TextDecoder.decode(positiveSeed * 5 % positiveSeed == 0 ? "" :
+            builder.setPositiveButton(TextDecoder.decode(positiveSeed * 5 % positiveSeed == 0 ? "" :
                     LabelResolver.decode("", 12, 20), 198), (p1, p2) -> onNicknameConfirmed(inputEditText, p1, p2));
             int negativeSeed = TextDecoder.seed();
-            builder.w(TextDecoder.decode(negativeSeed * 5 % negativeSeed != 0 ? TextDecoder.decode("", 83) : "",
+            builder.setNegativeButton(TextDecoder.decode(negativeSeed * 5 % negativeSeed != 0 ? TextDecoder.decode("", 83) : "",
                     226), (p1, p2) -> cancelDialog(p1, p2));
-            builder.m();
+            builder.show();
         } else playerActivity.showAccessDenied();
     }
 
@@ -1089,7 +1091,7 @@ public class PlaybackSettingsDialog implements SearchState {
                 editor.putInt(LabelResolver.decode(seed * 4 % seed == 0 ? "" : StringTable.decode(39, ""),
                         2255, 113), -1).apply();
             }
-            AppSettings.touchMode = isChecked;
+            AppSettings.touchMode = !isChecked;
 
         }
     }
@@ -1134,7 +1136,7 @@ public class PlaybackSettingsDialog implements SearchState {
         verticalList.setVisibility(View.VISIBLE);
         verticalList.requestFocus();
         SettingsAdapter4 adapter = (SettingsAdapter4) verticalList.getAdapter();
-        if (adapter != null) adapter.k(0);
+        if (adapter != null) adapter.notifyItemChanged(0);
     }
 
     private void onResetClick(View p1) {
@@ -1179,14 +1181,14 @@ public class PlaybackSettingsDialog implements SearchState {
                     String rootName = StringTable.decode(1107, rootSeed * 2 % rootSeed == 0 ? "" :
                             StringTable.decode(111, ""));
                     int parseInt = Integer.parseInt("0");
-                    CollectionReference root = parseInt != 0 ? null : firestore.a(rootName);
+                    CollectionReference root = parseInt != 0 ? null : firestore.collection(rootName);
                     int documentSeed = StringTable.seed();
                     String documentName = StringTable.decode(parseInt != 0 ? 1 : 29 + 6 + 35,
                             documentSeed * 5 % documentSeed == 0 ? "" : FirebaseStorage$2.b(68, ""));
                     int parseInt1 = Integer.parseInt("0");
-                    DocumentReference document = parseInt1 != 0 ? null : root.K(documentName);
+                    DocumentReference document = parseInt1 != 0 ? null : root.document(documentName);
                     int collectionSeed = StringTable.seed();
-                    collection = document.i(StringTable.decode(parseInt1 != 0 ? 0 : 79 + 79 + 34 + 34,
+                    collection = document.collection(StringTable.decode(parseInt1 != 0 ? 0 : 79 + 79 + 34 + 34,
                             collectionSeed * 4 % collectionSeed != 0 ? TextDecoder.decode("", 90) : ""));
                 } else {
                     collection = sourcesCollection;
@@ -1350,7 +1352,7 @@ public class PlaybackSettingsDialog implements SearchState {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (position == 444) {
+        } else if (position == 10) {
             int parseInt = Integer.parseInt("0");
             editor = parseInt != 0 ? null : playbackPrefs.edit();
             int seed = FirebaseStorage$2.a();
@@ -1389,7 +1391,7 @@ public class PlaybackSettingsDialog implements SearchState {
                 int seed = StringTable.seed();
                 description.setText(builder.append(StringTable.decode(-66 - 32,
                         seed * 4 % seed != 0 ? TextDecoder.decode("", 43) : "")).toString());
-            } else if (i == 444) {
+            } else if (i == 10) {
                 int seed = StringTable.seed();
                 descriptionText.setText(StringTable.decode(5, seed * 4 % seed != 0 ?
                         FirebaseStorage$2.b(111, "") : ""));
@@ -1700,14 +1702,14 @@ public class PlaybackSettingsDialog implements SearchState {
                         AppUtils.findVideoPlayerApps(context, currentChannel.getUrl());
 
                 // Filter the installed apps in the background, then list them on the main thread
-                SeriesItem filterTask = callback ->
+                CompletableOnSubscribe filterTask = callback ->
                         collectInstalledApps(allInstalledApps, externalAppTargeting, filteredInstalledApps, callback);
 
-                SourceSingle task = Integer.parseInt("0") != 0 ? null :
-                        SourceSingle.create(filterTask).subscribeOn(BackgroundSchedulers.io())
-                                .observeOn(UiSchedulers.mainThread());
+                Completable task = Integer.parseInt("0") != 0 ? null :
+                        Completable.create(filterTask).subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
 
-                LoadAction onSuccess = () -> populateExternalPlayers(pb, externalPlayerRecyclerView, vlc, ep, filteredInstalledApps);
+                Action onSuccess = () -> populateExternalPlayers(pb, externalPlayerRecyclerView, vlc, ep, filteredInstalledApps);
                 task.doOnComplete(onSuccess).subscribe();
 
                 ep.setOnClickListener(this::onResetClick);
@@ -1724,7 +1726,7 @@ public class PlaybackSettingsDialog implements SearchState {
         }
     }
 
-    private void collectInstalledApps(List installedApps, List externalAppTargeting, List filteredInstalledApps, FilterCallback callback) {
+    private void collectInstalledApps(List installedApps, List externalAppTargeting, List filteredInstalledApps, CompletableEmitter callback) {
         for (int i = 0; i < installedApps.size(); i++) {
             try {
                 PackageInfo installedApp = (PackageInfo) installedApps.get(i);
@@ -1786,20 +1788,20 @@ public class PlaybackSettingsDialog implements SearchState {
         String message = StringTable.decode(parseInt != 0 ? 1 : 49,
                 messageSeed * 2 % messageSeed != 0 ? TextDecoder.decode("", 107) : "");
         if (parseInt == 0) {
-            builder = builder.e(message);
+            builder = builder.setMessage(message);
         }
 
         int positiveSeed = StringTable.seed();
         String positive = StringTable.decode(parseInt != 0 ? 0 : 37 + 49 + 37 + 49,
                 positiveSeed * 3 % positiveSeed != 0 ? StringTable.decode(41, "") : "");
         if (parseInt == 0) {
-            builder = builder.h(positive, (p3, p4) -> onResetConfirm(p3, p4));
+            builder = builder.setPositiveButton(positive, (p3, p4) -> onResetConfirm(p3, p4));
         }
 
         int negativeSeed = StringTable.seed();
-        builder.w(StringTable.decode(parseInt != 0 ? 0 : 124 + 44 + 124 + 44,
+        builder.setNegativeButton(StringTable.decode(parseInt != 0 ? 0 : 124 + 44 + 124 + 44,
                         negativeSeed * 2 % negativeSeed != 0 ? FirebaseStorage$2.b(73, "") : ""),
-                (p3, p4) -> dismissDialog(p3, p4)).m();
+                (p3, p4) -> dismissDialog(p3, p4)).show();
     }
 
     private static void dismissDialog(DialogInterface p1, int p2) {

@@ -89,9 +89,13 @@ public class UpdateManager {
             // catchup: the time shift settings (J20)
             dialog.dismiss();
             app.timeshift.TimeShiftManager.getInstance(activity).showSettings(this);
+        } else if (position == 3 || position == 4) {
+            // playback area: row 3 the playback settings, row 4 the app behaviour (they come back to rows 3 and 4)
+            dialog.dismiss();
+            AppSettings.savedPlaybackState = AppSettings.currentChannel != null;
+            new PlaybackSettingsDialog(activity, activity, AppSettings.preferences, AppSettings.preferences, this,
+                    AppSettings.firestore, null).show(position == 3);
         }
-        // Rows 3 and 4 (PlaybackSettingsDialog) and 9 (TimeShiftManager) open
-        // their pages once those are in the build.
     }
 
     private void showAndroidTvPage() {

@@ -29,4 +29,28 @@ public class AppManager {
         controller.setSystemBarsBehavior(androidx.core.view.WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         controller.hide(androidx.core.view.WindowInsetsCompat.Type.systemBars());
     }
+
+    // playback area: the player view the playback settings act on (freeze frame, always-on captions)
+    private androidx.media3.ui.PlayerView playerView;
+
+    public androidx.media3.ui.PlayerView getPlayerView() {
+        return playerView;
+    }
+
+    public void setPlayerView(androidx.media3.ui.PlayerView view) {
+        playerView = view;
+    }
+
+    /** "Always show CC": the playing stream's captions in the device's language, or naming no language, are shown. */
+    public void updateCaptions() {
+        if (playerView == null || playerView.getPlayer() == null) {
+            return;
+        }
+        androidx.media3.common.Player player = playerView.getPlayer();
+        boolean always = config.BuildConfigFlags.alwaysCaptions;
+        player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon()
+                .setSelectUndeterminedTextLanguage(always)
+                .setPreferredTextLanguage(always ? java.util.Locale.getDefault().getLanguage() : null)
+                .build());
+    }
 }

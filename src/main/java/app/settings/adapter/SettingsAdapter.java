@@ -15,13 +15,13 @@ import app.settings.PlaybackSettingsDialog;
 import com.gardario.im.maxxonline.R;
 import com.gardario.im.modules.settings.adapters.AdvancedSettingsAdapter$NullPointerException;
 
-import config.AppSettings;
+import main.AppSettings;
 
 import tv.implayer.styles.ImMenuItem;
 import tv.implayer.styles.ImSettingsButton;
 import tv.implayer.styles.ImSwitch;
 
-import playback.BuildConfigFlags;
+import config.BuildConfigFlags;
 
 import text.TextDecoder;
 
@@ -123,13 +123,13 @@ public class SettingsAdapter extends RecyclerView.Adapter {
                 ((ImSwitch) layout).getSwitch().setChecked(prefs.getBoolean(TextDecoder.decode("", 52), false));
                 break;
             case 2:
-                ((ImSwitch) layout).getSwitch().setChecked(AppSettings.reduceAnimations);
+                ((ImSwitch) layout).getSwitch().setChecked(AppSettings.disableAnimations);
                 break;
             case 3:
-                ((ImSwitch) layout).getSwitch().setChecked(BuildConfigFlags.alwaysShowCaptions);
+                ((ImSwitch) layout).getSwitch().setChecked(BuildConfigFlags.alwaysCaptions);
                 break;
             case 9:
-                ((ImSwitch) layout).getSwitch().setChecked(!AppSettings.amPmClockDisabled);
+                ((ImSwitch) layout).getSwitch().setChecked(!AppSettings.hideAmPm);
                 break;
             case 10:
                 if (prefs.getInt(TextDecoder.decode("", 144), -1) == 0) {
@@ -140,7 +140,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
                 ((ImSwitch) layout).getSwitch().setChecked(AppSettings.showConnectionQuality);
                 break;
             case 12:
-                ((ImSwitch) layout).getSwitch().setChecked(AppSettings.showVpnStatus);
+                ((ImSwitch) layout).getSwitch().setChecked(AppSettings.showVpnIcon);
                 break;
         }
     }
@@ -178,29 +178,29 @@ public class SettingsAdapter extends RecyclerView.Adapter {
             }
         } else if (position == 5) {
             ((ImMenuItem) holder.layoutView).setTitle(getRowTitle(position));
-            if (AppSettings.fullScreenTimeout == -1) {
+            if (AppSettings.autoFullScreenDelay == -1) {
                 ((ImMenuItem) holder.layoutView).setSubTitle(new StringBuilder().append(context.getString(R.string.current)).append(TextDecoder.decode("", 260)).toString());
-            } else if (AppSettings.fullScreenTimeout == 4000) {
+            } else if (AppSettings.autoFullScreenDelay == 4000) {
                 ((ImMenuItem) holder.layoutView).setSubTitle(new StringBuilder().append(context.getString(R.string.current)).append(TextDecoder.decode("", 132)).toString());
-            } else if (AppSettings.fullScreenTimeout == 5000) {
+            } else if (AppSettings.autoFullScreenDelay == 5000) {
                 ((ImMenuItem) holder.layoutView).setSubTitle(new StringBuilder().append(context.getString(R.string.current)).append(TextDecoder.decode("", 168)).toString());
-            } else if (AppSettings.fullScreenTimeout == 6000) {
+            } else if (AppSettings.autoFullScreenDelay == 6000) {
                 ((ImMenuItem) holder.layoutView).setSubTitle(new StringBuilder().append(context.getString(R.string.current)).append(TextDecoder.decode("", 310)).toString());
-            } else if (AppSettings.fullScreenTimeout == 7000) {
+            } else if (AppSettings.autoFullScreenDelay == 7000) {
                 ((ImMenuItem) holder.layoutView).setSubTitle(new StringBuilder().append(context.getString(R.string.current)).append(TextDecoder.decode("", 148)).toString());
-            } else if (AppSettings.fullScreenTimeout == 8000) {
+            } else if (AppSettings.autoFullScreenDelay == 8000) {
                 ((ImMenuItem) holder.layoutView).setSubTitle(new StringBuilder().append(context.getString(R.string.current)).append(TextDecoder.decode("", 172)).toString());
-            } else if (AppSettings.fullScreenTimeout == 9000) {
+            } else if (AppSettings.autoFullScreenDelay == 9000) {
                 ((ImMenuItem) holder.layoutView).setSubTitle(new StringBuilder().append(context.getString(R.string.current)).append(TextDecoder.decode("", 112)).toString());
-            } else if (AppSettings.fullScreenTimeout == 10000) {
+            } else if (AppSettings.autoFullScreenDelay == 10000) {
                 ((ImMenuItem) holder.layoutView).setSubTitle(new StringBuilder().append(context.getString(R.string.current)).append(TextDecoder.decode("", 234)).toString());
-            } else if (AppSettings.fullScreenTimeout == 15000) {
+            } else if (AppSettings.autoFullScreenDelay == 15000) {
                 ((ImMenuItem) holder.layoutView).setSubTitle(new StringBuilder().append(context.getString(R.string.current)).append(TextDecoder.decode("", 252)).toString());
-            } else if (AppSettings.fullScreenTimeout == 20000) {
+            } else if (AppSettings.autoFullScreenDelay == 20000) {
                 ((ImMenuItem) holder.layoutView).setSubTitle(new StringBuilder().append(context.getString(R.string.current)).append(TextDecoder.decode("", 316)).toString());
-            } else if (AppSettings.fullScreenTimeout == 25000) {
+            } else if (AppSettings.autoFullScreenDelay == 25000) {
                 ((ImMenuItem) holder.layoutView).setSubTitle(new StringBuilder().append(context.getString(R.string.current)).append(TextDecoder.decode("", 110)).toString());
-            } else if (AppSettings.fullScreenTimeout == 30000) {
+            } else if (AppSettings.autoFullScreenDelay == 30000) {
                 ((ImMenuItem) holder.layoutView).setSubTitle(new StringBuilder().append(context.getString(R.string.current)).append(TextDecoder.decode("", 90)).toString());
             }
         } else if (position == 7) {
@@ -208,23 +208,23 @@ public class SettingsAdapter extends RecyclerView.Adapter {
             ((ImMenuItem) holder.layoutView).setSubTitle(new StringBuilder().append(context.getString(R.string.current)).append(AppSettings.catchupType).toString());
         } else if (position == 6) {
             ((ImMenuItem) holder.layoutView).setTitle(getRowTitle(position));
-            if (BuildConfigFlags.infoPanelTimeout == 0) {
+            if (BuildConfigFlags.popUpHideDelay == 0) {
                 ((ImMenuItem) holder.layoutView).setSubTitle(new StringBuilder().append(context.getString(R.string.current)).append(TextDecoder.decode("", 134)).toString());
-            } else if (BuildConfigFlags.infoPanelTimeout == 5000) {
+            } else if (BuildConfigFlags.popUpHideDelay == 5000) {
                 ((ImMenuItem) holder.layoutView).setSubTitle(new StringBuilder().append(context.getString(R.string.current)).append(TextDecoder.decode("", 210)).toString());
-            } else if (BuildConfigFlags.infoPanelTimeout == 6000) {
+            } else if (BuildConfigFlags.popUpHideDelay == 6000) {
                 ((ImMenuItem) holder.layoutView).setSubTitle(new StringBuilder().append(context.getString(R.string.current)).append(TextDecoder.decode("", 56)).toString());
-            } else if (BuildConfigFlags.infoPanelTimeout == 7000) {
+            } else if (BuildConfigFlags.popUpHideDelay == 7000) {
                 ((ImMenuItem) holder.layoutView).setSubTitle(new StringBuilder().append(context.getString(R.string.current)).append(TextDecoder.decode("", 282)).toString());
-            } else if (BuildConfigFlags.infoPanelTimeout == 8000) {
+            } else if (BuildConfigFlags.popUpHideDelay == 8000) {
                 ((ImMenuItem) holder.layoutView).setSubTitle(new StringBuilder().append(context.getString(R.string.current)).append(TextDecoder.decode("", 52)).toString());
-            } else if (BuildConfigFlags.infoPanelTimeout == 9000) {
+            } else if (BuildConfigFlags.popUpHideDelay == 9000) {
                 ((ImMenuItem) holder.layoutView).setSubTitle(new StringBuilder().append(context.getString(R.string.current)).append(TextDecoder.decode("", 195)).toString());
-            } else if (BuildConfigFlags.infoPanelTimeout == 10000) {
+            } else if (BuildConfigFlags.popUpHideDelay == 10000) {
                 ((ImMenuItem) holder.layoutView).setSubTitle(new StringBuilder().append(context.getString(R.string.current)).append(TextDecoder.decode("", 308)).toString());
-            } else if (BuildConfigFlags.infoPanelTimeout == 15000) {
+            } else if (BuildConfigFlags.popUpHideDelay == 15000) {
                 ((ImMenuItem) holder.layoutView).setSubTitle(new StringBuilder().append(context.getString(R.string.current)).append(TextDecoder.decode("", 152)).toString());
-            } else if (BuildConfigFlags.infoPanelTimeout == 20000) {
+            } else if (BuildConfigFlags.popUpHideDelay == 20000) {
                 ((ImMenuItem) holder.layoutView).setSubTitle(new StringBuilder().append(context.getString(R.string.current)).append(TextDecoder.decode("", 212)).toString());
             }
         } else if (position == 4 || position == 8) {

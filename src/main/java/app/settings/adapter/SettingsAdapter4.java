@@ -16,20 +16,20 @@ import com.google.firebase.storage.FirebaseStorage$2;
 import com.gardario.im.maxxonline.R;
 import com.gardario.im.modules.settings.adapters.PlaybackException;
 
-import jb.AppSettings;
+import main.AppSettings;
 
-import kb.StringTable;
+import strings.StringTable;
 
 import tv.implayer.styles.ImMenuItem;
 import tv.implayer.styles.ImSwitch;
 
-import vc.PlayerConfigFlags;
+import config.BuildConfigFlags;
 
-import vj.StringDecoder;
+import codec.StringDecoder;
 
-import vk.TextDecoder;
+import text.TextDecoder;
 
-import xk.LabelResolver;
+import labels.LabelResolver;
 
 public class SettingsAdapter4 extends RecyclerView.Adapter {
 
@@ -41,7 +41,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
     public final int ITEM_BUFFER = 1;
     public final int ITEM_AUDIO_DECODER = 2;
     public final int ITEM_AFR = 3;
-    public final int ITEM_AUDIO_PASSTHROUGH = 444;
+    public final int ITEM_AUDIO_PASSTHROUGH = 10;
     public final int ITEM_USER_AGENT = 4;
     public final int ITEM_AUTO_RECONNECT = 5;
     public final int ITEM_RECONNECT_INTERVAL = 6;
@@ -117,22 +117,22 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
         try {
             switch (item) {
                 case ITEM_AUDIO_DECODER:
-                    ((ImSwitch) layout).getSwitch().setChecked(PlayerConfigFlags.useSoftwareDecoder);
+                    ((ImSwitch) layout).getSwitch().setChecked(BuildConfigFlags.audioOption);
                     break;
                 case ITEM_AFR:
-                    ((ImSwitch) layout).getSwitch().setChecked(PlayerConfigFlags.afrEnabled);
+                    ((ImSwitch) layout).getSwitch().setChecked(BuildConfigFlags.tvModeSwitch);
                     break;
                 case ITEM_AUDIO_PASSTHROUGH:
-                    ((ImSwitch) layout).getSwitch().setChecked(PlayerConfigFlags.audioPassthroughEnabled);
+                    ((ImSwitch) layout).getSwitch().setChecked(BuildConfigFlags.hiddenOption);
                     break;
                 case ITEM_AUTO_RECONNECT:
-                    ((ImSwitch) layout).getSwitch().setChecked(PlayerConfigFlags.streamReconnectionEnabled);
+                    ((ImSwitch) layout).getSwitch().setChecked(BuildConfigFlags.reconnectEnabled);
                     break;
                 case ITEM_FREEZE_IMAGE:
-                    ((ImSwitch) layout).getSwitch().setChecked(AppSettings.freezeImageOnChannelChange);
+                    ((ImSwitch) layout).getSwitch().setChecked(AppSettings.keepContentOnReset);
                     break;
                 case ITEM_PREVIEW_MODE:
-                    ((ImSwitch) layout).getSwitch().setChecked(AppSettings.previewModeEnabled);
+                    ((ImSwitch) layout).getSwitch().setChecked(AppSettings.previewEnabled);
                     break;
             }
         }
@@ -161,7 +161,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
 
     // Menu items show their current value as subtitle; all other rows are switches.
     public void bindItem(SettingsViewHolder vh, int item) {
-        String number = "";
+        String number = "0";
         int state = 6;
         int keyBase = 1;
         int guard = 8;
@@ -183,7 +183,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                 if (state != 0) {
                     menuItem = (ImMenuItem) vh.switchView;
                     builder = new StringBuilder();
-                    number = "";
+                    number = "0";
                 } else {
                     menuItem = null;
                     builder = null;
@@ -211,7 +211,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
             }
             case ITEM_BUFFER: {
                 ((ImMenuItem) vh.switchView).setTitle(getTitle(item));
-                String bufferSize = PlayerConfigFlags.userBufferSize;
+                String bufferSize = BuildConfigFlags.bufferProfile;
                 if (bufferSize != null && !bufferSize.isEmpty()) {
                     LinearLayout layout = vh.switchView;
                     ImMenuItem menuItem;
@@ -230,16 +230,16 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                     }
                     if (guard != 0) {
                         builder.append(adapter.context.getString(R.string.current));
-                        number = "";
+                        number = "0";
                     }
                     menuItem.setSubTitle(builder.append(Integer.parseInt(number) != 0 ? null
-                            : PlayerConfigFlags.userBufferSize.substring(0, 1).toUpperCase()).append(PlayerConfigFlags.userBufferSize.substring(1)).toString());
+                            : BuildConfigFlags.bufferProfile.substring(0, 1).toUpperCase()).append(BuildConfigFlags.bufferProfile.substring(1)).toString());
                 }
                 break;
             }
             case ITEM_RECONNECT_INTERVAL: {
                 ((ImMenuItem) vh.switchView).setTitle(getTitle(item));
-                long interval = PlayerConfigFlags.streamReconnectionInterval;
+                long interval = BuildConfigFlags.reconnectionDelay;
                 if (interval == 5000L) {
                     LinearLayout layout = vh.switchView;
                     int marker;
@@ -396,7 +396,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
             }
             case ITEM_FFRW_SPEED: {
                 ((ImMenuItem) vh.switchView).setTitle(getTitle(item));
-                long speed = PlayerConfigFlags.ffrwSpeed;
+                long speed = BuildConfigFlags.seekInterval;
                 if (speed == 5000L) {
                     LinearLayout layout = vh.switchView;
                     SettingsAdapter4 adapter;
@@ -684,13 +684,13 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                 if (limit != 0) {
                     menuItem = (ImMenuItem) vh.switchView;
                     builder = new StringBuilder();
-                    number = "";
+                    number = "0";
                 } else {
                     menuItem = null;
                     builder = null;
                 }
                 menuItem.setSubTitle(builder.append(Integer.parseInt(number) != 0 ? null : context.getString(R.string.current))
-                        .append(PlayerConfigFlags.userAgent).toString());
+                        .append(BuildConfigFlags.userAgent).toString());
                 break;
             }
             default:
@@ -722,7 +722,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return 10;
+        return 11;
     }
 
     @Override
