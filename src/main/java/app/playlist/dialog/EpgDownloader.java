@@ -11,8 +11,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
@@ -155,7 +153,7 @@ public class EpgDownloader {
                 channel = null;
             } else if (event == XmlPullParser.START_TAG && tag.equals("programme")) {
                 programme = parser.getAttributeValue(null, "channel");
-                start = time(parser.getAttributeValue(null, "start"));
+                start = SourceRepository.xmltvTime(parser.getAttributeValue(null, "start"));
                 title = "";
                 description = "";
             } else if (event == XmlPullParser.START_TAG && tag.equals("title") && programme != null) {
@@ -170,16 +168,6 @@ public class EpgDownloader {
             }
         }
         return guide;
-    }
-
-    private static Date time(String value) throws ParseException {
-        if (value == null) {
-            return null;
-        }
-        String time = value.trim();
-        return time.length() > 14
-                ? new SimpleDateFormat("yyyyMMddHHmmss Z", Locale.US).parse(time)
-                : new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).parse(time);
     }
 
     private static final class Guide {

@@ -343,7 +343,8 @@ public class SourceRepository {
         }
     }
 
-    private static Date xmltvTime(String value) throws ParseException {
+    /** An XMLTV time ("yyyyMMddHHmmss", with or without its zone offset); the EPG downloader reads its guides with it too. */
+    static Date xmltvTime(String value) throws ParseException {
         if (value == null) {
             return null;
         }
