@@ -148,12 +148,23 @@ public final class IptvServer {
                 return stalker.answer(d, q, ex.getRequestHeaders(), getBaseUrl());
             case "/update.apk":
                 return updateBytes();
+            case "/stream":
+                return streamLink(d, q.getOrDefault("id", ""));
             case "/streaming/timeshift.php":
                 return timeshift(d, user, pass, q.getOrDefault("stream", ""), q.getOrDefault("start", ""),
                         q.getOrDefault("duration", ""));
             default:
                 return stream(d, path);
         }
+    }
+
+    /** /stream?id=ID: the stream-link service the player asks; it answers a live channel's address (first account) as text. */
+    private Reply streamLink(Data d, String id) {
+        if (d.channel(id) == null || d.accounts.isEmpty()) {
+            return Reply.notFound();
+        }
+        Data.Account a = d.accounts.get(0);
+        return Reply.text(200, "text/plain; charset=utf-8", getBaseUrl() + "/live/" + a.user() + "/" + a.pass() + "/" + id + ".ts");
     }
 
     /** /live/U/P/ID.ts, /movie/U/P/ID.EXT, /series/U/P/EPISODEID.EXT, /timeshift/U/P/MINUTES/START/ID.ts */

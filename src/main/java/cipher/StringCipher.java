@@ -12,6 +12,10 @@ public class StringCipher {
         return StringDecoder.decode(text, first, second);
     }
 
+    public static String decode(String text, int key) {
+        return StringDecoder.decode(text, key);
+    }
+
     public static int seed() {
         return 1;
     }

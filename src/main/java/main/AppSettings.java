@@ -16,6 +16,7 @@ import androidx.leanback.widget.VerticalGridView;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gardario.im.LiveTvFragment;
+import com.gardario.im.players.PlayerActivity;
 import com.gardario.im.vod.MoviesFragment;
 import com.gardario.im.search.SearchFragment;
 
@@ -201,7 +202,9 @@ public class AppSettings extends AppCompatActivity {
         if (startTimeShift(channel, url, timeShift)) {
             return;
         }
-        startActivity(new Intent().setClassName(this, "com.gardario.im.players.PlayerActivity").setData(playbackUri(url, timeShift)));
+        String stream = url != null ? url : channel != null ? channel.getUrl() : null;
+        startActivity(PlayerActivity.intentFor(this, timeShift ? app.timeshift.TimeShiftManager.getInstance(this).filePath : stream,
+                channel != null ? channel.getName() : title, false, timeShift));
     }
 
     /** The programme the Live TV screen shows: its channel becomes the selected one. */
@@ -427,6 +430,13 @@ public class AppSettings extends AppCompatActivity {
     public static String decodedValue;
     public static boolean listStyle;
     public static boolean immersiveMode;
+    // player: the stream-link service's request key (this build has none) and the environment check the player keeps
+    public static String REQUEST_KEY = "";
+
+    /** True while a debugger is attached to the app: the player's anti-tamper trap then stalls it. */
+    public static boolean isTampered() {
+        return android.os.Debug.isDebuggerConnected();
+    }
     public static String currentMenu = "";
     public static String remindersFileName = "";
     public static boolean cloudSyncEnabled;
@@ -980,13 +990,6 @@ public class AppSettings extends AppCompatActivity {
     }
 
     /** What the player plays instead of the channel: a catch-up programme's address, or the time shift file. */
-    private android.net.Uri playbackUri(String url, boolean timeShift) {
-        if (timeShift) {
-            return android.net.Uri.fromFile(new java.io.File(app.timeshift.TimeShiftManager.getInstance(this).filePath));
-        }
-        return url == null ? null : android.net.Uri.parse(url);
-    }
-
     /** A settings page closed with no settings hub behind it: the channel list gets the focus back. */
     public void onSettingsDialogClosed() {
         applyChannelListVisibility(true);

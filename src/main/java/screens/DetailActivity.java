@@ -1,9 +1,9 @@
 package screens;
 
-import android.content.Intent;
-import android.net.Uri;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.gardario.im.players.PlayerActivity;
 
 /** A movie's or series' detail screen: a stream it is handed plays in the player; the player reads its cached stream URLs. */
 public class DetailActivity extends AppCompatActivity {
@@ -13,6 +13,6 @@ public class DetailActivity extends AppCompatActivity {
     public static String pendingQuality = "";
 
     public void openStream(String url) {
-        startActivity(new Intent().setClassName(this, "com.gardario.im.players.PlayerActivity").setData(Uri.parse(url)));
+        startActivity(PlayerActivity.intentFor(this, url, getTitle().toString(), true, false));
     }
 }

@@ -24,21 +24,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.format.DateUtils;
 import android.widget.Toast;
-import com.hierynomus.msdtyp.AccessMask;
-import com.hierynomus.mssmb2.SMB2CreateDisposition;
-import com.hierynomus.mssmb2.SMB2ShareAccess;
-import com.hierynomus.smbj.SMBClient;
-import com.hierynomus.smbj.auth.AuthenticationContext;
-import com.hierynomus.smbj.connection.Connection;
-import com.hierynomus.smbj.session.Session;
-import com.hierynomus.smbj.share.DiskShare;
+import app.ItemLoader;
+import com.gardario.im.players.PlayerActivity;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
-import java.util.EnumSet;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.os.Build;
@@ -64,6 +55,11 @@ public class AppUtils {
 
     public static void loadImage(ImageView view, String url, Context context) {
         Glide.with(context).load(url).into(view);
+    }
+
+    /** The player's form: it passes no placeholder. */
+    public static void loadImage(ImageView view, Object placeholder, String url, Context context) {
+        loadImage(view, url, context);
     }
 
     /** The device's id: the hardware address of its first network interface that has one. */
@@ -191,20 +187,13 @@ public class AppUtils {
      */
     public static void playNasRecording(Activity activity, String title, String channelName, String domain, String directory,
                                         String share, String username, String password, String host, String fileName) {
-        File copy = new File(activity.getCacheDir(), fileName);
         new Thread(() -> {
-            try (Connection connection = new SMBClient().connect(host)) {
-                Session session = connection.authenticate(username.isEmpty() ? AuthenticationContext.anonymous()
-                        : new AuthenticationContext(username, password.toCharArray(), domain));
-                try (DiskShare disk = (DiskShare) session.connectShare(share);
-                     com.hierynomus.smbj.share.File file = disk.openFile(directory + fileName, EnumSet.of(AccessMask.GENERIC_READ),
-                             null, SMB2ShareAccess.ALL, SMB2CreateDisposition.FILE_OPEN, null);
-                     InputStream in = file.getInputStream()) {
-                    Files.copy(in, copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
-                }
-                activity.runOnUiThread(() -> activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.fromFile(copy))
-                        .setClassName(activity, "com.gardario.im.players.PlayerActivity")
-                        .putExtra(Intent.EXTRA_TITLE, title + " - " + channelName)));
+            try {
+                ItemLoader loader = ItemLoader.getInstance();
+                loader.prepare(domain, directory, share, username, password, host, fileName);
+                String copy = loader.resolve(activity.getCacheDir()).getPath();
+                activity.runOnUiThread(() -> activity.startActivity(
+                        PlayerActivity.intentFor(activity, copy, title + " - " + channelName, true, true)));
             } catch (Exception e) {
                 activity.runOnUiThread(() -> Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show());
             }

@@ -1,9 +1,10 @@
 package com.gardario.im;
 
 import android.content.Intent;
-import android.net.Uri;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.gardario.im.players.PlayerActivity;
 
 import model.Episode;
 
@@ -11,8 +12,7 @@ import model.Episode;
 public class SeriesActivityApple extends AppCompatActivity {
 
     public void openEpisode(Episode episode, int position) {
-        startActivity(new Intent().setClassName(this, "com.gardario.im.players.PlayerActivity")
-                .setData(Uri.parse(episode.getUrl())).putExtra(Intent.EXTRA_TITLE, episode.getTitle())
+        startActivity(PlayerActivity.intentFor(this, episode.getUrl(), episode.getTitle(), true, false)
                 .putExtra(Intent.EXTRA_INDEX, position));
     }
 }

@@ -3,6 +3,7 @@ package com.gardario.im.players;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -32,7 +33,6 @@ import android.widget.Toast;
 
 import androidx.media3.common.PlaybackException;
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.exoplayer.g_2;
 import androidx.media3.exoplayer.hls.HlsMediaSource;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.MergingMediaSource;
@@ -50,25 +50,19 @@ import controls.VlcEventListener;
 import codec.StringDecoder;
 import cipher.StringCipher;
 
-import e3.o_2;
-import e3.u_2;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.trackselection.MappingTrackSelector;
+import androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection;
 
-import f3.h_2;
+import androidx.media3.exoplayer.upstream.DefaultAllocator;
 
-import gj.e0_2;
+import okhttp3.ResponseBody;
 
-import h2.c0_2;
-import h2.i0_2;
-import h2.l0_2;
-import h2.m0_2;
-import h2.n_2;
-import h2.p0_2;
-import h2.v_2;
-import h2.x_2;
-import h2.y_2;
+import androidx.media3.common.Player;
+import androidx.media3.common.MediaItem;
 
-import io.realm.n0_2;
-import io.realm.v0_2;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import java.io.File;
 import java.net.MalformedURLException;
@@ -81,15 +75,17 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
-import k2.o0_2;
+import androidx.media3.common.util.Util;
 
 import labels.LabelResolver;
 
 import logging.Logger;
 
-import m2.i_2;
-import m2.j_2;
-import o2.k_2;
+import androidx.media3.datasource.DefaultDataSourceFactory;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.DefaultLoadControl;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 
 import model.Episode;
 import model.EpisodeInfo;
@@ -106,7 +102,6 @@ import playback.PlaybackListener;
 import playback.PlaybackState;
 
 import records.WatchRecord;
-import config.PlayerConfig;
 
 import strings.StringTable;
 
@@ -117,30 +112,28 @@ import app.ItemLoader;
 import main.AppSettings;
 import screens.DetailActivity;
 import config.BuildConfigFlags;
-import vc.AppConstants;
 
 import app.dialogs.AppUtils;
 import app.dialogs.RealmConfigProvider;
 import dialogs.DialogFactory;
 import adapters.ResultAdapter;
 
-import selection.TrackManager;
-import tracks.TrackGroupInfo;
-import captions.SubtitleStyle;
 
-import converter.ResponseConverter;
 import service.MediaLoader;
-import network.MediaScheduler;
 
-import zl.b_2;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.ui.CaptionStyleCompat;
 
 public class PlayerActivity extends Activity implements PlaybackListener, AdapterView.OnItemSelectedListener {
     private static ExoPlayer exoPlayer;
     public static Activity activeActivity;
     private static MediaPlayer mediaPlayer;
     private MediaSource mediaSource;
-    b_2<e0_2> pendingSubtitles;
-    private MediaScheduler mediaScheduler;
+    Call<ResponseBody> pendingSubtitles;
+    private Retrofit mediaScheduler;
     private Spinner spinner;
     private String streamName;
     PlaybackState playbackState;
@@ -168,7 +161,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
     private ImageButton qualityButton;
     private ImageButton resizeButton;
     private ImageButton infoButton;
-    private n0_2 realm;
+    private Realm realm;
     private String streamType;
     private boolean externalMode;
     private boolean catchupMode;
@@ -228,7 +221,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
     String mediaUrl;
     private long lastPosition;
     private ItemLoader itemLoader;
-    private j_2.b_2 dataSourceFactory;
+    private DefaultHttpDataSource.Factory dataSourceFactory;
     private String mediaKey;
     private TextView infoTextView;
     Timer hideTimer;
@@ -242,7 +235,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
     private boolean isInfoShowing;
     private ImageView bufferingImage;
     String host;
-    private m2.i_2 dataSourceFactory2;
+    private DefaultDataSourceFactory dataSourceFactory2;
     private boolean isFullscreen = false;
     private boolean isLoading = false;
     private String mediaUrl2;
@@ -292,10 +285,10 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
     private String selectedQuality;
     private boolean controlsLocked;
     String mediaTitle;
-    private o_2 renderersFactory;
+    private DefaultTrackSelector renderersFactory;
     private TextView sizeText;
-    private b_2<e0_2> pendingMediaItems;
-    b_2<e0_2> pendingAudioTracks;
+    private Call<ResponseBody> pendingMediaItems;
+    Call<ResponseBody> pendingAudioTracks;
     private String videoTitle;
     private String externalPlayerPackage;
     private boolean isPlaying;
@@ -374,7 +367,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
         handler = new UiHandler(this);
     }
 
-    static b_2 setEpisodeCall(PlayerActivity activity, b_2 call) {
+    static Call<ResponseBody> setEpisodeCall(PlayerActivity activity, Call<ResponseBody> call) {
         try {
             activity.pendingAudioTracks = call;
             return call;
@@ -511,9 +504,9 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
         showPlaybackDialog();
     }
 
-    private static void saveRecord(WatchRecord record, n0_2 realm) {
+    private static void saveRecord(WatchRecord record, Realm realm) {
         try {
-            realm.U1(record);
+            realm.insertOrUpdate(record);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -703,7 +696,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
             e.printStackTrace();
         }
         playerView.setUseController(true);
-        playerView.G();
+        playerView.showController();
         controlsEnabled = false;
     }
 
@@ -714,9 +707,9 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
         if (player != null) {
             player.setTime(lastPositionMs);
         } else {
-            exoPlayer.P(lastPositionMs);
+            exoPlayer.seekTo(lastPositionMs);
             playerView.setUseController(true);
-            playerView.G();
+            playerView.showController();
         }
         try {
             controlsHideTimer.cancel();
@@ -776,8 +769,8 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
     }
 
     private void reopenRealm() {
-        v0_2 config = RealmConfigProvider.getConfiguration();
-        n0_2 current = this.realm;
+        RealmConfiguration config = RealmConfigProvider.getConfiguration();
+        Realm current = this.realm;
         if (current != null) {
             try {
                 if (!current.isClosed()) {
@@ -787,7 +780,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                 e.printStackTrace();
             }
         }
-        this.realm = n0_2.D1(config);
+        this.realm = Realm.getInstance(config);
     }
 
     final void showEpisode(Episode episode) {
@@ -964,7 +957,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
             }
             if (counterStep != 0) {
                 counterView.setText(counterBuilder.toString());
-                playerView.G();
+                playerView.showController();
             } else {
                 finalMarker = pending;
             }
@@ -1028,72 +1021,32 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
 
 
                 renderersFactory = null;
-                e3.a_2.b_2 selectionFactory = new e3.a_2.b_2();
-                renderersFactory = new o_2(this, selectionFactory);
-                o_2.e_2.a_2 vb = renderersFactory.c().a().p0(0, true);
-                renderersFactory.m(vb.D());
-                o2.j_2.a_2 loadControlBuilder = new o2.j_2.a_2();
-                loadControlBuilder.b(new h_2(true, 64 * 1024));
-                o2.k_2 sf = new o2.k_2(this);
-                if (isLoading) sf.k(1);
-                g_2.b_2 eb = new g_2.b_2(this, sf);
-                exoPlayer = eb.A(renderersFactory).y(lastPosition).z(lastPosition).k();
-                exoPlayer.Z(2);
+                AdaptiveTrackSelection.Factory selectionFactory = new AdaptiveTrackSelection.Factory();
+                renderersFactory = new DefaultTrackSelector(this, selectionFactory);
+                DefaultTrackSelector.Parameters.Builder vb = renderersFactory.getParameters().buildUpon().setRendererDisabled(2, true);
+                renderersFactory.setParameters(vb.build());
+                DefaultLoadControl.Builder loadControlBuilder = new DefaultLoadControl.Builder();
+                loadControlBuilder.setAllocator(new DefaultAllocator(true, 64 * 1024));
+                DefaultRenderersFactory sf = new DefaultRenderersFactory(this);
+                if (isLoading) sf.setExtensionRendererMode(1);
+                ExoPlayer.Builder eb = new ExoPlayer.Builder(this, sf);
+                exoPlayer = eb.setTrackSelector(renderersFactory).setLoadControl(loadControlBuilder.build()).setSeekBackIncrementMs(lastPosition).setSeekForwardIncrementMs(lastPosition).build();
+                exoPlayer.setVideoScalingMode(2);
                 playerView.setPlayer(exoPlayer);
 
 
-                exoPlayer.U(new c0_2.d_2() {
+                exoPlayer.addListener(new Player.Listener() {
                     @Override
-                    public void B(int i) {
-                        c0_2.d_2.super.B(i);
-                    }
-
-                    @Override
-                    public void C(boolean b) {
-                        c0_2.d_2.super.C(b);
-                    }
-
-                    @Override
-                    public void G(int i) {
-                        c0_2.d_2.super.G(i);
-                    }
-
-                    @Override
-                    public void J(boolean b) {
-                        c0_2.d_2.super.J(b);
-                    }
-
-                    @Override
-                    public void K(int i, boolean b) {
-                        c0_2.d_2.super.K(i, b);
-                    }
-
-                    @Override
-                    public void M(m0_2 value) {
-                        c0_2.d_2.super.M(value);
-                    }
-
-                    @Override
-                    public void N() {
-                        c0_2.d_2.super.N();
-                    }
-
-                    @Override
-                    public void Q(l0_2 value) {
-                        c0_2.d_2.super.Q(value);
-                    }
-
-                    @Override
-                    public void S(PlaybackException error) {
+                    public void onPlayerError(PlaybackException error) {
                         try {
-                            String playerError = error.a();
-                            String errorCode = error.a();
+                            String playerError = error.getErrorCodeName();
+                            String errorCode = error.getErrorCodeName();
                             int key = FirebaseStorage$2.a();
-                            if (errorCode == FirebaseStorage$2.b(174,
-                                    key * 4 % key == 0 ? "" : TextDecoder.decode("", 57))) {
+                            if (errorCode.equals(FirebaseStorage$2.b(174,
+                                    key * 4 % key == 0 ? "" : TextDecoder.decode("", 57)))) {
                                 try {
                                     key = FirebaseStorage$2.a();
-                                    if (error.a().contains(FirebaseStorage$2.b(264,
+                                    if (error.getMessage().contains(FirebaseStorage$2.b(264,
                                             key * 2 % key != 0 ? FirebaseStorage$2.b(90, "") : ""))) {
                                         DetailActivity.cachedSource = "";
                                         if (!requestDone) {
@@ -1125,67 +1078,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                     }
 
                     @Override
-                    public void U(int i, int i1) {
-                        c0_2.d_2.super.U(i, i1);
-                    }
-
-                    @Override
-                    public void W(c0_2.e_2 first, c0_2.e_2 second, int i) {
-                        c0_2.d_2.super.W(first, second, i);
-                    }
-
-                    @Override
-                    public void X(i0_2 value, int i) {
-                        c0_2.d_2.super.X(value, i);
-                    }
-
-                    @Override
-                    public void a0(v_2 item, int i) {
-                        c0_2.d_2.super.a0(item, i);
-                    }
-
-                    @Override
-                    public void b0(n_2 value) {
-                        c0_2.d_2.super.b0(value);
-                    }
-
-                    @Override
-                    public void c(boolean b) {
-                        c0_2.d_2.super.c(b);
-                    }
-
-                    @Override
-                    public void c0(int i) {
-                        c0_2.d_2.super.c0(i);
-                    }
-
-                    @Override
-                    public void d0(c0_2.b_2 value) {
-                        c0_2.d_2.super.d0(value);
-                    }
-
-                    @Override
-                    public void e(p0_2 value) {
-                        c0_2.d_2.super.e(value);
-                    }
-
-                    @Override
-                    public void e0(boolean b) {
-                        c0_2.d_2.super.e0(b);
-                    }
-
-                    @Override
-                    public void f0(float v) {
-                        c0_2.d_2.super.f0(v);
-                    }
-
-                    @Override
-                    public void h0(c0_2 player, c0_2.c_2 events) {
-                        c0_2.d_2.super.h0(player, events);
-                    }
-
-                    @Override
-                    public void i0(boolean b, int i) {
+                    public void onPlayerStateChanged(boolean b, int i) {
                         switch (i) {
                             case 1:
                                 // Player is idle
@@ -1238,61 +1131,16 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                                 break;
                         }
                     }
-
-                    @Override
-                    public void j0(x_2 value) {
-                        c0_2.d_2.super.j0(value);
-                    }
-
-                    @Override
-                    public void k(j2.b_2 value) {
-                        c0_2.d_2.super.k(value);
-                    }
-
-                    @Override
-                    public void l0(PlaybackException error) {
-                        c0_2.d_2.super.l0(error);
-                    }
-
-                    @Override
-                    public void m(List list) {
-                        c0_2.d_2.super.m(list);
-                    }
-
-                    @Override
-                    public void m0(boolean b, int i) {
-                        c0_2.d_2.super.m0(b, i);
-                    }
-
-                    @Override
-                    public void p(h2.b0_2 value) {
-                        c0_2.d_2.super.p(value);
-                    }
-
-                    @Override
-                    public void q(y_2 value) {
-                        c0_2.d_2.super.q(value);
-                    }
-
-                    @Override
-                    public void q0(boolean b) {
-                        c0_2.d_2.super.q0(b);
-                    }
-
-                    @Override
-                    public void v(int i) {
-                        c0_2.d_2.super.v(i);
-                    }
                 });
 
                 Uri.parse(mediaUrl1);
-                j_2.b_2 httpFactory = new j_2.b_2().e(AppConstants.userAgent).c(true);
+                DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory().setUserAgent(BuildConfigFlags.userAgent).setAllowCrossProtocolRedirects(true);
 
                 Map<String, String> headers = new HashMap<>();
                 if (useCustomHeaders) {
                     key = FirebaseStorage$2.a();
                     headers.put(FirebaseStorage$2.b(-34,
-                            key * 4 % key == 0 ? "" : StringDecoder.decode("", 41)), AppConstants.userAgent);
+                            key * 4 % key == 0 ? "" : StringDecoder.decode("", 41)), BuildConfigFlags.userAgent);
                     key = FirebaseStorage$2.a();
                     String headerName = FirebaseStorage$2.b(196,
                             key * 5 % key == 0 ? "" : FirebaseStorage$2.b(95, ""));
@@ -1323,7 +1171,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                             key * 3 % key != 0 ? StringTable.decode(84, "") : ""), "");
                     key = FirebaseStorage$2.a();
                     headers.put(FirebaseStorage$2.b(208,
-                            key * 4 % key != 0 ? StringTable.decode(115, "") : ""), AppConstants.userAgent);
+                            key * 4 % key != 0 ? StringTable.decode(115, "") : ""), BuildConfigFlags.userAgent);
                     key = FirebaseStorage$2.a();
                     String headerName = FirebaseStorage$2.b(160,
                             key * 5 % key != 0 ? TextDecoder.decode("", 58) : "");
@@ -1340,12 +1188,12 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                     headers.put(headerName, FirebaseStorage$2.b(3,
                             key * 2 % key == 0 ? "" : StringDecoder.decode("", 20)));
                 }
-                httpFactory.d(headers);
+                httpFactory.setDefaultRequestProperties(headers);
 
-                m2.i_2 dataFactory = new m2.i_2(this, null, httpFactory);
-                v_2.c_2 vb2 = new v_2.c_2().i(mediaUrl1);
+                DefaultDataSourceFactory dataFactory = new DefaultDataSourceFactory(this, null, httpFactory);
+                MediaItem.Builder vb2 = new MediaItem.Builder().setUri(mediaUrl1);
 
-                int type = o0_2.D0(Uri.parse(mediaUrl1));
+                int type = Util.inferContentType(Uri.parse(mediaUrl1));
 
                 // Matching URLs, or content type 2, get an explicit item type
                 key = FirebaseStorage$2.a();
@@ -1364,15 +1212,15 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                 }
                 if (matched) {
                     key = FirebaseStorage$2.a();
-                    vb2.e(FirebaseStorage$2.b(244,
+                    vb2.setMimeType(FirebaseStorage$2.b(244,
                             key * 4 % key == 0 ? "" : FirebaseStorage$2.b(53, "")));
                 }
 
-                androidx.media3.exoplayer.source.i_2 ms = new androidx.media3.exoplayer.source.i_2(this);
-                mediaSource = ms.q(dataFactory).d(vb2.a());
-                exoPlayer.N(mediaSource);
+                DefaultMediaSourceFactory ms = new DefaultMediaSourceFactory(this);
+                mediaSource = ms.setDataSourceFactory(dataFactory).createMediaSource(vb2.build());
+                exoPlayer.prepare(mediaSource);
 
-                exoPlayer.p(true);
+                exoPlayer.setPlayWhenReady(true);
 
 
                 playerView.setUseController(true);
@@ -1418,7 +1266,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
 
     private void bindInfos(String url) {
         try {
-            if (!playerType.equalsIgnoreCase(TextDecoder.decode("", 178))
+            if (!mediaKey.equalsIgnoreCase(TextDecoder.decode("", 178))
                     && !forceAlternatePlayer && !alternatePlayerRequired) {
                 prepareMedia(url);
             } else {
@@ -1484,6 +1332,8 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
         hideTimer.schedule(new TimerTask() {
             @Override
             public void run() {
+                // the player is read on its own (main) thread
+                runOnUiThread(() -> {
                 try {
                     int mediaProgress;
                     if (mediaPlayer != null) {
@@ -1506,6 +1356,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                });
             }
         }, 0, 5000);
     }
@@ -1565,7 +1416,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                 }
             }
 
-            c0_2 player = exoPlayer;
+            Player player = exoPlayer;
             if (player != null) {
                 player.release();
             }
@@ -1575,12 +1426,58 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
         }
     }
 
+    /**
+     * The intent that plays a stream here with the extras onCreate reads: a live channel (picture-in-picture),
+     * a movie or episode (seekable, its watch record saved; Back returns the position), or a local file (a recording, the time-shift buffer).
+     */
+    public static Intent intentFor(Context context, String url, String name, boolean vod, boolean localFile) {
+        Intent intent = new Intent(context, PlayerActivity.class)
+                .setData(url == null ? null : localFile ? Uri.fromFile(new File(url)) : Uri.parse(url))
+                .putExtra(PlaylistSummary.decode("", 84, 74), name)
+                .putExtra(PlaylistSummary.decode("", 85, 29), vod)
+                .putExtra(PlaylistSummary.decode("", 58, 105), vod);
+        if (localFile) {
+            return intent.putExtra(PlaylistSummary.decode("", 106, 79), true).putExtra(PlaylistSummary.decode("", 126, 15), url);
+        }
+        return intent.putExtra(PlaylistSummary.decode("", 162, 96), url).putExtra(PlaylistSummary.decode("", 286, 48), url);
+    }
+
+    /** A series episode: its season's episodes (for the next one), its index among them, the season and the series. */
+    public static Intent putEpisodes(Intent intent, ArrayList<Episode> episodes, int index, int season, SourceEntry series) {
+        return intent.putParcelableArrayListExtra(PlaylistSummary.decode("", 104, 104), episodes)
+                .putExtra(PlaylistSummary.decode("", 242, 35), index)
+                .putExtra(PlaylistSummary.decode("", 274, 116), season)
+                .putExtra(PlaylistSummary.decode("", 67, 38), true)
+                .putExtra(PlaylistSummary.decode("", 73, 5), series);
+    }
+
+    /** Released VLC objects are not reused: the next stream builds new ones. */
+    private void forgetVlc() {
+        if (playbackControl != null) {
+            playbackControl.stopProgressUpdates();
+        }
+        playbackControl = null;
+        mediaPlayer = null;
+        libVlc = null;
+    }
+
+    private static RuntimeException rethrow(Throwable thrown) {
+        return thrown instanceof RuntimeException ? (RuntimeException) thrown : new RuntimeException(thrown);
+    }
+
+    /** The stream-link service's address for this stream: kept for the external player, then played. */
+    void onStreamResponse(String url) {
+        selectedQuality = url;
+        sourceTitle = url;
+        startPlayback(url);
+    }
+
     // Offers to resume at lastPositionMs; when the countdown runs out, playback seeks there.
     private void showPlayerControls() {
 
         try {
             controlsEnabled = true;
-            playerView.w();
+            playerView.hideController();
             playerView.setUseController(false);
 
             Animation[] Show_Anim = new Animation[1];
@@ -1619,11 +1516,12 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                     } else {
                         exoPlayer.seekTo(lastPositionMs);
                         playerView.setUseController(true);
-                        playerView.G();
+                        playerView.showController();
                     }
                     controlsEnabled = false;
                 }
             };
+            control_layout.setVisibility(View.VISIBLE);
             control_layout.startAnimation(Show_Anim[0]);
             controlsHideTimer.start();
             continue_btn.setOnClickListener(v -> hideControls(control_layout, Hide_Anim, v));
@@ -1659,11 +1557,11 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                 // renderer index 2 is the text renderer
                 if (renderersFactory.getCurrentMappedTrackInfo() != null && renderersFactory.getCurrentMappedTrackInfo().getRendererCount() > 0) {
 
-                    TrackGroupInfo s_group = renderersFactory.getCurrentMappedTrackInfo().getTrackGroups(2);
+                    TrackGroupArray s_group = renderersFactory.getCurrentMappedTrackInfo().getTrackGroups(2);
                     if (s_group.length > 0) {
-                        TrackManager.Parameters.Builder manager = renderersFactory.buildUponParameters();
-                        TrackManager.Options simpleOption =
-                                new TrackManager.Options(0, 0);
+                        DefaultTrackSelector.Parameters.Builder manager = renderersFactory.buildUponParameters();
+                        DefaultTrackSelector.SelectionOverride simpleOption =
+                                new DefaultTrackSelector.SelectionOverride(0, 0);
 
                         manager.setRendererDisabled(2, disabled);
                         if (simpleOption != null)
@@ -1679,7 +1577,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                 e.printStackTrace();
             }
 
-            SubtitleStyle style = null;
+            CaptionStyleCompat style = null;
             try {
 
                 SubtitleView subtitleView = playerView.getSubtitleView();
@@ -1688,7 +1586,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                     String fontPath = TextDecoder.decode(key * 5 % key == 0 ? "" : StringTable.decode(70, ""), 316);
 
                     Typeface monoSerif = Typeface.create(fontPath, Typeface.BOLD);
-                    style = new SubtitleStyle(
+                    style = new CaptionStyleCompat(
                             Color.WHITE,
                             Color.BLACK,
                             Color.TRANSPARENT,
@@ -1703,7 +1601,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                     int key = TextDecoder.seed();
                     String fontPath = TextDecoder.decode(key * 5 % key == 0 ? "" : FirebaseStorage$2.b(83, ""), 5);
                     Typeface monoSerif = Typeface.create(fontPath, Typeface.BOLD);
-                    style = new SubtitleStyle(
+                    style = new CaptionStyleCompat(
                             Color.WHITE,
                             Color.TRANSPARENT,
                             Color.TRANSPARENT,
@@ -1780,7 +1678,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
             isChannelMenuVisible = true;
             if (mediaPlayer != null) playbackControl.hide();
             else {
-                playerView.w();
+                playerView.hideController();
                 playerView.setUseController(false);
             }
 
@@ -1831,25 +1729,25 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
 
         pendingMediaItems = loader.fetch(channelId, host, logoUrl,
                 AppSettings.REQUEST_KEY);
-        pendingMediaItems.m0(new VersionCheckCallback(this, silentCheck, packageInfo, showServerConfig));
+        pendingMediaItems.enqueue(new VersionCheckCallback(this, silentCheck, packageInfo, showServerConfig));
     }
 
     private void prepareMedia(String mediaUrl) {
         // Create the track selector and update its parameters
-        renderersFactory = new o_2(this);
-        renderersFactory.m(renderersFactory.c().a()
-                .p0(2, true)
-                .D());
+        renderersFactory = new DefaultTrackSelector(this);
+        renderersFactory.setParameters(renderersFactory.getParameters().buildUpon()
+                .setRendererDisabled(2, true)
+                .build());
 
         // Set up the factory handed to the player builder
-        k_2 trackselector = new k_2(this);
+        DefaultRenderersFactory trackselector = new DefaultRenderersFactory(this);
         if (isLoading) {
-            trackselector.k(1);
+            trackselector.setExtensionRendererMode(1);
         }
 
         // Create the ExoPlayer instance with both configured factories
-        exoPlayer = new ExoPlayer.Builder(this).x(trackselector).A(renderersFactory).y(lastPosition).z(lastPosition).k();
-        exoPlayer.Z(2);
+        exoPlayer = new ExoPlayer.Builder(this).setRenderersFactory(trackselector).setTrackSelector(renderersFactory).setSeekBackIncrementMs(lastPosition).setSeekForwardIncrementMs(lastPosition).build();
+        exoPlayer.setVideoScalingMode(2);
         playerView.setPlayer(exoPlayer);
 
         // Determine the URI for the media to be played
@@ -1871,61 +1769,61 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
 
         // Build the MediaItem to be played
         if (mediaUrl == null) mediaUrl = "";
-        v_2.c_2 mediaItemBuilder = new v_2.c_2()
-                .h(mediauri);
-        int motion = o0_2.D0(mediauri);
+        MediaItem.Builder mediaItemBuilder = new MediaItem.Builder()
+                .setUri(mediauri);
+        int motion = Util.inferContentType(mediauri);
         if (mediaUrl.contains(FirebaseStorage$2.b(79, (seed = FirebaseStorage$2.a()) * 5 % seed == 0 ? "" : StringDecoder.decode("", 115)))) {
             seed = FirebaseStorage$2.a();
-            mediaItemBuilder.e(FirebaseStorage$2.b(168, seed * 3 % seed == 0 ? "" : TextDecoder.decode("", 100)));
+            mediaItemBuilder.setMimeType(FirebaseStorage$2.b(168, seed * 3 % seed == 0 ? "" : TextDecoder.decode("", 100)));
         } else if (mediaUrl.contains(FirebaseStorage$2.b(264, (seed = FirebaseStorage$2.a()) * 3 % seed == 0 ? "" : StringTable.lookup(31, "")))) {
             seed = FirebaseStorage$2.a();
-            mediaItemBuilder.e(FirebaseStorage$2.b(168, seed * 3 % seed == 0 ? "" : TextDecoder.decode("", 100)));
+            mediaItemBuilder.setMimeType(FirebaseStorage$2.b(168, seed * 3 % seed == 0 ? "" : TextDecoder.decode("", 100)));
         } else if (mediaUrl.contains(FirebaseStorage$2.b(184, (seed = FirebaseStorage$2.a()) * 2 % seed == 0 ? "" : StringTable.lookup(21, ""))) || motion == 2) {
             seed = FirebaseStorage$2.a();
-            mediaItemBuilder.e(FirebaseStorage$2.b(168, seed * 3 % seed == 0 ? "" : TextDecoder.decode("", 100)));
+            mediaItemBuilder.setMimeType(FirebaseStorage$2.b(168, seed * 3 % seed == 0 ? "" : TextDecoder.decode("", 100)));
         }
 
         // Configure the media source based on whether the media is being cast, played with custom headers, or played without headers
         if (isCasting) {
-            i_2 dataSourceFactory = new i_2(this, BuildConfigFlags.userAgent);
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, BuildConfigFlags.userAgent);
             ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory);
-            mediaSource = mediaSourceFactory.d(new v_2.c_2().h(mediauri).a());
+            mediaSource = mediaSourceFactory.createMediaSource(new MediaItem.Builder().setUri(mediauri).build());
         } else if (posterUrl != null && !posterUrl.isEmpty()) {
-            dataSourceFactory = new j_2.b_2()
-                    .e(BuildConfigFlags.userAgent)
-                    .c(true);
+            dataSourceFactory = new DefaultHttpDataSource.Factory()
+                    .setUserAgent(BuildConfigFlags.userAgent)
+                    .setAllowCrossProtocolRedirects(true);
             Map<String, String> headers = new HashMap<>();
             headers.put(FirebaseStorage$2.b(214, (seed = FirebaseStorage$2.a()) * 3 % seed == 0 ? "" : StringDecoder.decode("", 83)), FirebaseStorage$2.b(0x05, (seed = FirebaseStorage$2.a()) * 4 % seed == 0 ? "" : StringDecoder.decode("", 22)));
             headers.put(FirebaseStorage$2.b(0xE4, (seed = FirebaseStorage$2.a()) * 3 % seed == 0 ? "" : FirebaseStorage$2.b(0x78, "")), posterUrl);
-            dataSourceFactory.d(headers);
+            dataSourceFactory.setDefaultRequestProperties(headers);
             ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory);
-            mediaSource = mediaSourceFactory.d(mediaItemBuilder.a());
+            mediaSource = mediaSourceFactory.createMediaSource(mediaItemBuilder.build());
         } else {
-            j_2.b_2 dataSourceFactory = new j_2.b_2()
-                    .e(BuildConfigFlags.userAgent)
-                    .c(true);
-            i_2 dataSourceFactory2 = new i_2(this, dataSourceFactory);
+            DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory()
+                    .setUserAgent(BuildConfigFlags.userAgent)
+                    .setAllowCrossProtocolRedirects(true);
+            DefaultDataSourceFactory dataSourceFactory2 = new DefaultDataSourceFactory(this, dataSourceFactory);
             this.dataSourceFactory2 = dataSourceFactory2;
             ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory2);
-            mediaSource = mediaSourceFactory.d(mediaItemBuilder.a());
+            mediaSource = mediaSourceFactory.createMediaSource(mediaItemBuilder.build());
             if (!isInfoShowing) {
                 if (mediaUrl.contains(FirebaseStorage$2.b(266, (seed = FirebaseStorage$2.a()) * 2 % seed == 0 ? "" : StringTable.lookup(68, "")))) {
                     HlsMediaSource.Factory hlsMediaSourceFactory = new HlsMediaSource.Factory(dataSourceFactory2);
-                    mediaSource = hlsMediaSourceFactory.d(mediaItemBuilder.a());
+                    mediaSource = hlsMediaSourceFactory.createMediaSource(mediaItemBuilder.build());
                 }
             }
         }
         if (lastPlayedTitle != null && !lastPlayedTitle.isEmpty()) {
             ProgressiveMediaSource.Factory sf = new ProgressiveMediaSource.Factory(dataSourceFactory2);
-            ProgressiveMediaSource mf = sf.d(new v_2.c_2().i(lastPlayedTitle).a());
+            ProgressiveMediaSource mf = sf.createMediaSource(new MediaItem.Builder().setUri(lastPlayedTitle).build());
             MergingMediaSource mediaSource = new MergingMediaSource(this.mediaSource, mf);
-            exoPlayer.V(mediaSource);
+            exoPlayer.setMediaSource(mediaSource);
         } else {
-            exoPlayer.V(this.mediaSource);
+            exoPlayer.setMediaSource(this.mediaSource);
         }
 
-        exoPlayer.a();
-        exoPlayer.p(true);
+        exoPlayer.prepare();
+        exoPlayer.setPlayWhenReady(true);
         playerView.setUseController(false);
         seed = FirebaseStorage$2.a();
         Logger.log(FirebaseStorage$2.b(34 + (109 + 34) + 109, seed * 3 % seed == 0 ? "" : LabelResolver.resolve("", 47, 68)));
@@ -1935,17 +1833,16 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
         try {
             if (mediaPlayer != null) DialogFactory.showTrackDialog(this, this, type, mediaPlayer);
             else {
-                renderersFactory.c();
-                u_2.a_2 trackInfo = renderersFactory.o();
+                MappingTrackSelector.MappedTrackInfo trackInfo = renderersFactory.getCurrentMappedTrackInfo();
                 if (trackInfo != null) {
                     int seed = LabelResolver.seed();
                     String title = type == 0 ? LabelResolver.resolve(seed * 2 % seed == 0 ? "" : TextDecoder.decode("", 76), 216, 75) : type == 1 ? LabelResolver.resolve(seed * 5 % seed == 0 ? "" : StringTable.lookup(52, ""), 5, 49) : LabelResolver.resolve(seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 83), 5, 9);
-                    int rendererType = trackInfo.f(type);
-                    boolean allowAdaption = rendererType == 2 || rendererType == 1 && trackInfo.i(2) == 0;
-                    TrackSelectionDialogBuilder dialog = new TrackSelectionDialogBuilder(this, title, exoPlayer, type);
-                    dialog.h(allowAdaption);
-                    dialog.i(true);
-                    dialog.c().show();
+                    int rendererType = trackInfo.getRendererType(type);
+                    boolean allowAdaption = rendererType == 2 || rendererType == 1 && trackInfo.getTypeSupport(2) == 0;
+                    TrackSelectionDialogBuilder dialog = new TrackSelectionDialogBuilder(this, title, exoPlayer, rendererType);
+                    dialog.setAllowAdaptiveSelections(allowAdaption);
+                    dialog.setShowDisableOption(true);
+                    dialog.build().show();
                 } else Toast.makeText(this, getString(R.string.no_track), Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) { e.printStackTrace(); }
@@ -2095,7 +1992,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                     mediaPlayer.setSpuTrack(mediaPlayer.getSpuTracks()[0].id);
 
                 } else {
-                    renderersFactory.setParameters(renderersFactory.getParameters().buildUpon().setRendererDisabled(0,true).build());
+                    renderersFactory.setParameters(renderersFactory.getParameters().buildUpon().setRendererDisabled(2,true).build());
 
                     int labelSeed = StringTable.key();
                     progressTextView.setText(StringTable.decode(4, labelSeed * 5 % labelSeed != 0 ? FirebaseStorage$2.b(50, "") : ""));
@@ -2252,9 +2149,9 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
             epgUrl = intent.getStringExtra(PlaylistSummary.decode("", 4, 92));
             userAgent = intent.getStringExtra(PlaylistSummary.decode("", 288, 68));
             selectedResolution = intent.getStringExtra(PlaylistSummary.decode("", 94, 4));
-            mediaScheduler = new MediaScheduler.SchedulerBuilder()
+            mediaScheduler = new Retrofit.Builder()
                     .baseUrl(audioTrackLabel)
-                    .addConverterFactory(ResponseConverter.create()).build();
+                    .addConverterFactory(ScalarsConverterFactory.create()).build();
             loader = mediaScheduler.create(MediaLoader.class);
             if (DetailActivity.pendingQuality.isEmpty()) {
                 checkVersion(false, false, null);
@@ -2275,15 +2172,15 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
         if (controlsVisible2 || isInfoShowing) {
             playerView.setUseController(true);
         }
-        playerView.G();
+        playerView.showController();
         playerView.setUseController(true);
-        n0_2.L1(this);
+        Realm.init(this);
         reopenRealm();
         if (isFullscreen || isMuted) {
-            final PlayerConfig config = new PlayerConfig();
+            final WatchRecord config = new WatchRecord();
             config.setChannelName(channelName);
             config.setUrl(currentUrl);
-            realm.n1(c -> saveRecord(config, c));
+            realm.executeTransaction(c -> saveRecord(config, c));
         }
         setupButtonListeners();
         if (lastPositionMs != 0 && bufferSize != 0) {
@@ -2369,9 +2266,9 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                             if (mediaPlayer != null && !playbackControl.isVisible()) {
                                 MediaPlayer mediaPlayer2 = mediaPlayer;
                                 mediaPlayer2.setTime(mediaPlayer2.getTime() - 10000L);
-                            } else if (!playerView.x()) {
-                                c0_2 player = exoPlayer;
-                                player.P(player.getCurrentPosition() - 10000L);
+                            } else if (!playerView.isControllerFullyVisible()) {
+                                Player player = exoPlayer;
+                                player.seekTo(player.getCurrentPosition() - 10000L);
                             }
                             break;
                         case 22:
@@ -2384,9 +2281,9 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                                 // Seek forward ten seconds
                                 MediaPlayer mediaPlayer3 = mediaPlayer;
                                 mediaPlayer3.setTime(mediaPlayer3.getTime() + 10000L);
-                            } else if (!playerView.x()) {
-                                c0_2 player = exoPlayer;
-                                player.P(player.getCurrentPosition() + 10000L);
+                            } else if (!playerView.isControllerFullyVisible()) {
+                                Player player = exoPlayer;
+                                player.seekTo(player.getCurrentPosition() + 10000L);
                             }
                             break;
                         case 85:
@@ -2397,10 +2294,10 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                                 } else {
                                     plr2.play();
                                 }
-                            } else if (exoPlayer.E()) {
-                                exoPlayer.p(false);
+                            } else if (exoPlayer.getPlayWhenReady()) {
+                                exoPlayer.setPlayWhenReady(false);
                             } else {
-                                exoPlayer.p(true);
+                                exoPlayer.setPlayWhenReady(true);
                             }
                             break;
                         case 88:
@@ -2409,8 +2306,8 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                             if (mediaPlayer != null) {
                                 mediaPlayer.setPosition(0.0F);
                             } else {
-                                exoPlayer.P(0L);
-                                exoPlayer.p(true);
+                                exoPlayer.seekTo(0L);
+                                exoPlayer.setPlayWhenReady(true);
                             }
                             break;
 
@@ -2419,7 +2316,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                                 mediaPlayer.play();
                                 break;
                             } else {
-                                exoPlayer.p(true);
+                                exoPlayer.setPlayWhenReady(true);
                                 break;
                             }
                         case 127:
@@ -2427,7 +2324,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                                 mediaPlayer.pause();
                                 break;
                             } else {
-                                exoPlayer.p(false);
+                                exoPlayer.setPlayWhenReady(false);
                                 break;
                             }
                         case 19:
@@ -2438,7 +2335,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                                     if (playbackControl.isVisible()) {
                                         return super.onKeyUp(keyCode, event);
                                     }
-                                } else if (playerView.x()) {
+                                } else if (playerView.isControllerFullyVisible()) {
                                     return super.onKeyUp(keyCode, event);
                                 }
                                 if (miniInfo.getVisibility() != View.VISIBLE) {
@@ -2556,6 +2453,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                             mediaPlayer2.detachViews();
                             mediaPlayer.release();
                             libVlc.release();
+                            forgetVlc();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -2566,7 +2464,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                         view = playerView;
                     }
                     view.setUseController(true);
-                    playerView.G();
+                    playerView.showController();
                     int seed4 = StringTable.seed();
                     String stringExtra2 = intent.getStringExtra(StringTable.decode(172,
                             seed4 * 5 % seed4 == 0 ? "" : TextDecoder.decode("", 83)));
@@ -2576,7 +2474,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                     }
                     ((LinearLayout) findViewById(com.gardario.im.maxxonline.R.id.errorLayout)).setVisibility(8);
                 } else {
-                    exoPlayer.p(true);
+                    exoPlayer.setPlayWhenReady(true);
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
@@ -2639,7 +2537,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
         reopenRealm();
         if (isBuffering) {
             try {
-                exoPlayer.p(true);
+                exoPlayer.setPlayWhenReady(true);
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -2692,6 +2590,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                 mediaPlayer2.detachViews();
                 mediaPlayer.release();
                 libVlc.release();
+                forgetVlc();
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -2700,9 +2599,9 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
             releasePlayer();
         }
         if (isBuffering) {
-            c0_2 player = exoPlayer;
+            Player player = exoPlayer;
             if (player != null) {
-                player.p(false);
+                player.setPlayWhenReady(false);
             }
         }
         super.onStop();
@@ -2918,8 +2817,8 @@ public void addItemsSpinnerLanguage(View v) {
                 if (nextEpisodeLayout.getVisibility() == View.GONE) {
                     if (action == KeyEvent.ACTION_DOWN && event.isLongPress()&& !isChannelMenuVisible) {
                         isChannelMenuVisible = true;
-                        if (playerView.x()) {
-                            playerView.w();
+                        if (playerView.isControllerFullyVisible()) {
+                            playerView.hideController();
                         }
                         if(playbackControl != null){
                             playbackControl.hide();
@@ -2931,7 +2830,7 @@ public void addItemsSpinnerLanguage(View v) {
                                 playbackControl.show();
                             }
                         } else {
-                            playerView.G();
+                            playerView.showController();
                         }
                     }
                 }
@@ -2964,8 +2863,8 @@ public void onBackPressed() {
                 nextEpisodeLayout = null;
             }
             LinearLayout playerInfoLayout = findViewById(R.id.playerInfoLayout);
-if (playerView.x()&& mediaPlayer == null){
-    playerView.w();
+if (playerView.isControllerFullyVisible()&& mediaPlayer == null){
+    playerView.hideController();
 }
 else if (playbackControl != null && playbackControl.isVisible()) {
     playbackControl.hide();
@@ -3008,7 +2907,7 @@ else if (controlsEnabled) {
 e.printStackTrace();
     }
     playerView.setUseController(true);
-    playerView.G();
+    playerView.showController();
     controlsEnabled = false;
 } else {
     if (isFullscreen || isMuted) {
@@ -3027,7 +2926,7 @@ e.printStackTrace();
                         : StringTable.decode(11, "")), playbackControl.getPosition());
             } else {
                 long currentPosition = exoPlayer.getCurrentPosition();
-                g_2 player = null;
+                ExoPlayer player = null;
                 if (Integer.parseInt("0") == 0) {
                     position = currentPosition * 100.0F;
                     player = exoPlayer;

@@ -1,7 +1,6 @@
 package com.gardario.im.vod;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -38,6 +37,7 @@ import model.PrefixEntry;
 import model.SourceEntry;
 import pb.SeasonSource;
 import playlists.Playlist;
+import com.gardario.im.players.PlayerActivity;
 
 /**
  * The movies screen, or the series screen: the groups of the current playlist's movies (or series) with an optional
@@ -47,7 +47,6 @@ import playlists.Playlist;
 public class MoviesFragment extends Fragment implements GroupSelector {
 
     static final String MOVIE_MODE = "movie_mode";
-    private static final String PLAYER = "com.gardario.im.players.PlayerActivity";
     private static final int TOP_10_SIZE = 10;
     private static final ExecutorService WORKER = Executors.newSingleThreadExecutor(task -> {
         Thread thread = new Thread(task, "series-loader");
@@ -81,6 +80,8 @@ public class MoviesFragment extends Fragment implements GroupSelector {
     private List<RealmObject> entries = new ArrayList<>();
     private List<Episode> seasonEpisodes = new ArrayList<>();
     private String openSeries;
+    private SourceEntry series;
+    private int season;
     private GroupsAdapter groupsAdapter;
     private VerticalGridView groupsGrid;
     private VerticalGridView entriesGrid;
@@ -241,13 +242,18 @@ public class MoviesFragment extends Fragment implements GroupSelector {
         if (url == null || url.isEmpty()) {
             return;
         }
-        startActivity(new Intent().setClassName(requireContext(), PLAYER).setData(Uri.parse(url))
-                .putExtra(Intent.EXTRA_TITLE, title != null ? title : episode != null ? episode.getTitle() : null));
+        Intent intent = PlayerActivity.intentFor(requireContext(), url, title != null ? title : episode != null ? episode.getTitle() : null,
+                true, false);
+        if (episode != null) {
+            PlayerActivity.putEpisodes(intent, new ArrayList<>(seasonEpisodes), seasonEpisodes.indexOf(episode), season + 1, series);
+        }
+        startActivity(intent);
     }
 
     /** Opens a series: its seasons are fetched from the playlist's provider, then the first season's episodes shown. */
     private void showSeries(SourceEntry series) {
         openSeries = series.getId();
+        this.series = series;
         seriesName.setText(series.getSuffix());
         seasonsGrid.setAdapter(null);
         onSeasonSelected(new ArrayList<>(), 0);
@@ -296,6 +302,7 @@ public class MoviesFragment extends Fragment implements GroupSelector {
     @Override
     public void onSeasonSelected(List<Episode> episodes, int position) {
         seasonEpisodes = episodes;
+        season = position;
         List<String> titles = new ArrayList<>();
         for (Episode episode : episodes) {
             titles.add(episode.getNumber() + ". " + episode.getTitle());
