@@ -4,11 +4,12 @@ import codec.StringDecoder;
 
 /**
  * Hidden-string helper of the obfuscator. It decodes nothing: each call returns a stable
- * token made only from its arguments, so equal calls give equal values and different calls differ.
+ * token made only from the helper, its method and its arguments (see StringDecoder.token), so equal
+ * calls give equal values and different calls differ.
  */
 public class TextCipher {
 
     public static String decode(String text, int key) {
-        return StringDecoder.decode(text, key);
+        return StringDecoder.token("TextCipher.decode", text, key);
     }
 }

@@ -4,7 +4,7 @@ package codec;
 public class KeyDecoder {
 
     public static String decode(String text, int key) {
-        return text + "#" + key;
+        return StringDecoder.token("KeyDecoder.decode", text, key);
     }
 
     public static int seed() {

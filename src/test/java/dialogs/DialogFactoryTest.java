@@ -40,6 +40,7 @@ import java.time.Duration;
 import java.util.List;
 
 import app.dialogs.RealmConfigProvider;
+import codec.StringDecoder;
 import io.realm.Realm;
 import app.settings.GroupsChannelsDialog;
 import main.AppSettings;
@@ -237,12 +238,13 @@ public class DialogFactoryTest {
         idle(100);
         assertFalse(report.isShowing());
         // The collections' names are hidden strings; the report is stored under the channel's id.
-        Task<QuerySnapshot> query = FirebaseFirestore.getInstance().collection("#258").document("#16")
-                .collection("#1377").document("2").collection("#246").get();
+        Task<QuerySnapshot> query = FirebaseFirestore.getInstance().collection(StringDecoder.b("", 258))
+                .document(StringDecoder.b("", 16)).collection(StringDecoder.b("", 1377)).document("2")
+                .collection(StringDecoder.b("", 246)).get();
         idle(100);
         List<DocumentSnapshot> stored = query.getResult().getDocuments();
         assertEquals(1, stored.size());
-        assertEquals("Not working", stored.get(0).getString("#72"));
+        assertEquals("Not working", stored.get(0).getString(StringDecoder.decode("", 72)));
     }
 
     private void lock(String id, String d1, String d2, String d3, String d4) {

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.realm.Realm;
+import labels.LabelResolver;
 import main.AppSettings;
 import playlists.Playlist;
 import records.ItemRecord;
@@ -83,7 +84,7 @@ public class DataExporterTest {
         DataExporter.exportEntries(List.of(portal), controller.get(), true);
         // The playlist is looked up by a hidden field name, which the database doesn't know: the import stops there.
         RuntimeException stopped = assertThrows(RuntimeException.class, () -> shadowOf(Looper.getMainLooper()).idle());
-        assertTrue(String.valueOf(stopped.getMessage()).contains("#212#58"));
+        assertTrue(String.valueOf(stopped.getMessage()).contains(LabelResolver.decode("", 212, 58)));
         assertEquals(1, realm.where(Playlist.class).count());
     }
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.leanback.widget.VerticalGridView;
 
 import com.gardario.im.maxxonline.R;
+import com.google.firebase.storage.FirebaseStorage$2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import app.dialogs.RealmConfigProvider;
+import codec.StringDecoder;
 import io.realm.Realm;
 import main.AppSettings;
 import model.Channel;
@@ -135,7 +137,7 @@ public class ButtonsSettingsTest {
         keyDialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
         assertEquals(1, ShadowToast.shownToastCount());
         // The refusal's text is a hidden string.
-        assertEquals("#60", ShadowToast.getTextOfLatestToast());
+        assertEquals(StringDecoder.decode("", 60), ShadowToast.getTextOfLatestToast());
         assertTrue(keyDialog.isShowing());
         assertEquals(View.GONE, buttons.findViewById(R.id.funcLayout).getVisibility());
     }
@@ -188,13 +190,15 @@ public class ButtonsSettingsTest {
         assertFalse(themes.isShowing());
         assertNotNull(activity.findViewById(R.id.main_browse_fragment).getBackground());
         // The theme is stored under hidden keys and values.
-        assertEquals("#100", AppSettings.preferences.getString("#196", null));
+        assertEquals(FirebaseStorage$2.b(100, ""),
+                AppSettings.preferences.getString(FirebaseStorage$2.b(196, ""), null));
 
         AppSettings.hideColoredButtons = false;
         restart();
         assertEquals(30f, clockSize(), 0.01);
         assertTrue(AppSettings.hideColoredButtons);
-        assertEquals("#100", AppSettings.preferences.getString("#196", null));
+        assertEquals(FirebaseStorage$2.b(100, ""),
+                AppSettings.preferences.getString(FirebaseStorage$2.b(196, ""), null));
         customization = openCustomization();
         assertTrue(((ImSwitch) row(customization.findViewById(R.id.verticalList), 15)).getSwitch().isChecked());
     }
@@ -206,7 +210,7 @@ public class ButtonsSettingsTest {
         row(customization.findViewById(R.id.verticalList), 9).performClick();
         choose(customization.findViewById(R.id.fontSizeRadioGroup), activity.getString(R.string.large));
         // Its value is a hidden string; the clock's size stays as it was.
-        assertEquals("#135", AppSettings.fontSize);
+        assertEquals(FirebaseStorage$2.b(135, ""), AppSettings.fontSize);
         assertEquals(View.GONE, customization.findViewById(R.id.fontSizeLayout).getVisibility());
         assertEquals(20f, clockSize(), 0.01);
     }

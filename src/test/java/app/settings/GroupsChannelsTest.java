@@ -33,6 +33,7 @@ import io.realm.Realm;
 import main.AppSettings;
 import model.Channel;
 import playlists.Playlist;
+import strings.StringTable;
 
 /** The groups and channels settings (J34), opened from the settings hub of the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,11 +75,11 @@ public class GroupsChannelsTest {
         row(rows, 4).performClick();
         assertTrue(AppSettings.epgLogosEnabled);
         // The preference keys are hidden strings.
-        assertTrue(AppSettings.preferences.getBoolean("#3", false));
+        assertTrue(AppSettings.preferences.getBoolean(StringTable.decode(3, ""), false));
         assertEquals(activity.getString(R.string.on_off_epg_logos), text(dialog));
         row(rows, 6).performClick();
         assertTrue(GroupsChannelsDialog.sortingEnabled);
-        assertTrue(AppSettings.preferences.getBoolean("#252", false));
+        assertTrue(AppSettings.preferences.getBoolean(StringTable.decode(252, ""), false));
         row(rows, 4).performClick();
         assertFalse(AppSettings.epgLogosEnabled);
 

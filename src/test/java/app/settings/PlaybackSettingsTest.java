@@ -21,6 +21,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.storage.FirebaseStorage$2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,12 +39,15 @@ import java.util.Map;
 
 import app.dialogs.RealmConfigProvider;
 import app.subtitles.SubtitlesSettingsDialog;
+import codec.StringDecoder;
 import config.BuildConfigFlags;
 import io.realm.Realm;
+import labels.LabelResolver;
 import lists.SourceAdapter;
 import main.AppSettings;
 import model.Channel;
 import playlists.Playlist;
+import strings.StringTable;
 import tv.implayer.styles.ImMenuItem;
 import tv.implayer.styles.ImSwitch;
 
@@ -115,7 +119,7 @@ public class PlaybackSettingsTest {
         row(list(app), 2).performClick();
         assertTrue(AppSettings.disableAnimations);
         // The preference key is a hidden string.
-        assertTrue(AppSettings.preferences.getBoolean("#212#65", false));
+        assertTrue(AppSettings.preferences.getBoolean(LabelResolver.decode("", 212, 65), false));
         app.cancel();
         idle(100);
         Dialog playback = openPage(3);
@@ -144,11 +148,28 @@ public class PlaybackSettingsTest {
         row(list(playback), 1).performClick();
         check(playback.findViewById(R.id.bufferRadioGroup), 2);
         // The buffer modes' names are hidden strings; the player picks its buffer from the one stored.
-        assertEquals("#66", BuildConfigFlags.bufferProfile);
-        assertTrue(texts(row(list(playback), 1)).contains(activity.getString(R.string.current) + "#66"));
+        String profile = FirebaseStorage$2.b(66, "");
+        assertEquals(profile, BuildConfigFlags.bufferProfile);
+        assertTrue(texts(row(list(playback), 1)).contains(activity.getString(R.string.current) + profile));
 
         restart();
-        assertEquals("#66", BuildConfigFlags.bufferProfile);
+        assertEquals(profile, BuildConfigFlags.bufferProfile);
+    }
+
+    @Test
+    public void seekStepsKeepKeysOfTheirOwn() {
+        start();
+        Dialog playback = openPage(3);
+        // 30 s and 5 s once shared their keys with the EPG time bar (read at the start) and the app page's row 10.
+        row(list(playback), 7).performClick();
+        check(playback.findViewById(R.id.fwRwRadioGroup), 3);
+        row(list(playback), 7).performClick();
+        check(playback.findViewById(R.id.fwRwRadioGroup), 0);
+        assertEquals(5000L, BuildConfigFlags.seekInterval);
+
+        restart();
+        assertFalse(AppSettings.epgTimeBarEnabled);
+        assertFalse(((ImSwitch) row(list(openPage(4)), 10)).getSwitch().isChecked());
     }
 
     @Test
@@ -175,7 +196,7 @@ public class PlaybackSettingsTest {
         // What the add dialog's Add button does (the list and its dialog are behind the activation check).
         PlaybackSettingsDialog.invokeSaveSource(dialog, edit("Archive"), edit(""), edit("joe"), edit("pw"), edit(""),
                 new boolean[]{false}, adapter, form, null);
-        assertEquals("#31", ShadowToast.getTextOfLatestToast());
+        assertEquals(StringDecoder.decode("", 31), ShadowToast.getTextOfLatestToast());
         assertTrue(AppSettings.catchupSources.isEmpty());
 
         PlaybackSettingsDialog.invokeSaveSource(dialog, edit("Archive"), edit("http://127.0.0.1/portal"), edit("joe"),
@@ -188,8 +209,8 @@ public class PlaybackSettingsTest {
 
         // The cloud copy's collection names are hidden strings; the copy is named by the source.
         AppSettings.firestoreSyncEnabled = true;
-        DocumentReference copy = FirebaseFirestore.getInstance().collection("#1107").document("#70")
-                .collection("#226").document("Archive");
+        DocumentReference copy = FirebaseFirestore.getInstance().collection(StringTable.decode(1107, ""))
+                .document(StringTable.decode(70, "")).collection(StringTable.decode(226, "")).document("Archive");
         copy.set(Map.of("url", "http://127.0.0.1/portal"));
         idle(100);
         dialog.onSourceRemoved(0);

@@ -40,6 +40,7 @@ import main.AppSettings;
 import model.Channel;
 import model.ProgramSchedule;
 import playlists.Playlist;
+import strings.StringTable;
 import tv.implayer.styles.ImSwitch;
 
 /** The settings hub, the EPG settings and the Android TV page, from the app's start. */
@@ -102,7 +103,7 @@ public class SettingsHubTest {
         row(rows, 4).performClick();
         assertTrue(AppSettings.epgTimeBarEnabled);
         // The preference key is a hidden string.
-        assertTrue(AppSettings.preferences.getBoolean("#136", false));
+        assertTrue(AppSettings.preferences.getBoolean(StringTable.b(136, ""), false));
 
         epg.cancel();
         idle(100);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.leanback.widget.VerticalGridView;
 
 import com.gardario.im.maxxonline.R;
+import com.google.firebase.storage.FirebaseStorage$2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,12 +36,14 @@ import java.util.List;
 
 import app.dialogs.DataExporter;
 import app.dialogs.RealmConfigProvider;
+import cipher.CharDecoder;
 import io.realm.Realm;
 import labels.LabelResolver;
 import main.AppSettings;
 import model.Channel;
 import playlists.Playlist;
 import records.ItemRecord;
+import strings.StringTable;
 
 /** The movies and series sources settings (J35), opened from the settings hub of the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,7 +115,7 @@ public class VodSourcesTest {
         View download = dialog.findViewById(R.id.downloadSourceButton);
         download.performClick();
         // An empty form is refused (the message is a hidden string).
-        assertEquals("#182", ShadowToast.getTextOfLatestToast());
+        assertEquals(FirebaseStorage$2.b(182, ""), ShadowToast.getTextOfLatestToast());
 
         ((EditText) dialog.findViewById(R.id.nicknameEdit)).setText("Films");
         ((EditText) dialog.findViewById(R.id.vodPortalEdit)).setText(PORTAL);
@@ -131,19 +134,20 @@ public class VodSourcesTest {
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.plexLayout).getVisibility());
         dialog.findViewById(R.id.plexSearchButton).performClick();
         // No user name and password: refused.
-        assertEquals("#160", ShadowToast.getTextOfLatestToast());
+        assertEquals(StringTable.decode(160, ""), ShadowToast.getTextOfLatestToast());
 
         ((EditText) dialog.findViewById(R.id.plexUsernameEdit)).setText("ann");
         ((EditText) dialog.findViewById(R.id.plexPasswordEdit)).setText("pw");
         dialog.findViewById(R.id.plexSearchButton).performClick();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.plexProgressBar).getVisibility());
         // The sign-in address is a hidden string, so no server answers and no address comes back.
+        String noAddress = StringTable.decode(70, "");
         long end = System.currentTimeMillis() + 5000;
-        while (!"#70".equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end) {
+        while (!noAddress.equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end) {
             idle(50);
             Thread.yield();
         }
-        assertEquals("#70", ShadowToast.getTextOfLatestToast());
+        assertEquals(noAddress, ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, dialog.findViewById(R.id.plexSourceGridView).getVisibility());
 
         dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
@@ -175,7 +179,7 @@ public class VodSourcesTest {
         assertEquals(activity.getString(R.string.change_the_default_vod_source),
                 ((TextView) dialog.findViewById(R.id.vodSettingsText)).getText().toString());
         row(rows, 6).performClick();
-        assertFalse(AppSettings.preferences.getBoolean("#22", true));
+        assertFalse(AppSettings.preferences.getBoolean(CharDecoder.decode("", 22), true));
 
         dialog.cancel();
         idle(100);

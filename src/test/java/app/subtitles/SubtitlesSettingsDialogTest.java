@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.leanback.widget.VerticalGridView;
 
 import com.gardario.im.maxxonline.R;
+import com.google.firebase.storage.FirebaseStorage$2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,7 +79,7 @@ public class SubtitlesSettingsDialogTest {
         assertTrue(list.getAdapter() instanceof SubtitleOptionAdapter);
         assertEquals(2, ((SubtitleOptionAdapter) list.getAdapter()).getSelectedPosition());
         // The title of each setting's list is a hidden string.
-        assertEquals("#145", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+        assertEquals(FirebaseStorage$2.b(145, ""), ((TextView) dialog.findViewById(R.id.title)).getText().toString());
 
         row(list, 4).performClick();
         idle(100);

@@ -43,6 +43,7 @@ import model.Channel;
 import model.ProgramSchedule;
 import playlists.Playlist;
 import strings.StringTable;
+import text.TextDecoder;
 
 /** The Live TV screen, its side drawer and the coloured-buttons menu, from the app's start with a stored playlist. */
 @RunWith(RobolectricTestRunner.class)
@@ -177,7 +178,7 @@ public class LiveTvTest {
         idle(100);
         // The sort values and their preference key are hidden strings.
         assertEquals(StringTable.decode(278, ""), GroupsChannelsDialog.sortOrder);
-        assertEquals(StringTable.decode(278, ""), AppSettings.preferences.getString("#34", null));
+        assertEquals(StringTable.decode(278, ""), AppSettings.preferences.getString(TextDecoder.decode("", 34), null));
         assertEquals(List.of("News One", "News Two", "Sport One"), names(grid()));
     }
 

@@ -38,6 +38,7 @@ import io.realm.Realm;
 import main.AppSettings;
 import model.Channel;
 import playlists.Playlist;
+import textcodec.TextCodec;
 
 /** The search screen, opened from the drawer's search entry over an Xtream playlist from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +91,7 @@ public class SearchTest {
         assertTrue(activity.contentFragment instanceof SearchFragment);
         assertNotNull(activity.findViewById(R.id.searchBar));
         assertEquals(View.GONE, activity.findViewById(R.id.relativeLayout3).getVisibility());
-        assertTrue(stop.getMessage().contains("'#222#28'"));
+        assertTrue(stop.getMessage().contains("'" + TextCodec.decode("", 222, 28) + "'"));
         assertNull(((HorizontalGridView) activity.findViewById(R.id.searchPlaylistsGridView)).getAdapter());
         assertFalse(activity.findViewById(R.id.channelsChip).hasOnClickListeners());
         assertFalse(activity.findViewById(R.id.clearSearchHistory).hasOnClickListeners());

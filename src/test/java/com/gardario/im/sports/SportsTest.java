@@ -24,6 +24,7 @@ import com.gardario.im.LiveTvFragment;
 import com.gardario.im.maxxonline.R;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.storage.FirebaseStorage$2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +51,7 @@ import model.League;
 import parsing.SportsParser;
 import playlists.Playlist;
 import sportsdata.Fixture;
+import text.TextDecoder;
 
 /** The Sports screen, opened from the side drawer after the app's start, on the Firestore stand-in's seed data. */
 @RunWith(RobolectricTestRunner.class)
@@ -190,7 +192,7 @@ public class SportsTest {
         sports.setLeagueHidden(sportsList.get(1), true, false);
         AppSettings.isFeatureLocked = false;
         AppSettings.isAdministered = false;
-        assertNull(AppSettings.preferences.getStringSet("#276", null));
+        assertNull(AppSettings.preferences.getStringSet(TextDecoder.decode("", 276), null));
 
         sports.setLeagueHidden(sportsList.get(0), true, false);
         sports.setLeagueHidden(sportsList.get(1), true, false);
@@ -199,7 +201,7 @@ public class SportsTest {
         File file = new File(activity.getDataDir(), "shared_prefs/" + activity.getString(R.string.preference_file_key) + ".xml");
         String stored = new String(Files.readAllBytes(file.toPath()));
         // The set's key is a hidden string.
-        assertTrue(stored.contains("<set name=\"#276\">"));
+        assertTrue(stored.contains("<set name=\"" + TextDecoder.decode("", 276) + "\">"));
         assertTrue(stored.contains("<string>tennis</string>"));
         assertTrue(!stored.contains("<string>football</string>"));
     }
@@ -214,11 +216,12 @@ public class SportsTest {
         assertTrue(((RadioButton) modes.getChildAt(0)).isChecked());
         modes.getChildAt(1).performClick();
         // The mode is stored as the chosen button's text, under a hidden key.
-        assertEquals(activity.getString(R.string.sports_mode_leagues), AppSettings.preferences.getString("#270", null));
+        assertEquals(activity.getString(R.string.sports_mode_leagues),
+                AppSettings.preferences.getString(FirebaseStorage$2.b(270, ""), null));
         assertEquals(View.GONE, settings.findViewById(R.id.sportModesLayout).getVisibility());
 
         settings.findViewById(R.id.autoLeagueSwitch).performClick();
-        assertTrue(AppSettings.preferences.getBoolean("#104", false));
+        assertTrue(AppSettings.preferences.getBoolean(FirebaseStorage$2.b(104, ""), false));
 
         settings.findViewById(R.id.hideSports).performClick();
         assertEquals(View.VISIBLE, settings.findViewById(R.id.sportsHideLayout).getVisibility());
