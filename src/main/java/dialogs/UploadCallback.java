@@ -21,8 +21,8 @@ import main.AppSettings;
 import se.simbio.encryption.Encryption;
 
 /**
- * The end of the encryption of a cloud backup. The encrypted settings would be uploaded under the backups' storage
- * path, whose prefix is a hidden value: the job stops here, after the encryption, and gives the form back.
+ * The end of the encryption of a cloud backup; it gives the form back. From the app it is never reached: the backups
+ * screen stops earlier, at its hidden bucket URL, which Storage refuses.
  */
 class UploadCallback implements Encryption.Callback {
 
