@@ -14,7 +14,7 @@ public class StringCipher {
     }
 
     public static String decode(String text, int key) {
-        return StringDecoder.decode(text, key);
+        return StringDecoder.token("StringCipher.decode", text, key);
     }
 
     public static int seed() {

@@ -19,7 +19,7 @@ public class StringDecoder {
             "StringTable.b", "LabelResolver.decode", "LabelResolver.resolve", "LabelResolver.b", "StringCipher.decode",
             "LocalizedTextResolver.decode", "LocalizedTextResolver.resolve", "StringCodec.decode",
             "StringCodec.decodeString", "TextCodec.decode", "FirebaseStorage$2.b", "TextCipher.decode",
-            "CharDecoder.decode", "Scrambler.decode");
+            "CharDecoder.decode", "Scrambler.decode", "PlaylistSummary.decode");
 
     /** The token of a call of {@code helper} ("StringTable.b"): the text, "_", the method's number, "#" and each number. */
     public static String token(String helper, String text, int... numbers) {

@@ -15,9 +15,11 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.leanback.widget.VerticalGridView;
+import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardario.im.LiveTvFragment;
+import com.gardario.im.players.PlayerActivity;
 import com.gardario.im.maxxonline.R;
 
 import org.junit.After;
@@ -143,6 +145,7 @@ public class CatchupTimeShiftTest {
         assertEquals("com.gardario.im.players.PlayerActivity", started.getComponent().getClassName());
         assertEquals(Uri.parse(server.getBaseUrl() + "/b"), started.getData());
         assertTrue(AppSettings.playingCatchup);
+        assertEquals(Uri.parse(server.getBaseUrl() + "/b"), playedBy(started));
     }
 
     @Test
@@ -173,6 +176,17 @@ public class CatchupTimeShiftTest {
         assertNotNull(started);
         assertEquals(Uri.fromFile(new File(manager.filePath)), started.getData());
         assertTrue(activity.timeShiftPlaying);
+        assertEquals(Uri.fromFile(new File(manager.filePath)), playedBy(started));
+    }
+
+    /** The address the player started by the intent plays. */
+    private static Uri playedBy(Intent intent) {
+        ActivityController<PlayerActivity> player = Robolectric.buildActivity(PlayerActivity.class, intent).setup();
+        try {
+            return ((PlayerView) player.get().findViewById(R.id.playerView)).getPlayer().getCurrentMediaItem().localConfiguration.uri;
+        } finally {
+            player.pause().stop().destroy();
+        }
     }
 
     @Test

@@ -127,7 +127,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 import androidx.media3.exoplayer.source.TrackGroupArray;
 import androidx.media3.ui.CaptionStyleCompat;
 
-public class PlayerActivity extends Activity implements PlaybackListener, AdapterView.OnItemSelectedListener {
+public class PlayerActivity extends Activity implements PlaybackListener, AdapterView.OnItemSelectedListener  {
     private static ExoPlayer exoPlayer;
     public static Activity activeActivity;
     private static MediaPlayer mediaPlayer;
@@ -149,7 +149,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
     private TextView titleText;
     private TextView infoText;
     private TextView timeText;
-    private String baseUrl;
+    String baseUrl;
     private TextView statusText;
     PlayerView playerView;
     private SharedPreferences preferences;
@@ -173,7 +173,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
     private boolean fullscreen = false;
     private String playerTag;
     private String contentId;
-    private boolean isMuted;
+    private boolean isMuted = false;
     private boolean showControls;
     private boolean isLocked;
     private String posterUrl;
@@ -183,9 +183,9 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
     private boolean subtitlesOn;
     int currentIndex;
     private boolean errorShown;
-    private String userAgent;
+    String userAgent;
     private String token;
-    private String streamId;
+    String streamId;
     private String categoryId;
     private String title;
     private String description;
@@ -195,7 +195,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
     private String resourceKey;
     private String lastUrl;
     private List<String> history;
-    int selectedEpisodeIndex;
+    private int selectedEpisodeIndex;
     private String audioLanguage;
     private String subtitleLanguage;
     private String videoQuality;
@@ -206,10 +206,10 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
     private int selectedTrack;
     String epgUrl;
     String logoUrl;
-    String categoryName;
+    private String categoryName;
     String channelName;
     String channelId;
-    String cacheKey;
+    private String cacheKey;
     String responseBody;
     private boolean requestDone;
     private String pendingUrl;
@@ -218,7 +218,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
     private boolean isClosing;
     public Handler handler;
     boolean useCustomHeaders;
-    String mediaUrl;
+    private String mediaUrl;
     private long lastPosition;
     private ItemLoader itemLoader;
     private DefaultHttpDataSource.Factory dataSourceFactory;
@@ -242,7 +242,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
     private String fileName;
     private boolean hasSavedState;
     private boolean isPaused;
-    private int position;
+    int position;
     private boolean isChannelMenuVisible;
     private String episodeTitle;
     private int bufferPercent;
@@ -251,12 +251,12 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
     private String lastError;
     private String movieId;
     int distance;
-    private String mediaId;
+    String mediaId;
     private EpisodeInfo episodeInfo;
     private SourceEntry movieInfo;
     private int bufferSize;
     boolean premium;
-    private VlcControlsOverlay playbackControl;
+    VlcControlsOverlay playbackControl;
     private boolean isCasting;
     String apiKey;
     private String playerType;
@@ -278,10 +278,10 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
     private boolean isControllerHidden;
     private long lastPositionMs;
     private boolean controlsEnabled;
-    String audioTrackLabel;
+    private String audioTrackLabel;
     String selectedSource;
-    String lastPlayedTitle;
-    String sourceTitle;
+    private String lastPlayedTitle;
+    private String sourceTitle;
     private String selectedQuality;
     private boolean controlsLocked;
     String mediaTitle;

@@ -87,7 +87,7 @@ public class PlayerActivityTest {
     }
 
     @Test
-    public void liveChannelFromTheChannelListPlaysThroughExoPlayerAndShowsItsError() {
+    public void liveChannelFromTheChannelListPlaysThroughExoPlayer() {
         realm.executeTransaction(r -> {
             Playlist playlist = new Playlist("x1", "Provider", server.getBaseUrl());
             playlist.getGroups().add("News");
@@ -160,6 +160,10 @@ public class PlayerActivityTest {
         PlayerView view = player.get().findViewById(R.id.playerView);
         waitFor(() -> view.getPlayer() != null);
         assertEquals(live + "101.ts", view.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+        // This path listens to the player: the stand-in's empty stream is refused and the error panel names the error.
+        waitFor(() -> player.get().findViewById(R.id.errorLayout).getVisibility() == View.VISIBLE);
+        assertEquals(view.getPlayer().getPlayerError().getErrorCodeName(),
+                ((TextView) player.get().findViewById(R.id.playerErrorTextView)).getText().toString());
     }
 
     @Test
