@@ -845,7 +845,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
             } else {
                 userStep = pathStep + 9;
             }
-            int parsed3 = Integer.parseInt(marker);
+            int parsed3 = Integer.parseInt("0" + marker);
             String idSeparator = "";
             String userSeparator;
             if (parsed3 != 0) {
@@ -867,7 +867,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                 idStep = userStep + 8;
                 idSeparator = userSeparator;
             }
-            if (Integer.parseInt(marker) != 0) {
+            if (Integer.parseInt("0" + marker) != 0) {
                 idStep += 11;
             } else {
                 builder.append(idSeparator);
@@ -906,7 +906,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
             } else {
                 playStep += 11;
             }
-            int parsed4 = Integer.parseInt(playMarker);
+            int parsed4 = Integer.parseInt("0" + playMarker);
             int labelStep = 13;
             int textStep;
             TextView counterView;
@@ -948,7 +948,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
             } else {
                 counterStep = labelStep + 7;
             }
-            if (Integer.parseInt(counterMarker) != 0) {
+            if (Integer.parseInt("0" + counterMarker) != 0) {
                 counterStep += 12;
                 pending = counterMarker;
             } else {
@@ -961,7 +961,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
             } else {
                 finalMarker = pending;
             }
-            if (Integer.parseInt(finalMarker) == 0) {
+            if (Integer.parseInt("0" + finalMarker) == 0) {
                 playerView.setUseController(true);
                 activity = this;
             }
@@ -2362,7 +2362,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                                         step += 14;
                                         check = flag;
                                     }
-                                    if (Integer.parseInt(check) != 0) {
+                                    if (Integer.parseInt("0" + check) != 0) {
                                         step += 8;
                                     } else {
                                         slideUp.setDuration(500L);
@@ -2433,7 +2433,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                 int i4;
                 int i5;
                 int i6;
-                if (Integer.parseInt(qq2) != 0) {
+                if (Integer.parseInt("0" + qq2) != 0) {
                     i4 = 0;
                     i5 = 0;
                     i6 = 1;
@@ -2762,7 +2762,7 @@ public void addItemsSpinnerLanguage(View v) {
         dataAdapter = null;
     }
     PlayerActivity activity;
-    if (Integer.parseInt(flag) != 0) {
+    if (Integer.parseInt("0" + flag) != 0) {
         step += 15;
         activity = null;
     } else {

@@ -143,6 +143,33 @@ public class PlayerActivityTest {
     }
 
     @Test
+    public void remoteKeysSeekShowTheInfoPanelResizeAndOpenTheChannelMenu() {
+        SourceEntry movie = new SourceEntry("x1", "1003", "Demo Movie", "Drama", null);
+        movie.setDetails("A plot", "Someone", "Drama", null);
+        Player exo = start(PlayerActivity.intentFor(context(), server.getBaseUrl() + "/movie/demo/demo123/1003.mp4", "Demo", true, false)
+                .putExtra(PlaylistSummary.decode("", 73, 5), movie));
+        PlayerView view = player.get().findViewById(R.id.playerView);
+        view.hideController();
+        player.get().onKeyUp(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT));
+        assertEquals(10000L, exo.getCurrentPosition());
+
+        player.get().onKeyUp(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN));
+        assertEquals(View.VISIBLE, player.get().findViewById(R.id.playerInfoLayout).getVisibility());
+        assertEquals("Demo Movie", ((TextView) player.get().findViewById(R.id.titleView)).getText().toString());
+        assertEquals("A plot", ((TextView) player.get().findViewById(R.id.descView)).getText().toString());
+
+        player.get().findViewById(R.id.resizeButton).performClick();
+        assertEquals(3, view.getResizeMode());
+        player.get().findViewById(R.id.resizeButton).performClick();
+        assertEquals(0, view.getResizeMode());
+
+        player.get().dispatchKeyEvent(KeyEvent.changeFlags(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER),
+                KeyEvent.FLAG_LONG_PRESS));
+        assertEquals(View.VISIBLE, player.get().findViewById(R.id.channelMenuLayout).getVisibility());
+        assertEquals("Demo", ((TextView) player.get().findViewById(R.id.channelMenuChannelName)).getText().toString());
+    }
+
+    @Test
     public void localRecordingPlaysTheFile() throws Exception {
         File recording = new File(context().getCacheDir(), "news.ts");
         Files.write(recording.toPath(), new byte[188]);
