@@ -1467,7 +1467,6 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
 
     /** The stream-link service's address for this stream: kept for the external player, then played. */
     void onStreamResponse(String url) {
-        selectedQuality = url;
         sourceTitle = url;
         startPlayback(url);
     }
