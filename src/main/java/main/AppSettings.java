@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.gardario.im.LiveTvFragment;
 import com.gardario.im.players.PlayerActivity;
 import com.gardario.im.vod.MoviesFragment;
+import com.gardario.im.recordings.RecordingsRemindersFragment;
 import com.gardario.im.search.SearchFragment;
 
 import com.gardario.im.maxxonline.R;
@@ -246,29 +247,43 @@ public class AppSettings extends AppCompatActivity {
         }
     }
 
-    /** Section 0 of the side drawer is the Live TV screen; the others' screens are not in the build yet. */
+    /**
+     * A section of the side drawer: Live TV (0), movies (1), series (2), recordings (3) and sports (4) in the content
+     * area, the settings hub (5) over it; the drawer collapses first.
+     */
     public void openSection(int section) {
         if (section == 0 && !(contentFragment instanceof LiveTvFragment && contentFragment.getView() != null
                 && contentFragment.getView().getVisibility() == View.VISIBLE)) {
             navigator.navigate(R.id.home, null, new NavOptions.Builder().setPopUpTo(R.id.home, true).build());
         }
+        if (section == 3 && !(contentFragment instanceof RecordingsRemindersFragment)) {
+            openRecordings();
+        }
         if (section == 4 && !(contentFragment instanceof SportsFragment)) {
             navigator.navigate(R.id.sports, null, new NavOptions.Builder().setPopUpTo(R.id.home, false).build());
+        }
+        if (section == 5) {
+            setSidePanelVisible(false, false);
+            openSettingsSection(0);
         }
         openVodSection(section);
     }
 
-    /** Drawer entries whose screens (search, sports, recordings, settings) are not in the build yet. */
+    /** The drawer's search entry, after the drawer collapsed: the search screen in the content area. */
     public void openOverlay() {
         // search: the drawer's search entry opens the search screen in the content area
         contentFragment = new SearchFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.main_browse_fragment, contentFragment).commit();
     }
 
+    /** The drawer's playlists entry, after the drawer collapsed: the playlists dialog. */
     public void openPanel() {
+        DialogFactory.showPlaylistDialog(this, this);
     }
 
+    /** A drawer entry that opens the settings hub on that row. */
     public void openScreen(int screen) {
+        openSettingsSection(screen);
     }
 
     public void openList() {
