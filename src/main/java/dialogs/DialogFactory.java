@@ -2677,6 +2677,9 @@ public class DialogFactory
             }
 
             dialog.dismiss();
+            // The wait until the next report: 24 hours from the one found (its time, the field the query filters by)
+            showCountdownDialog(context, activity, false,
+                    querySnapshot.getDocuments().get(0).getDate(StringDecoder.decode("", 38)).getTime());
 
         } else {
 

@@ -279,8 +279,20 @@ public class AppSettings extends AppCompatActivity {
         app.sources.SourcesMenuDialogs.showSourcesMenuRealm(false, preferences, selectedItems, viewModel, this, this, realm);
     }
 
-    /** The settings hub (the drawer's and the coloured menu's settings action), on that row. */
+    /**
+     * The settings hub (the drawer's and the coloured menu's settings action), on that row; while the settings are
+     * locked it asks for the password first.
+     */
     public void openSettingsSection(int section) {
+        if (isFeatureLocked) {
+            DialogFactory.showDialogOnUiThread(this, getString(android.R.string.ok), getString(android.R.string.cancel), true,
+                    success -> {
+                        if (success) {
+                            new app.settings.UpdateManager(this).showStatus(section);
+                        }
+                    });
+            return;
+        }
         new app.settings.UpdateManager(this).showStatus(section);
     }
 
@@ -672,12 +684,19 @@ public class AppSettings extends AppCompatActivity {
 
     /**
      * Asks the app's backend (Firestore document app/update: version, url, changes, optional, force) for the
-     * latest version; one newer than the installed app is offered for download.
+     * latest version; one newer than the installed app is offered for download. The same document tells of a
+     * maintenance (maintenance: true, the dialog checks its status itself) and of a notice (notice: its text).
      */
     public void checkVersion() {
         apkFile = new java.io.File(getFilesDir(), "update.apk");
         firestore.collection("app").document("update").get().addOnSuccessListener(this, snapshot -> {
             java.util.Map<String, Object> update = snapshot.exists() ? snapshot.getData() : null;
+            if (update != null && Boolean.TRUE.equals(update.get("maintenance"))) {
+                DialogFactory.showMaintenanceDialog(firestore, this);
+            }
+            if (update != null && update.get("notice") instanceof String) {
+                DialogFactory.showNoticeDialog((String) update.get("notice"), this, this);
+            }
             if (update == null || !(update.get("version") instanceof Number)
                     || ((Number) update.get("version")).longValue() <= installedVersion()) {
                 return;

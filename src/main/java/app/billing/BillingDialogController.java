@@ -505,6 +505,8 @@ public class BillingDialogController {
                     showMainScreen(fullDialogView, desktopLicense);
                 } else {
                     Toast.makeText(activity, FirebaseStorage$2.b(346, ""), Toast.LENGTH_LONG).show();
+                    // The account has no subscription (any more): the expiry notice
+                    dialogs.DialogFactory.showExpireDialog(activity, activity, AppSettings.preferences, FirebaseStorage$2.b(346, ""));
                 }
                 return;
             }
@@ -555,6 +557,8 @@ public class BillingDialogController {
             } else {
                 activateButton.setEnabled(false);
                 errorText.setVisibility(View.VISIBLE);
+                // No device left on the subscription: the device-management QR code
+                dialogs.DialogFactory.showQrCodeDialog(AppSettings.firestore, activity, activity);
             }
         } catch (Exception e) {
             Logger.log(FirebaseStorage$2.b(238, ""));

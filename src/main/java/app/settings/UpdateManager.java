@@ -33,7 +33,7 @@ public class UpdateManager {
     private static final int[] ROWS = {R.string.settings_hub_playlists, R.string.settings_hub_customization,
             R.string.settings_hub_buttons, R.string.settings_hub_playback, R.string.settings_hub_app,
             R.string.settings_hub_epg, R.string.settings_hub_groups_channels, R.string.settings_hub_vod,
-            R.string.settings_hub_android_tv, R.string.settings_hub_timeshift};
+            R.string.settings_hub_android_tv, R.string.settings_hub_timeshift, R.string.settings_hub_backups};
     private static final int ANDROID_TV_ROW = 8;
 
     private final AppSettings activity;
@@ -95,6 +95,10 @@ public class UpdateManager {
             AppSettings.savedPlaybackState = AppSettings.currentChannel != null;
             new PlaybackSettingsDialog(activity, activity, AppSettings.preferences, AppSettings.preferences, this,
                     AppSettings.firestore, null).show(position == 3);
+        } else if (position == 10) {
+            // The settings' encrypted cloud backups (they stop at their hidden bucket, which Storage refuses)
+            DialogFactory.showCloudBackups(activity, activity, (View) list.getParent(), dialog, AppSettings.password,
+                    new java.util.ArrayList<>(), AppSettings.preferences, activity);
         }
     }
 

@@ -89,7 +89,7 @@ public class SettingsHubTest {
         Dialog hub = ShadowDialog.getLatestDialog();
         assertTrue(hub.isShowing());
         VerticalGridView rows = hub.findViewById(R.id.verticalList);
-        assertEquals(10, rows.getAdapter().getItemCount());
+        assertEquals(11, rows.getAdapter().getItemCount());
         assertEquals(6, rows.getSelectedPosition());
         assertEquals("EPG", label(row(rows, 5)));
     }

@@ -37,6 +37,14 @@ public class DocumentSnapshot {
         return (String) value;
     }
 
+    public java.util.Date getDate(String field) {
+        Object value = value(field);
+        if (value != null && !(value instanceof java.util.Date)) {
+            throw new RuntimeException("Field '" + field + "' is not a java.util.Date");
+        }
+        return (java.util.Date) value;
+    }
+
     /** A copy of the fields, or null when there is no document. */
     public Map<String, Object> getData() {
         return data == null ? null : FirebaseFirestore.copy(data);
