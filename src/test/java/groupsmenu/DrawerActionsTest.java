@@ -82,7 +82,7 @@ public class DrawerActionsTest {
         Dialog hub = ShadowDialog.getLatestDialog();
         assertTrue(hub.isShowing());
         VerticalGridView rows = hub.findViewById(R.id.verticalList);
-        assertEquals(10, rows.getAdapter().getItemCount());
+        assertEquals(11, rows.getAdapter().getItemCount());
         assertEquals(0, rows.getSelectedPosition());
         hub.dismiss();
 
