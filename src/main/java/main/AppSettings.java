@@ -1076,7 +1076,7 @@ public class AppSettings extends AppCompatActivity {
     }
 
     public void showFeatureLocked() {
-        showActivationRequired();
+        DialogFactory.showGeneralDialog(getString(R.string.notice), getString(R.string.activation_required), this, this);
     }
 
     private static <T> T storedValue(String key, Class<T> type, T fallback) {

@@ -107,6 +107,7 @@ public class PlaybackSettingsDialog implements SearchState {
     private TextView descriptionText;
     private VerticalGridView sourceGridView;
     private ViewGroup reconnectionTimeLayout,  mainLayout, bufferLayout, fwRwLayout, externalPlayerLayout;
+    private ViewGroup displayOptionsLayout;
 
     public PlaybackSettingsDialog(AppSettings playerActivity, Context context,
                                   SharedPreferences appPrefs, SharedPreferences playbackPrefs,
@@ -660,6 +661,12 @@ public class PlaybackSettingsDialog implements SearchState {
                 verticalList.requestFocus();
                 return true;
             }
+            if (displayOptionsLayout.getVisibility() == View.VISIBLE) {
+                displayOptionsLayout.setVisibility(View.GONE);
+                verticalList.setVisibility(View.VISIBLE);
+                verticalList.requestFocus();
+                return true;
+            }
         }
         return false;
     }
@@ -891,6 +898,24 @@ public class PlaybackSettingsDialog implements SearchState {
         playerActivity.updateControls(false, false, false, false);
     }
 
+    /** The playback page's resize row: fit, fill or zoom, remembered if ticked (DialogFactory.showResizeOption). */
+    public void showResizeOptions() {
+        showDisplayOptions();
+        DialogFactory.showResizeOption(playerActivity, settingsView);
+    }
+
+    /** The playback page's display-mode row: the TV's modes (DialogFactory.showDisplayModes). */
+    public void showDisplayModes() {
+        showDisplayOptions();
+        DialogFactory.showDisplayModes(playerActivity, playerActivity, settingsView);
+    }
+
+    private void showDisplayOptions() {
+        AppUtils.beginSharedAxisTransition(mainLayout, true);
+        verticalList.setVisibility(View.GONE);
+        displayOptionsLayout.setVisibility(View.VISIBLE);
+    }
+
     public void resetSettings(int p1) {
         try {
             if (p1 == 0) {
@@ -1090,6 +1115,7 @@ public class PlaybackSettingsDialog implements SearchState {
                 int seed = LabelResolver.seed();
                 editor.putInt(LabelResolver.decode(seed * 4 % seed == 0 ? "" : StringTable.decode(39, ""),
                         2255, 113), -1).apply();
+                DialogFactory.showTouchDialog(context, playerActivity, playbackPrefs);
             }
             AppSettings.touchMode = !isChecked;
 
@@ -1241,6 +1267,7 @@ public class PlaybackSettingsDialog implements SearchState {
 
             fwRwLayout = settingsView.findViewById(R.id.fwRwLayout);
             reconnectionTimeLayout = settingsView.findViewById(R.id.reconnectionTimeLayout);
+            displayOptionsLayout = settingsView.findViewById(R.id.displayOptionsLayout);
 
             if (AppSettings.touchMode)
                 ((LinearLayout) settingsView.findViewById(R.id.playbackMainLayout))

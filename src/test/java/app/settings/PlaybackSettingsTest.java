@@ -93,8 +93,8 @@ public class PlaybackSettingsTest {
         assertEquals(4, list(ShadowDialog.getLatestDialog()).getSelectedPosition());
 
         Dialog playback = openPage(3);
-        // The audio passthrough row (index 444 in the first commit, outside the list) is the last row now.
-        assertEquals(11, list(playback).getAdapter().getItemCount());
+        // The audio passthrough row (index 444 in the first commit, outside the list) is row 10 now, before resize and display modes.
+        assertEquals(13, list(playback).getAdapter().getItemCount());
         assertEquals(activity.getString(R.string.enable_audio_passthrough), label(row(list(playback), 10)));
         playback.cancel();
         idle(100);

@@ -48,6 +48,8 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
     public final int ITEM_FFRW_SPEED = 7;
     public final int ITEM_PREVIEW_MODE = 8;
     public final int ITEM_FREEZE_IMAGE = 9;
+    public final int ITEM_RESIZE = 11;
+    public final int ITEM_DISPLAY_MODES = 12;
 
     public SettingsAdapter4(PlaybackSettingsDialog listener, SharedPreferences preferences, Context context) {
         this.listener = listener;
@@ -80,6 +82,10 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                     return context.getString(R.string.play_channels_at_preview_mode);
                 case ITEM_FREEZE_IMAGE:
                     return context.getString(R.string.on_channel_change_freeze_image);
+                case ITEM_RESIZE:
+                    return context.getString(R.string.resize_stream);
+                case ITEM_DISPLAY_MODES:
+                    return context.getString(R.string.display_modes);
                 default:
                     return "";
             }
@@ -100,6 +106,10 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
             listener.showNicknameDialog();
         } else if (item == ITEM_FFRW_SPEED) {
             listener.showFwRwOptions();
+        } else if (item == ITEM_RESIZE) {
+            listener.showResizeOptions();
+        } else if (item == ITEM_DISPLAY_MODES) {
+            listener.showDisplayModes();
         } else {
             ImSwitch switchCompat = (ImSwitch) vh.switchView;
             boolean isChecked = switchCompat.getSwitch().isChecked();
@@ -693,6 +703,10 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                         .append(BuildConfigFlags.userAgent).toString());
                 break;
             }
+            case ITEM_RESIZE:
+            case ITEM_DISPLAY_MODES:
+                ((ImMenuItem) vh.switchView).setTitle(getTitle(item));
+                break;
             default:
                 bindSwitch((ImSwitch) vh.switchView, item);
                 ((ImSwitch) vh.switchView).setText(getTitle(item));
@@ -722,7 +736,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return 11;
+        return 13;
     }
 
     @Override
@@ -737,6 +751,9 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
             case ITEM_RECONNECT_INTERVAL:
                 return 1;
             case ITEM_FFRW_SPEED:
+                return 1;
+            case ITEM_RESIZE:
+            case ITEM_DISPLAY_MODES:
                 return 1;
             default:
                 return 0;

@@ -1236,6 +1236,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
             TextView resizeTextView = findViewById(R.id.resizeTextView);
 
             resizeButton.setOnClickListener(v -> toggleResizeMode(v));
+            resizeButton.setOnLongClickListener(v -> { DialogFactory.showResizeStreamDialog(playerView, this); return true; });
             resizeButton.setOnFocusChangeListener((v, hasFocus) ->
                     setHintVisibility(resizeTextView, v, hasFocus));
 
@@ -1280,6 +1281,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
             TextView resizeTextView = findViewById(R.id.resizeTextView);
 
             resizeButton.setOnClickListener(v -> cycleResizeMode(v));
+            resizeButton.setOnLongClickListener(v -> { DialogFactory.showResizeStreamDialog(playerView, this); return true; });
             resizeButton.setOnFocusChangeListener((v, hasFocus) -> toggleHintVisibility(resizeTextView, v, hasFocus));
 
             if (episodes != null && !episodes.isEmpty()) {

@@ -131,6 +131,7 @@ public class MoviesFragment extends Fragment implements GroupSelector {
         viewModel = new ViewModelProvider(this).get(MoviesViewModel.class);
         viewModel.getGroups().observe(getViewLifecycleOwner(), this::onEntriesChanged);
         ((AppSettings) requireActivity()).viewModel.playlist.observe(getViewLifecycleOwner(), this::showPlaylist);
+        dialogs.DialogFactory.showVodTipsOnce(false, AppSettings.preferences, getContext());
         return view;
     }
 

@@ -18,15 +18,19 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.media3.common.Player;
+import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.gardario.im.maxxonline.R;
+import com.gardario.im.vod.MoviesFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -167,6 +171,17 @@ public class PlayerActivityTest {
                 KeyEvent.FLAG_LONG_PRESS));
         assertEquals(View.VISIBLE, player.get().findViewById(R.id.channelMenuLayout).getVisibility());
         assertEquals("Demo", ((TextView) player.get().findViewById(R.id.channelMenuChannelName)).getText().toString());
+    }
+
+    @Test
+    public void longPressOnTheResizeButtonListsTheSizesAndAppliesTheChoice() {
+        start(PlayerActivity.intentFor(context(), server.getBaseUrl() + "/movie/demo/demo123/1003.mp4", "Demo", true, false));
+        player.get().findViewById(R.id.resizeButton).performLongClick();
+        ListView sizes = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("Fixed width", sizes.getAdapter().getItem(4));
+        sizes.performItemClick(null, 2, 2);
+        assertEquals(AspectRatioFrameLayout.RESIZE_MODE_ZOOM, ((PlayerView) player.get().findViewById(R.id.playerView)).getResizeMode());
+        MoviesFragment.RESIZE_OPTION_6 = MoviesFragment.RESIZE_OPTION_1;
     }
 
     @Test
