@@ -1617,7 +1617,7 @@ public class SearchFragment extends Fragment {
             if (step != 0) {
                 current.setOnClickListener(clicked -> fragment.showVideos(clicked));
                 current = chipSaved;
-                text = "";
+                text = "0";
                 step = 0;
             } else {
                 step += 11;
@@ -1633,7 +1633,7 @@ public class SearchFragment extends Fragment {
             if (step != 0) {
                 current.setOnClickListener(clicked -> fragment.displayMatchingSeries(clicked));
                 current = chipText;
-                text = "";
+                text = "0";
                 step = 0;
             } else {
                 step += 7;
@@ -1653,7 +1653,7 @@ public class SearchFragment extends Fragment {
             if (next != 0) {
                 clear.setOnClickListener(clicked -> fragment.onClickVoiceSearch(clicked));
                 mode = this.currentMode;
-                zero = "";
+                zero = "0";
                 next = 0;
             } else {
                 next += 6;
