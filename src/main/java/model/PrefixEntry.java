@@ -35,6 +35,10 @@ public class PrefixEntry extends RealmObject {
         return playlistId;
     }
 
+    public String getLogo() {
+        return logo;
+    }
+
     public String getPrefix() {
         return prefix;
     }

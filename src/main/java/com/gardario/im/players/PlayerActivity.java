@@ -1451,6 +1451,16 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                 .putExtra(PlaylistSummary.decode("", 73, 5), series);
     }
 
+    /** A movie: its details for the info panel, under the key a series' details go for an episode (putEpisodes). */
+    public static Intent putMovie(Intent intent, SourceEntry movie) {
+        return intent.putExtra(PlaylistSummary.decode("", 73, 5), movie);
+    }
+
+    /** The resume extras: the player offers to resume at the position (ms) a previous play returned. */
+    public static Intent putResume(Intent intent, long position) {
+        return intent.putExtra(PlaylistSummary.decode("", 325, 101), position).putExtra(PlaylistSummary.decode("", -77, 1), 1);
+    }
+
     /** Released VLC objects are not reused: the next stream builds new ones. */
     private void forgetVlc() {
         if (playbackControl != null) {

@@ -1,5 +1,6 @@
 package com.gardario.im.vod;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -10,6 +11,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.lifecycle.ViewModelProvider;
@@ -27,6 +31,7 @@ import java.util.concurrent.Executors;
 
 import app.vod.adapters.GroupsAdapter;
 import app.vod.adapters.SeasonsAdapter;
+import io.realm.Realm;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
 import jb.GroupSelector;
@@ -37,6 +42,8 @@ import model.PrefixEntry;
 import model.SourceEntry;
 import pb.SeasonSource;
 import playlists.Playlist;
+import records.WatchRecord;
+import strings.StringTable;
 import com.gardario.im.players.PlayerActivity;
 
 /**
@@ -93,6 +100,8 @@ public class MoviesFragment extends Fragment implements GroupSelector {
     private View listLayout;
     private View seriesLayout;
     private OnBackPressedCallback closeSeries;
+    private ActivityResultLauncher<Intent> playerLauncher;
+    private String playingUrl;
 
     public static MoviesFragment newInstance(boolean movieMode) {
         MoviesFragment fragment = new MoviesFragment();
@@ -100,6 +109,12 @@ public class MoviesFragment extends Fragment implements GroupSelector {
         arguments.putBoolean(MOVIE_MODE, movieMode);
         fragment.setArguments(arguments);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        playerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onPlayerResult);
     }
 
     @Override
@@ -237,7 +252,7 @@ public class MoviesFragment extends Fragment implements GroupSelector {
         }
     }
 
-    /** Plays a movie (or an episode) full screen in the player. */
+    /** Plays a movie (or an episode) full screen in the player, offering to resume where it was left. */
     public void openMovie(String url, String title, Episode episode) {
         if (url == null || url.isEmpty()) {
             return;
@@ -246,8 +261,39 @@ public class MoviesFragment extends Fragment implements GroupSelector {
                 true, false);
         if (episode != null) {
             PlayerActivity.putEpisodes(intent, new ArrayList<>(seasonEpisodes), seasonEpisodes.indexOf(episode), season + 1, series);
+        } else {
+            PrefixEntry movie = realm().where(PrefixEntry.class).equalTo("streamUrl", url).findFirst();
+            if (movie != null) {
+                PlayerActivity.putMovie(intent, new SourceEntry(movie.getPlaylistId(), movie.getFeedId(), movie.getPrefix(),
+                        movie.getUrl(), movie.getLogo()));
+            }
         }
-        startActivity(intent);
+        WatchRecord record = realm().where(WatchRecord.class).equalTo("url", url).findFirst();
+        if (record != null && record.getPosition() > 0) {
+            PlayerActivity.putResume(intent, record.getPosition());
+        }
+        playingUrl = url;
+        playerLauncher.launch(intent);
+    }
+
+    /** Back in the player returns the position reached (ExoPlayer's or VLC's): its watch record keeps it. */
+    private void onPlayerResult(ActivityResult result) {
+        Intent data = result.getData();
+        if (result.getResultCode() != Activity.RESULT_OK || data == null) {
+            return;
+        }
+        long position = data.getLongExtra(StringTable.decode(60, ""), data.getLongExtra(StringTable.decode(88, ""), 0));
+        String url = playingUrl;
+        realm().executeTransaction(realm -> {
+            WatchRecord record = realm.where(WatchRecord.class).equalTo("url", url).findFirst();
+            if (record != null) {
+                record.setPosition(position);
+            }
+        });
+    }
+
+    private Realm realm() {
+        return ((AppSettings) requireActivity()).realm;
     }
 
     /** Opens a series: its seasons are fetched from the playlist's provider, then the first season's episodes shown. */

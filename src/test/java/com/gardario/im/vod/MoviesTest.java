@@ -6,14 +6,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.leanback.widget.VerticalGridView;
+import androidx.media3.common.Player;
+import androidx.media3.ui.PlayerView;
 
 import com.gardario.im.maxxonline.R;
 import com.google.firebase.storage.FirebaseStorage$2;
@@ -24,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -40,6 +45,7 @@ import app.playlist.dialog.SourceRepository;
 import io.realm.Realm;
 import iptvserver.IptvServer;
 import main.AppSettings;
+import com.gardario.im.players.PlayerActivity;
 
 /** The movies and series screens, from the app's start with an Xtream playlist from the stand-in provider. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +94,35 @@ public class MoviesTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.gardario.im.players.PlayerActivity", started.getComponent().getClassName());
         assertEquals(server.getBaseUrl() + "/movie/demo/demo123/1003.mp4", started.getDataString());
+    }
+
+    @Test
+    public void aMoviePlayedLeftAndPlayedAgainOffersToResumeWhereItWasLeft() {
+        activity.openSection(1);
+        idle();
+        row(groups(), 2).performClick();
+        idle();
+        row(entries(), 0).performClick();
+        Intent first = shadowOf(activity).getNextStartedActivity();
+        ActivityController<PlayerActivity> player = Robolectric.buildActivity(PlayerActivity.class, first).setup();
+        assertEquals(View.GONE, player.get().findViewById(R.id.progressDialogLayout).getVisibility());
+        exo(player).seekTo(42000);
+        for (int i = 0; i < 3 && !player.get().isFinishing(); i++) {
+            player.get().onBackPressed();
+        }
+        shadowOf(activity).receiveResult(first, Activity.RESULT_OK, shadowOf(player.get()).getResultIntent());
+        player.pause().stop().destroy();
+
+        row(entries(), 0).performClick();
+        player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        assertEquals(View.VISIBLE, player.get().findViewById(R.id.progressDialogLayout).getVisibility());
+        player.get().findViewById(R.id.progressDialogYes).performClick();
+        assertEquals(42000L, exo(player).getCurrentPosition());
+        // The movie's details reach the player's info panel.
+        ((PlayerView) player.get().findViewById(R.id.playerView)).hideController();
+        player.get().onKeyUp(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN));
+        assertEquals("Say \"Cheese\"", ((TextView) player.get().findViewById(R.id.titleView)).getText().toString());
+        player.pause().stop().destroy();
     }
 
     @Test
@@ -180,6 +215,10 @@ public class MoviesTest {
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
         idle();
+    }
+
+    private static Player exo(ActivityController<PlayerActivity> player) {
+        return ((PlayerView) player.get().findViewById(R.id.playerView)).getPlayer();
     }
 
     private View view(int id) {
