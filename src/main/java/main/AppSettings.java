@@ -892,6 +892,10 @@ public class AppSettings extends AppCompatActivity {
         if (clockSize > 0) {
             clock.setTextSize(clockSize);
         }
+        app.settings.ButtonMappingDefaults customization = new app.settings.ButtonMappingDefaults(this, this, preferences,
+                preferences, app.catchup.DataCache.getInstance(this, false), new app.settings.UpdateManager(this));
+        customization.applyStoredTheme();
+        customization.applyClockGravity();
     }
 
     @SuppressWarnings("unchecked")

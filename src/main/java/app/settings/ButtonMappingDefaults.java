@@ -2821,7 +2821,6 @@ public class ButtonMappingDefaults {
     private void setClockGravity(RadioGroup group, int checkedId) {
         View checked = group.findViewById(checkedId);
         int parsed = Integer.parseInt("0");
-        SharedPreferences preferences = null;
         String selected;
         int guard;
         if (parsed != 0) {
@@ -2845,6 +2844,12 @@ public class ButtonMappingDefaults {
         }
         String prefKey = seed * 4 % seed == 0 ? "" : LabelResolver.decode("", 34, 83);
         (Integer.parseInt("0") == 0 ? editor.putString(TextDecoder.decode(prefKey, 357), selected) : editor).apply();
+        applyClockGravity();
+    }
+
+    /** Reads the stored clock position and moves the clock view to it (on a choice, and at the start). */
+    public void applyClockGravity() {
+        SharedPreferences preferences = null;
 
         // Apply immediately
         AppCompatActivity host = this.activity;
@@ -4831,6 +4836,29 @@ public class ButtonMappingDefaults {
             // This uses the resource-id overload of setText, so the view resolves the string
             // itself.
             infoText.setText(R.string.one_line_epg_titles);
+        }
+    }
+
+    /**
+     * The start applies the theme the mode dialog stored, with that theme's own code: each is known by the value it
+     * stores (the dark theme, which stores none, by its flag), looked for in the dialog's order.
+     */
+    public void applyStoredTheme() {
+        ViewGroup main = activity.findViewById(R.id.main_browse_fragment);
+        ViewGroup appLayout = activity.findViewById(R.id.appLayout);
+        Dialog stored = new Dialog(context);
+        if (StringDecoder.decode("", 286).equals(prefs.getString(StringDecoder.decode("", 50), null))) {
+            resetPreferences(main, appLayout, stored, null);
+        } else if (prefs.getBoolean(LabelResolver.decode("", 5, 43), false)) {
+            applyDarkTheme(main, appLayout, stored, null);
+        } else if (FirebaseStorage$2.b(100, "").equals(prefs.getString(FirebaseStorage$2.b(196, ""), null))) {
+            applyBlueGradientTheme(main, appLayout, stored, null);
+        } else if (TextDecoder.decode("", 6).equals(prefs.getString(TextDecoder.decode("", 73), null))) {
+            applyWaveTheme(main, appLayout, stored, null);
+        } else if (FirebaseStorage$2.b(943, "").equals(prefs.getString(FirebaseStorage$2.b(148, ""), null))) {
+            applyBlackTheme(main, appLayout, stored, null);
+        } else if (TextDecoder.decode("", 328).equals(prefs.getString(TextDecoder.decode("", 130), null))) {
+            applyAppleSeriesTheme(main, appLayout, stored, null);
         }
     }
 

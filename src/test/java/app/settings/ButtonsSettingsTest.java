@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -193,12 +195,22 @@ public class ButtonsSettingsTest {
         assertEquals(FirebaseStorage$2.b(100, ""),
                 AppSettings.preferences.getString(FirebaseStorage$2.b(196, ""), null));
 
+        row(list, 8).performClick();
+        choose(customization.findViewById(R.id.clockPosRadioGroup), activity.getString(R.string.clock_bottom_left));
+
         AppSettings.hideColoredButtons = false;
         restart();
         assertEquals(30f, clockSize(), 0.01);
         assertTrue(AppSettings.hideColoredButtons);
         assertEquals(FirebaseStorage$2.b(100, ""),
                 AppSettings.preferences.getString(FirebaseStorage$2.b(196, ""), null));
+        // The start applies the stored theme with the dialog's code.
+        assertEquals(R.drawable.blue_gradient,
+                shadowOf(activity.findViewById(R.id.main_browse_fragment).getBackground()).getCreatedFromResId());
+        assertNull(activity.findViewById(R.id.appLayout).getBackground());
+        // The clock position is stored under one hidden key and read under another: the clock stays where it was.
+        assertEquals(Gravity.TOP | Gravity.END,
+                ((FrameLayout.LayoutParams) activity.findViewById(R.id.alwaysClockTextView).getLayoutParams()).gravity);
         customization = openCustomization();
         assertTrue(((ImSwitch) row(customization.findViewById(R.id.verticalList), 15)).getSwitch().isChecked());
     }
