@@ -404,6 +404,20 @@ public class AppSettings extends AppCompatActivity {
         playlistName = playlist.getTitle();
         preferences.edit().putString(CURRENT_PLAYLIST_KEY, playlist.getId()).apply();
         viewModel.selectPlaylist(playlist.getId());
+        if (contentFragment instanceof LiveTvFragment && contentFragment.getView() != null) {
+            ((LiveTvFragment) contentFragment).showPlaylistName();
+        }
+    }
+
+    /** The add-playlist dialog that asked for a local file (its pickFile, request 10). */
+    public PlaylistAddDialog playlistAddDialog;
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 10 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            playlistAddDialog.addLocalFile(data.getData());
+        }
     }
 
     @Override

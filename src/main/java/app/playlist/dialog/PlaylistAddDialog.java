@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.util.Patterns;
 import android.view.KeyEvent;
 import android.view.View;
@@ -402,7 +403,17 @@ public class PlaylistAddDialog {
     private void pickFile(View v) {
         Intent chooseFile = new Intent(FirebaseStorage$2.b(270, ""));
         chooseFile.setType(FirebaseStorage$2.b(166, ""));
+        ((AppSettings) activity).playlistAddDialog = this;
         activity.startActivityForResult(chooseFile, 10);
+    }
+
+    /** The file pickFile asked for (request 10): added as a local playlist with the local form's name and EPG. */
+    public void addLocalFile(Uri file) {
+        Playlist tmpPlaylist = new Playlist();
+        tmpPlaylist.setName(((EditText) rootView.findViewById(R.id.localNicknameEdit)).getText().toString());
+        tmpPlaylist.setEpgUrl(((EditText) rootView.findViewById(R.id.localEpgEdit)).getText().toString());
+        tmpPlaylist.setM3uUrl(file.toString());
+        validateAndSave(tmpPlaylist, rootView, portals, dialog);
     }
 
     private void saveForm(View root, List<Playlist> existingPortals,

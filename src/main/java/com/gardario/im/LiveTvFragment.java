@@ -554,6 +554,16 @@ public class LiveTvFragment extends Fragment {
         }
     }
 
+    /** The header's playlist name: the start shows it, and the main activity again when it shows another playlist. */
+    public void showPlaylistName() {
+        TextView epgPlaylistName = (TextView) rootView.findViewById(R.id.epgLayoutPlaylistName);
+        if (BuildConfigFlags.hideNames) {
+            epgPlaylistName.setText(LabelResolver.decode("", 248, 97));
+        } else {
+            epgPlaylistName.setText(AppSettings.playlistName + LabelResolver.decode("", 5, 68));
+        }
+    }
+
     private void updateInitialLayout(RealmResults<Playlist> playlists) {
         if (playlists != null && playlists.isValid() && !playlists.isEmpty()) {
             getActivity().findViewById(R.id.inicialOptionsLayout).setVisibility(View.GONE);
@@ -893,12 +903,7 @@ public class LiveTvFragment extends Fragment {
 
             ((AppSettings) getActivity()).loadPlaylist(viewModel.playlist.getValue(), false);
 
-            TextView epgPlaylistName = (TextView) rootView.findViewById(R.id.epgLayoutPlaylistName);
-            if (BuildConfigFlags.hideNames) {
-                epgPlaylistName.setText(LabelResolver.decode("", 248, 97));
-            } else {
-                epgPlaylistName.setText(AppSettings.playlistName + LabelResolver.decode("", 5, 68));
-            }
+            showPlaylistName();
         }
         setupViews();
         viewModel.getChannels().observe(getViewLifecycleOwner(), this::onChannelsChanged);

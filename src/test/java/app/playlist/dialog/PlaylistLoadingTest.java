@@ -4,11 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.gardario.im.maxxonline.R;
 
@@ -18,11 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
@@ -33,6 +42,7 @@ import java.util.List;
 import app.dialogs.RealmConfigProvider;
 import iptvserver.IptvServer;
 import io.realm.Realm;
+import labels.LabelResolver;
 import main.AppSettings;
 import model.Channel;
 import model.PrefixEntry;
@@ -51,6 +61,7 @@ public class PlaylistLoadingTest {
 
     private IptvServer server;
     private Realm realm;
+    private ActivityController<AppSettings> controller;
     private AppSettings activity;
 
     @Before
@@ -59,7 +70,8 @@ public class PlaylistLoadingTest {
         realm = Realm.getInstance(RealmConfigProvider.getConfiguration());
         realm.executeTransaction(Realm::deleteAll);
         // Created only: the Live TV screen's integrity check deletes the guide once it shows the channels.
-        activity = Robolectric.buildActivity(AppSettings.class).create().get();
+        controller = Robolectric.buildActivity(AppSettings.class).create();
+        activity = controller.get();
     }
 
     @After
@@ -79,6 +91,61 @@ public class PlaylistLoadingTest {
         waitForLoading();
         assertShown("Demo M3U", 6);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void theFirstPageNamesEachKindOfPlaylist() {
+        View page = ShadowDialog.getLatestDialog().findViewById(R.id.playlistTypeScrollView);
+        assertEquals(List.of("Choose the kind of playlist to add", "M3U playlist", "A playlist address (URL) and its EPG address",
+                "Local M3U file", "A playlist file on this device", "Xtream Codes",
+                "The portal address, your username and password", "Stalker portal", "The portal address and your MAC address",
+                "Or add it from your phone or computer:", "1. Scan the QR code", "2. Enter the code shown below",
+                "3. Fill in your playlist's details there"), shownTexts(page));
+        assertEquals("Add", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.addButton)).getText().toString());
+    }
+
+    @Test
+    public void aPickedFileIsLoadedAsALocalPlaylistAndACancelledPickAddsNothing() throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.m3uLocalTypeButton).performClick();
+        ((EditText) dialog.findViewById(R.id.localNicknameEdit)).setText("My file");
+        dialog.findViewById(R.id.chooseFileButton).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(10, pick.requestCode);
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
+        waitForLoading();
+        assertEquals(0, realm.where(Playlist.class).count());
+        assertTrue(dialog.isShowing());
+
+        Uri file = Uri.parse("content://com.android.externalstorage.documents/document/primary%3Alocal.m3u");
+        shadowOf(activity.getContentResolver()).registerInputStream(file,
+                new FileInputStream("src/test/resources/playlists/local.m3u"));
+        dialog.findViewById(R.id.chooseFileButton).performClick();
+        pick = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(file));
+        waitForLoading();
+        assertFalse(dialog.isShowing());
+        assertEquals("My file", AppSettings.playlistName);
+        assertTrue(AppSettings.currentPlaylist.isLocal());
+        assertEquals(file.toString(), AppSettings.currentPlaylist.getM3uUrl());
+        List<String> shown = new ArrayList<>();
+        activity.viewModel.getChannels().getValue().forEach(channel -> shown.add(channel.getName()));
+        assertEquals(List.of("Home One", "Home Two"), shown);
+    }
+
+    @Test
+    public void theLiveTvHeaderNamesTheFirstPlaylistAdded() {
+        controller.start().postCreate(null).resume().visible();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.m3uTypeButton).performClick();
+        ((EditText) dialog.findViewById(R.id.nicknameEdit)).setText("Demo M3U");
+        ((EditText) dialog.findViewById(R.id.m3uEdit)).setText(server.getBaseUrl() + "/playlist.m3u");
+        dialog.findViewById(R.id.addButton).performClick();
+        waitForLoading();
+        assertEquals("Demo M3U" + LabelResolver.decode("", 5, 68),
+                ((TextView) activity.findViewById(R.id.epgLayoutPlaylistName)).getText().toString());
+        controller.pause().stop().destroy();
     }
 
     @Test
@@ -156,6 +223,22 @@ public class PlaylistLoadingTest {
                 new boolean[]{false}, root.findViewById(R.id.playlistNameEdit), root.findViewById(R.id.epgEdit),
                 root.findViewById(R.id.serialNumberTextEdit),
                 ((ImSwitch) root.findViewById(R.id.ignoreVodSwitch)).getSwitch(), null);
+    }
+
+    /** The texts of the shown text views under the view, in order. */
+    private static List<String> shownTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && !(view instanceof EditText) && ((TextView) view).length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(shownTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 
     private static Playlist named(String name) {
