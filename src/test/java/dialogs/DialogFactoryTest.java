@@ -35,7 +35,6 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 
-import java.security.Permission;
 import java.time.Duration;
 import java.util.List;
 
@@ -203,23 +202,7 @@ public class DialogFactoryTest {
         activity.onBackPressed();
         close = ShadowDialog.getLatestDialog();
         View yes = close.findViewById(R.id.yes);
-        SecurityManager previous = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission permission) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
-        try {
-            SecurityException exit = assertThrows(SecurityException.class, yes::performClick);
-            assertEquals("exit 1", exit.getMessage());
-        } finally {
-            System.setSecurityManager(previous);
-        }
+        assertEquals("exit 1", StartDialogsTest.exitOf(yes::performClick));
         assertFalse(close.isShowing());
         assertTrue(activity.isFinishing());
     }

@@ -249,7 +249,7 @@ public class StartDialogsTest {
     }
 
     /** Runs the app with System.exit refused; returns what the app tried to exit with. */
-    private static String exitOf(Runnable run) {
+    static String exitOf(Runnable run) {
         SecurityManager previous = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override
