@@ -1,8 +1,8 @@
 package dialogs;
 
+import static app.settings.SettingsHubTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,14 +132,6 @@ public class UiDialogsTest {
 
     private static VerticalGridView list(Dialog dialog) {
         return dialog.findViewById(R.id.verticalList);
-    }
-
-    private static View row(VerticalGridView list, int position) {
-        list.setSelectedPosition(position);
-        idle(0);
-        View row = list.getLayoutManager().findViewByPosition(position);
-        assertNotNull(row);
-        return row.findViewById(R.id.layout) != null ? row.findViewById(R.id.layout) : row;
     }
 
     private static String text(Dialog dialog, int id) {

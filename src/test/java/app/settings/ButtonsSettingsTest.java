@@ -1,5 +1,6 @@
 package app.settings;
 
+import static app.settings.SettingsHubTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -293,14 +294,6 @@ public class ButtonsSettingsTest {
     private float clockSize() {
         TextView clock = activity.findViewById(R.id.alwaysClockTextView);
         return clock.getTextSize() / activity.getResources().getDisplayMetrics().scaledDensity;
-    }
-
-    private static View row(VerticalGridView list, int position) {
-        list.setSelectedPosition(position);
-        idle(0);
-        View row = list.getLayoutManager().findViewByPosition(position);
-        assertNotNull(row);
-        return row.findViewById(R.id.layout) != null ? row.findViewById(R.id.layout) : row;
     }
 
     /** The view's texts, one after the other. */

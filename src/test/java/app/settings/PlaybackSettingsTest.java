@@ -1,5 +1,7 @@
 package app.settings;
 
+import static app.settings.SettingsHubTest.row;
+import static app.settings.SettingsHubTest.label;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -270,14 +272,6 @@ public class PlaybackSettingsTest {
         return dialog.findViewById(R.id.verticalList);
     }
 
-    private static View row(VerticalGridView list, int position) {
-        list.setSelectedPosition(position);
-        idle(0);
-        View row = list.getLayoutManager().findViewByPosition(position);
-        assertNotNull(row);
-        return row.findViewById(R.id.layout) != null ? row.findViewById(R.id.layout) : row;
-    }
-
     private static String texts(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText().toString() + "\n";
@@ -287,19 +281,6 @@ public class PlaybackSettingsTest {
             texts.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
         }
         return texts.toString();
-    }
-
-    private static String label(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            String text = label(((android.view.ViewGroup) view).getChildAt(i));
-            if (!text.isEmpty()) {
-                return text;
-            }
-        }
-        return "";
     }
 
     private static void idle(long millis) {

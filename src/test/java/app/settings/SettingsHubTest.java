@@ -251,7 +251,8 @@ public class SettingsHubTest {
         return epg;
     }
 
-    private static View row(VerticalGridView list, int position) {
+    /** A list's row, scrolled to; its clickable layout where it has one (also used by the other settings tests). */
+    public static View row(VerticalGridView list, int position) {
         list.setSelectedPosition(position);
         idle(0);
         View row = list.getLayoutManager().findViewByPosition(position);
@@ -259,7 +260,7 @@ public class SettingsHubTest {
         return row.findViewById(R.id.layout) != null ? row.findViewById(R.id.layout) : row;
     }
 
-    private static String label(View view) {
+    public static String label(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText().toString();
         }
