@@ -299,16 +299,16 @@ public class AppSettings extends AppCompatActivity {
      * locked it asks for the password first.
      */
     public void openSettingsSection(int section) {
+        ActionCallback open = success -> {
+            if (success) {
+                new app.settings.UpdateManager(this).showStatus(section);
+            }
+        };
         if (isFeatureLocked) {
-            DialogFactory.showDialogOnUiThread(this, getString(android.R.string.ok), getString(android.R.string.cancel), true,
-                    success -> {
-                        if (success) {
-                            new app.settings.UpdateManager(this).showStatus(section);
-                        }
-                    });
-            return;
+            DialogFactory.showDialogOnUiThread(this, getString(android.R.string.ok), getString(android.R.string.cancel), true, open);
+        } else {
+            open.onResult(true);
         }
-        new app.settings.UpdateManager(this).showStatus(section);
     }
 
     public void onColoredMenuShown() {
@@ -940,10 +940,15 @@ public class AppSettings extends AppCompatActivity {
         if (clockSize > 0) {
             clock.setTextSize(clockSize);
         }
-        app.settings.ButtonMappingDefaults customization = new app.settings.ButtonMappingDefaults(this, this, preferences,
-                preferences, app.catchup.DataCache.getInstance(this, false), new app.settings.UpdateManager(this));
+        app.settings.ButtonMappingDefaults customization = customizationSettings();
         customization.applyStoredTheme();
         customization.applyClockGravity();
+    }
+
+    /** The buttons and customization settings, as the main activity opens and applies them. */
+    private app.settings.ButtonMappingDefaults customizationSettings() {
+        return new app.settings.ButtonMappingDefaults(this, this, preferences, preferences,
+                app.catchup.DataCache.getInstance(this, false), new app.settings.UpdateManager(this));
     }
 
     @SuppressWarnings("unchecked")
@@ -969,8 +974,7 @@ public class AppSettings extends AppCompatActivity {
         } else if (function == R.string.open_settings_menu || function == R.string.open_advanced_settings) {
             openSettingsSection(function == R.string.open_settings_menu ? 0 : 4);
         } else if (function == R.string.open_customization_settings) {
-            new app.settings.ButtonMappingDefaults(this, this, preferences, preferences, app.catchup.DataCache.getInstance(this, false),
-                    new app.settings.UpdateManager(this)).showButtonsDialog(true);
+            customizationSettings().showButtonsDialog(true);
         } else if (function == R.string.open_menu) {
             new ColoredMenuDialog(this).show();
         } else if (function == R.string.open_groups_layout) {
