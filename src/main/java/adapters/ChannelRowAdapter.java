@@ -63,7 +63,7 @@ abstract class ChannelRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             logo.setImageResource(R.drawable.fallback);
         }
         row.findViewById(R.id.channelRowFavourite).setVisibility(channel.isFavorite() ? View.VISIBLE : View.GONE);
-        row.setSelected(channel == AppSettings.currentChannel);
+        row.setSelected(channel.equals(AppSettings.currentChannel));
         row.setOnClickListener(v -> onClick(channel, holder.getBindingAdapterPosition()));
         row.setOnLongClickListener(v -> onLongClick(channel, holder.getBindingAdapterPosition()));
         row.setOnFocusChangeListener((v, hasFocus) -> {

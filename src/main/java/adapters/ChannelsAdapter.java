@@ -40,7 +40,7 @@ public class ChannelsAdapter extends ChannelRowAdapter {
 
     @Override
     void onClick(Channel channel, int position) {
-        if (channel != AppSettings.currentChannel) {
+        if (!channel.equals(AppSettings.currentChannel)) {
             ((AppSettings) context).previewChannel(channel, position);
         } else {
             fragment.onChannelClick(channel, position, true);

@@ -24,7 +24,7 @@ public class GroupsAdapter extends ChannelRowAdapter {
 
     @Override
     void onClick(Channel channel, int position) {
-        if (channel != AppSettings.currentChannel) {
+        if (!channel.equals(AppSettings.currentChannel)) {
             ((AppSettings) context).previewChannel(channel, position);
         } else {
             fragment.onChannelClick(channel, position, false);
