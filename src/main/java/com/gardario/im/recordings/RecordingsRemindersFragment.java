@@ -1157,7 +1157,7 @@ public class RecordingsRemindersFragment extends Fragment {
             rootView.findViewById(R.id.nasSaveButton).setVisibility(View.GONE);
             rootView.findViewById(R.id.textView17).setVisibility(View.VISIBLE);
             verticalGridView.setVisibility(View.VISIBLE);
-            FolderAdapter folderAdapter = new FolderAdapter(folderItems, currentFolder, requireContext(), this);
+            FolderAdapter folderAdapter = new FolderAdapter(folderItems, currentFolder + "/" + nasPort, requireContext(), this);
             verticalGridView.setAdapter(folderAdapter);
             verticalGridView.requestFocus();
         }
