@@ -21,7 +21,14 @@ public class AlertDialogs {
 
         public AlertDialog show(Activity activity, String title, String text, int duration) {
             AlertDialog alert = show(activity, title, text);
-            new Handler(Looper.getMainLooper()).postDelayed(alert::dismiss, duration);
+            Handler handler = new Handler(Looper.getMainLooper());
+            Runnable dismiss = () -> {
+                if (!activity.isFinishing() && !activity.isDestroyed() && alert.isShowing()) {
+                    alert.dismiss();
+                }
+            };
+            handler.postDelayed(dismiss, duration);
+            alert.setOnDismissListener(dialog -> handler.removeCallbacks(dismiss));
             return alert;
         }
     }
