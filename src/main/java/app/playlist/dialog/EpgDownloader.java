@@ -96,7 +96,7 @@ public class EpgDownloader {
                         : realm.where(ProgramSchedule.class).equalTo("channelId", id).findFirst();
                 if (schedule == null) {
                     schedule = new ProgramSchedule(id);
-                    realm.insert(schedule);
+                    schedule = realm.copyToRealm(schedule);
                 }
                 if (linked == null) {
                     channel.setEpg(schedule);
