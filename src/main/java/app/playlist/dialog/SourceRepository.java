@@ -260,7 +260,7 @@ public class SourceRepository {
 
     /** Reads an extended M3U into live channels, movies (/movie/ URLs) and series (/series/ URLs); gives its guide URL. */
     private String readM3u(String text, Content content, PlaylistAddDialog dialog) throws IOException {
-        String[] lines = text.split("\r?\n");
+        String[] lines = text.replaceFirst("^\\uFEFF", "").split("\r?\n");
         if (lines.length == 0 || !lines[0].trim().startsWith("#EXTM3U")) {
             throw new IOException("Not an M3U playlist");
         }

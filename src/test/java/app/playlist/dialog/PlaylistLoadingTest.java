@@ -186,6 +186,18 @@ public class PlaylistLoadingTest {
     }
 
     @Test
+    public void aLocalFileSavedWithAByteOrderMarkIsStored() throws Exception {
+        File file = File.createTempFile("playlist", ".m3u");
+        file.deleteOnExit();
+        Files.writeString(file.toPath(), "\uFEFF" + Files.readString(new File("src/test/resources/playlists/local.m3u").toPath()));
+        Playlist playlist = named("Saved with a mark");
+        playlist.setM3uUrl(file.getPath());
+        load(playlist);
+        assertEquals("Saved with a mark", AppSettings.playlistName);
+        assertEquals(2, realm.where(Channel.class).count());
+    }
+
+    @Test
     public void refusedLoginStoresNothing() {
         Playlist playlist = named("Wrong");
         playlist.setXtream(true);
