@@ -5388,6 +5388,16 @@ public class ButtonMappingDefaults {
             String fwTitle = TextDecoder.decode("", 98);
             String fwSubTitle = TextDecoder.decode("", 134);
 
+            if (!firstLongPressMapping.isEmpty()) centerSubTitle = firstLongPressMapping;
+            if (!secondLongPressMapping.isEmpty()) leftSubTitle = secondLongPressMapping;
+            if (!thirdLongPressMapping.isEmpty()) rightSubTitle = thirdLongPressMapping;
+            if (!fourthLongPressMapping.isEmpty()) backSubTitle = fourthLongPressMapping;
+            if (!fifthLongPressMapping.isEmpty()) menuSubTitle = fifthLongPressMapping;
+            if (!sixthLongPressMapping.isEmpty()) playSubTitle = sixthLongPressMapping;
+            if (!seventhLongPressMapping.isEmpty()) pauseSubTitle = seventhLongPressMapping;
+            if (!eighthLongPressMapping.isEmpty()) playPauseSubTitle = eighthLongPressMapping;
+            if (!ninthLongPressMapping.isEmpty()) rwSubTitle = ninthLongPressMapping;
+            if (!tenthLongPressMapping.isEmpty()) fwSubTitle = tenthLongPressMapping;
             if (!centerSubtitleOverride.isEmpty()) centerSubTitle = centerSubtitleOverride;
             if (!leftSubtitleOverride.isEmpty()) leftSubTitle = leftSubtitleOverride;
             if (!rightSubtitleOverride.isEmpty()) rightSubTitle = rightSubtitleOverride;
