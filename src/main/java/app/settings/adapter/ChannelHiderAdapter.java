@@ -46,7 +46,7 @@ public class ChannelHiderAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         try {
-            return channels.size();
+            return channels != null ? channels.size() : 0;
         } catch (ChannelsHiderAdapter$ParseException e) {
             return 0;
         }
