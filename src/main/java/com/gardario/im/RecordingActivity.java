@@ -309,7 +309,7 @@ public class RecordingActivity extends Activity implements RecordingCallbacks, A
        nasHost=host.getText().toString();
         nasUsername=username.getText().toString();
         nasPassword=password.getText().toString();
-        if(nasDomain.isEmpty()&&nasPath.isEmpty()&&nasHost.isEmpty()){
+        if(nasHost.isEmpty()){
             int seed=StringDecoder.seed();
             Toast.makeText(this, StringDecoder.decode(seed*3%seed!=0?TextDecoder.decode("",65):"",236), Toast.LENGTH_SHORT).show();
         }else{
@@ -725,6 +725,7 @@ showSettingsDialog();
         String message="";
         @Override
         protected List<FolderItem> doInBackground(File... files) {
+            Connection session=null;
             try {
             SMBClient m=new SMBClient();
 
@@ -732,7 +733,6 @@ showSettingsDialog();
             Session connection;
             Iterator<String> iterator;
             try {
-                Connection session;
                 try {
                    session=m.connect(nasHost);
                 } catch (IOException e) {
@@ -824,6 +824,14 @@ showSettingsDialog();
             }
             }catch (RecordingActivity$IOException e){
                 return null;
+            }finally {
+                if(session!=null){
+                    try {
+                        session.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
 
@@ -1439,7 +1447,7 @@ showSettingsDialog();
                 recordSharePath = a.getNasShare();
                 recordDir = a.getNasDirectory();
                 recordFileName = a.getFileName();
-                new PlaylistItem().execute(new String[0]);
+                new PlaylistItem().execute(recordHost, recordUsername, recordPassword, recordDomain, recordSharePath, recordDir, recordFileName);
                 if(syncEnabled) {
                     CloudSync.deleteRecording(a.getId()+"", recordingsRef,intentExtra, this);
                 }
@@ -1468,11 +1476,11 @@ showSettingsDialog();
         protected Boolean doInBackground(String... args) {
             try {
                 SMBClient client = new SMBClient();
-                try (Connection smbSession = client.connect(recordHost)) {
-                    Session smbConnection = smbSession.authenticate(new AuthenticationContext(recordUsername, recordPassword.toCharArray(), recordDomain));
-                    try (DiskShare smbFile = (DiskShare) smbConnection.connectShare( recordSharePath)) {
+                try (Connection smbSession = client.connect(args[0])) {
+                    Session smbConnection = smbSession.authenticate(new AuthenticationContext(args[1], args[2].toCharArray(), args[3]));
+                    try (DiskShare smbFile = (DiskShare) smbConnection.connectShare( args[4])) {
                         try {
-                            smbFile.rm( recordDir + "" + recordFileName);
+                            smbFile.rm( args[5] + "" + args[6]);
                             smbFile.close();
                             smbConnection.close();
                             smbSession.close();

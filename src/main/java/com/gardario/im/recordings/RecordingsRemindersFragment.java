@@ -760,7 +760,7 @@ public class RecordingsRemindersFragment extends Fragment {
         this.nasUsername = nasUsernameTxt.getText().toString();
         this.nasPassword2 = nasPasswordTxt.getText().toString();
 
-        if (this.dirName.isEmpty() && this.currentFolder.isEmpty() && this.hostAddress.isEmpty()) {
+        if (this.hostAddress.isEmpty()) {
             Toast.makeText(requireContext(), TextDecoder.decode("", 230), Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(requireContext(), TextDecoder.decode("", 25), Toast.LENGTH_SHORT).show();
@@ -1348,7 +1348,7 @@ public class RecordingsRemindersFragment extends Fragment {
                 nasUser = recording.getUser();
                 nasPath = recording.getPath();
                 nasFileName = recording.getFileName();
-                new CopyArchiveTask().execute(new String[0]);
+                new CopyArchiveTask().execute(nasHost, nasUser, nasPassword, recordingKey, nasShare, nasPath, nasFileName);
                 if (AppSettings.cloudSyncEnabled) {
                     CloudSync.deleteRecording(recording.getName() + "", dataCollection, AppSettings.cloudSyncKey, requireContext());
                 }
@@ -1447,12 +1447,12 @@ public class RecordingsRemindersFragment extends Fragment {
     private class CopyArchiveTask extends AsyncTask<String, Void, Boolean> {
         protected Boolean copyArchive(String... strings) {
             SMBClient smbClient = new SMBClient();
-            try (Connection smbSession = smbClient.connect(nasHost)) {
-                AuthenticationContext auth = new AuthenticationContext(nasUser, nasPassword.toCharArray(), recordingKey);
+            try (Connection smbSession = smbClient.connect(strings[0])) {
+                AuthenticationContext auth = new AuthenticationContext(strings[1], strings[2].toCharArray(), strings[3]);
                 Session smbConnection = smbSession.authenticate(auth);
-                try (DiskShare folder = (DiskShare) smbConnection.connectShare(nasShare)) {
+                try (DiskShare folder = (DiskShare) smbConnection.connectShare(strings[4])) {
                     try {
-                        folder.rm(nasPath + "" + nasFileName);
+                        folder.rm(strings[5] + "" + strings[6]);
 
                         folder.close();
                         smbConnection.close();
@@ -1511,7 +1511,7 @@ public class RecordingsRemindersFragment extends Fragment {
                     Set<SMB2CreateOptions> createOptions = new HashSet<>();
                     createOptions.add(SMB2CreateOptions.FILE_RANDOM_ACCESS);
 
-                    com.hierynomus.smbj.share.File smbFileHandle = smbFile.openFile(
+                    try (com.hierynomus.smbj.share.File smbFileHandle = smbFile.openFile(
                             nasPort + StringDecoder.decode("", 348), new HashSet<>(Arrays
                                     .asList(new AccessMask[]{AccessMask.GENERIC_ALL})), Integer.parseInt("0") != 0 ? null
                                     : new HashSet<FileAttributes>() {
@@ -1519,11 +1519,10 @@ public class RecordingsRemindersFragment extends Fragment {
                                     add(FileAttributes.FILE_ATTRIBUTE_NORMAL);
                                 }
                             }, SMB2ShareAccess.ALL, SMB2CreateDisposition.FILE_OVERWRITE_IF, createOptions);
-
-                    OutputStream outputStream = smbFileHandle.getOutputStream();
-                    outputStream.write(contents.getBytes());
-                    outputStream.flush();
-                    outputStream.close();
+                         OutputStream outputStream = smbFileHandle.getOutputStream()) {
+                        outputStream.write(contents.getBytes());
+                        outputStream.flush();
+                    }
                     return true;
                 } catch (Exception e) {
                     showError(e.getMessage());
@@ -1553,8 +1552,8 @@ public class RecordingsRemindersFragment extends Fragment {
         protected List<FolderItem> doInBackground(File... files) {
             SMBClient client = new SMBClient();
             List<FolderItem> folderItems = new ArrayList<>();
+            Connection smbSession = null;
             try {
-                Connection smbSession;
                 try {
                     smbSession = client.connect(hostAddress);
                 } catch (IOException e) {
@@ -1646,6 +1645,14 @@ public class RecordingsRemindersFragment extends Fragment {
                 e.printStackTrace();
                 errorMessage = e.getMessage();
                 return folderItems;
+            } finally {
+                if (smbSession != null) {
+                    try {
+                        smbSession.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
 

@@ -52,6 +52,7 @@ import model.Channel;
 import model.Recording;
 import models.Reminder;
 import playlists.Playlist;
+import text.TextDecoder;
 import tv.implayer.styles.ImMenuItem;
 
 /** The recordings and reminders screen, opened in the main activity from the app's start. */
@@ -241,6 +242,10 @@ public class RecordingsScreenTest {
         dialog.findViewById(R.id.nasDirChange).performClick();
         idle(500);
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.nasDirLayout).getVisibility());
+        // A domain without a host asks for the host instead of connecting.
+        ((EditText) dialog.findViewById(R.id.newNasDomainEdit)).setText("WORKGROUP");
+        dialog.findViewById(R.id.nasSaveButton).performClick();
+        assertEquals(TextDecoder.decode("", 230), ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.newHostNameEdit)).setText("127.0.0.2");
         dialog.findViewById(R.id.nasSaveButton).performClick();
 
