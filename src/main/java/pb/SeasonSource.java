@@ -56,7 +56,8 @@ public class SeasonSource {
                 String id = episode.optString("id");
                 String extension = episode.optString("container_extension");
                 bySeason.computeIfAbsent(season, n -> new ArrayList<>()).add(new Episode(id, episode.optInt("episode_num"),
-                        episode.optString("title"), extension, base + "/series/" + user + "/" + password + "/" + id + "." + extension,
+                        episode.optString("title"), extension, base + "/series/" + encode(user).replace("+", "%20") + "/"
+                                + encode(password).replace("+", "%20") + "/" + id + "." + extension,
                         names.containsKey(season) ? names.get(season) : ""));
             }
         }

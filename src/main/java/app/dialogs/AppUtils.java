@@ -335,7 +335,7 @@ public class AppUtils {
     /** A catch-up stream address: PREFIX USER/PASSWORD/MINUTES/TIME/CHANNEL SUFFIX (the server's timeshift path). */
     public static String buildStreamUrl(String prefix, String user, String password, String channel, String time,
                                         long minutes, String suffix) {
-        return prefix + user + "/" + password + "/" + minutes + "/" + time + "/" + channel + suffix;
+        return prefix + Uri.encode(user) + "/" + Uri.encode(password) + "/" + minutes + "/" + time + "/" + channel + suffix;
     }
 
     /** The EPG offset setting ("+2", "-1", "0") in hours; negated when {@code reverse} (guide time back to server time). */

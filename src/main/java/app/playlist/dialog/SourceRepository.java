@@ -100,7 +100,8 @@ public class SourceRepository {
             if (user == null || user.optInt("auth") != 1) {
                 throw new IOException("Xtream login refused");
             }
-            String path = "/" + portal.getUsername() + "/" + portal.getPassword() + "/";
+            String path = "/" + encode(portal.getUsername()).replace("+", "%20") + "/"
+                    + encode(portal.getPassword()).replace("+", "%20") + "/";
             Map<String, String> groups = categories(new JSONArray(read(api + "&action=get_live_categories", null)));
             JSONArray streams = new JSONArray(read(api + "&action=get_live_streams", null));
             for (int i = 0; i < streams.length(); i++) {
