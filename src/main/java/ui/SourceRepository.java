@@ -38,7 +38,7 @@ public class SourceRepository extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        String name = items.get(position).toString();
+        String name = items.get(position).getName();
         ((TextView) holder.itemView).setText(name);
         holder.itemView.setOnClickListener(v -> statusView.setText(name));
     }
