@@ -621,7 +621,7 @@ public final class Realm implements Closeable {
         }
     }
 
-    // search: detached copies of managed objects
+    // detached copies of managed objects
 
     /** A copy of the object, and of the objects it links to, that no Realm manages. */
     public <E extends RealmModel> E copyFromRealm(E object) {

@@ -501,7 +501,7 @@ public class RealmQuery<E> {
         }
     }
 
-    // search: conditions written in Realm's query language
+    // conditions written in Realm's query language
 
     private static final java.util.regex.Pattern COMPARISON = java.util.regex.Pattern.compile(
             "\\s*([A-Za-z_][\\w.]*)\\s*(==|=|!=|CONTAINS|BEGINSWITH|ENDSWITH)(\\[c\\])?\\s*"

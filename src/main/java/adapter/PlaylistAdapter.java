@@ -15,7 +15,7 @@ import java.util.List;
 import main.AppSettings;
 import playlists.Playlist;
 
-/** The playlists of the playlist-change dialogs (J5): the chosen one becomes the current playlist and the dialog closes. */
+/** The playlists of the playlist-change dialogs: the chosen one becomes the current playlist and the dialog closes. */
 public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final List<Playlist> playlists;

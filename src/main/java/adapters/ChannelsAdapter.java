@@ -75,7 +75,7 @@ public class ChannelsAdapter extends ChannelRowAdapter {
         return true;
     }
 
-    // settings area: the EPG settings' "hide channel numbers" switch
+    // the EPG settings' "hide channel numbers" switch
     private boolean hideNumbers = AppSettings.hideChannelNumbers;
 
     public void setHideNumbers(boolean hideNumbers) {

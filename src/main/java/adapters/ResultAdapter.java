@@ -14,7 +14,7 @@ import java.util.List;
 import playback.PlaybackListener;
 
 /**
- * The installed video-player apps of the external-player chooser (J18): the chosen app opens the stream.
+ * The installed video-player apps of the external-player chooser: the chosen app opens the stream.
  * The mode says who asked: 0 the player (it hands the stream on itself), 1 a detail screen, 2 a series, 4 the settings,
  * 6 the movies screen.
  */

@@ -6,14 +6,14 @@ public class BuildConfigFlags {
     /** Hides playlist and channel-group names on screen (a build for screenshots or demos). */
     public static boolean hideNames = false;
 
-    // dialogs area: a build whose settings an administrator manages (the external-player choice is locked)
+    // a build whose settings an administrator manages (the external-player choice is locked)
     public static boolean adminLocked = false;
 
     // Sports
     /** The Firestore collection that holds the Sports screen's data. */
     public static String collectionName = "sports";
 
-    // playback area: the player settings the playback settings write and the player and the settings rows read
+    // the player settings the playback settings write and the player and the settings rows read
     /** The buffer mode's name, the player's caching length follows it (the first commit's settings also call it bufferMode and userBufferSize). */
     public static String bufferProfile;
     public static int bufferSizeMs;

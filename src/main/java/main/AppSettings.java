@@ -225,12 +225,12 @@ public class AppSettings extends AppCompatActivity {
         RecordingScheduler.scheduleReminder(this, channel, index, schedule);
     }
 
-    /** Catch-up of a past programme (J12): the channel's archived programmes, by day (catchup: openCatchup). */
+    /** Catch-up of a past programme: the channel's archived programmes, by day (openCatchup). */
     public void playCatchup(Channel channel, int currentIndex, int selectedIndex) {
         openCatchup(channel);
     }
 
-    /** A movie or series entry (J22) opens in the movies screen, not in the build yet. */
+    /** A movie or series entry of the channel list: nothing opens it from here. */
     public void openChannel(Channel channel) {
     }
 
@@ -271,7 +271,7 @@ public class AppSettings extends AppCompatActivity {
 
     /** The drawer's search entry, after the drawer collapsed: the search screen in the content area. */
     public void openOverlay() {
-        // search: the drawer's search entry opens the search screen in the content area
+        // the drawer's search entry opens the search screen in the content area
         contentFragment = new SearchFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.main_browse_fragment, contentFragment).commit();
     }
@@ -414,7 +414,7 @@ public class AppSettings extends AppCompatActivity {
         }
     }
 
-    /** The playlist limit of the free version is reached: the purchase screen (J39) opens. */
+    /** The playlist limit of the free version is reached: the purchase screen opens. */
     public void showUpgradePrompt() {
         if (!billingConnected) {
             connectBilling();
@@ -467,11 +467,11 @@ public class AppSettings extends AppCompatActivity {
         }
     }
 
-    // recordings: the recordings and reminders screen and the settings it reads
+    // the recordings and reminders screen and the settings it reads
     public static String decodedValue;
     public static boolean listStyle;
     public static boolean immersiveMode;
-    // player: the stream-link service's request key (this build has none) and the environment check the player keeps
+    // the stream-link service's request key (this build has none) and the environment check the player keeps
     public static String REQUEST_KEY = "";
 
     /** True while a debugger is attached to the app: the player's anti-tamper trap then stalls it. */
@@ -499,7 +499,7 @@ public class AppSettings extends AppCompatActivity {
         }
     }
 
-    // dialogs area: the account, the password prompt and the dialogs' state
+    // the account, the password prompt and the dialogs' state
     public static String accountId;
     public static String accountName;
     public static String password;
@@ -545,7 +545,7 @@ public class AppSettings extends AppCompatActivity {
         }
     }
 
-    // search: the search screen's settings, the host state it reads and sets, and the way its screens navigate
+    // the search screen's settings, the host state it reads and sets, and the way its screens navigate
     public static String currentScreen = "";
     public static boolean useGridLayoutManager;
     public static boolean hideTouchControls;
@@ -571,7 +571,7 @@ public class AppSettings extends AppCompatActivity {
         findViewById(R.id.relativeLayout3).setVisibility(header ? View.VISIBLE : View.GONE);
         findViewById(R.id.touchButtonsLayout).setVisibility(touchButtons ? View.VISIBLE : View.GONE);
     }
-    // billing: the Play Billing connection and the purchase screen (J39)
+    // the Play Billing connection and the purchase screen
     public static boolean playStoreBuild;
     public static BillingClient billingClient;
     public static boolean purchaseInProgress;
@@ -619,7 +619,7 @@ public class AppSettings extends AppCompatActivity {
         }
     }
 
-    // settings area: the settings pages' values (EPG settings, Android TV page), read at the start
+    // the settings pages' values (EPG settings, Android TV page), read at the start
     public static boolean isActivated;
     public static String epgOffset = "0";
     public static int epgScrollOffset = 30;
@@ -997,11 +997,11 @@ public class AppSettings extends AppCompatActivity {
             scheduleRecording(null, channelState.selectedIndex, channel);
         }
         // Previous channel, channel info, multiview, sleep timer, zapping, EPG pages and catch-up mode belong to
-        // the player and the EPG screens, not in the build yet: their keys do nothing.
+        // the player and the EPG screens: here their keys do nothing.
         return true;
     }
 
-    // catchup: catch-up (J12) and time shift (J20)
+    // catch-up and time shift
     public static boolean enabled;
     public static String streamPrefix = "";
     public static String streamSuffix = "";
@@ -1060,7 +1060,7 @@ public class AppSettings extends AppCompatActivity {
         }
     }
 
-    // playback area: the playback and app-behaviour settings (PlaybackSettingsDialog), read at the start
+    // the playback and app-behaviour settings (PlaybackSettingsDialog), read at the start
     /** The activated version's gates of these pages, as isActivated is the EPG page's (billing answers unpaid: none is set). */
     public static boolean fullAccess;
     public static boolean featuresUnlocked;

@@ -81,7 +81,7 @@ public class MenuState extends ViewModel {
         realm.close();
     }
 
-    // search: what another screen hands the search screen (mode, type and the query as keywords, text
+    // what another screen hands the search screen (mode, type and the query as keywords, text
     // or keyword), the menu it came from, the movies playlist of a result and the channel url played
     public String mode = "";
     public String type = "";
@@ -137,7 +137,7 @@ public class MenuState extends ViewModel {
         currentChannelId = channelId;
     }
 
-    // recordings: the state the recordings screen reads and writes
+    // the state the recordings screen reads and writes
     public boolean open;
     public boolean navigatingBack;
 }

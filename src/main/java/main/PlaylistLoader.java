@@ -34,7 +34,7 @@ public class PlaylistLoader {
         }
     }
 
-    // settings area: removing a source (an EPG source of the EPG settings)
+    // removing a source (an EPG source of the EPG settings)
     /** Deletes the source with that id and what was loaded from it; the dialog, when given, is dismissed after. */
     public void deleteSource(String id, Dialog dialog, AppSettings host) {
         host.realm.executeTransaction(realm -> {

@@ -93,7 +93,7 @@ public class Channel extends RealmObject {
         this.epg = epg;
     }
 
-    // dialogs area: the channel's lock code (J14), one digit a field
+    // the channel's lock code, one digit a field
     private String channelCode;
     private String categoryCode;
     private String tempCategoryCode;
@@ -142,7 +142,7 @@ public class Channel extends RealmObject {
         this.hidden = hidden;
     }
 
-    // catchup: whether the provider keeps the channel's past programmes (Xtream tv_archive)
+    // whether the provider keeps the channel's past programmes (Xtream tv_archive)
     public void setCatchup(boolean catchup) {
         this.catchup = catchup;
     }

@@ -3,7 +3,7 @@ package model;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
-/** A channel's lock record (J14): the channel's id and the four digits of its code (stored as name, logo URL, episode URL, position). */
+/** A channel's lock record: the channel's id and the four digits of its code (stored as name, logo URL, episode URL, position). */
 public class FavoriteEntity extends RealmObject {
 
     @PrimaryKey

@@ -51,7 +51,7 @@ public class PrefixEntry extends RealmObject {
         return streamSuffix;
     }
 
-    // search: the watched mark and progress, the series an episode belongs to, and the movie's place in its category
+    // the watched mark and progress, the series an episode belongs to, and the movie's place in its category
     private boolean favorite;
     private long timestamp;
     private int source;

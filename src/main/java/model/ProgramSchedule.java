@@ -50,7 +50,7 @@ public class ProgramSchedule extends RealmObject {
         return times;
     }
 
-    // catchup: a programme ends when the next one starts (the last one's end is not stored)
+    // a programme ends when the next one starts (the last one's end is not stored)
     public List<Date> getEndTimes() {
         return new java.util.ArrayList<>(startDates.subList(Math.min(1, startDates.size()), startDates.size()));
     }

@@ -42,14 +42,14 @@ public class SourceEntry extends RealmObject implements Parcelable {
         return category;
     }
 
-    // search: the series' position in its category
+    // the series' position in its category
     private int index;
 
     public int getIndex() {
         return index;
     }
 
-    // player: what its info panel shows of the series
+    // what its info panel shows of the series
     private String description;
     private String cast;
     private String genre;

@@ -156,7 +156,7 @@ public class Playlist extends RealmObject {
         this.ignoreVod = ignoreVod;
     }
 
-    // settings area: an extra EPG source added in the EPG settings is stored as an active Playlist row
+    // an extra EPG source added in the EPG settings is stored as an active Playlist row
     private boolean active;
 
     public void setActive(boolean active) {

@@ -26,7 +26,7 @@ public class DataCache {
         return entries;
     }
 
-    // search: the movie last started from the search screen, with its details
+    // the movie last started from the search screen, with its details
     public PrefixEntry lastMovie;
     public SearchResult lastMovieDetails;
 
@@ -55,7 +55,7 @@ public class DataCache {
         popUpStyle = style;
     }
 
-    // catchup: the channel whose catch-up address was built last, by programme index
+    // the channel whose catch-up address was built last, by programme index
     public void put(int index, Channel channel) {
         entries.put(index, channel);
     }

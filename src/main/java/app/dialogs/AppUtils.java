@@ -162,7 +162,7 @@ public class AppUtils {
         }
     }
 
-    // recordings: the JSON files of recordings and reminders, the day of a date, NAS playback
+    // the JSON files of recordings and reminders, the day of a date, NAS playback
 
     /** The JSON object stored in the file; an empty one when there is none or it doesn't parse. */
     public static JSONObject readJsonFile(String path) {
@@ -255,7 +255,7 @@ public class AppUtils {
         return names;
     }
 
-    // search: result rows made active
+    // result rows made active
 
     /** Makes the view usable and focusable, or not. */
     public static void setActive(View view, boolean active) {
@@ -323,7 +323,7 @@ public class AppUtils {
         return String.join(",", entries);
     }
 
-    // catchup: catch-up addresses and the catch-up dialog's days
+    // catch-up addresses and the catch-up dialog's days
     /** Minutes from start to end; 0 when either is missing or the end is not after the start. */
     public static long getMinutesOrDefault(Date start, Date end) {
         if (start == null || end == null || !end.after(start)) {
@@ -354,7 +354,7 @@ public class AppUtils {
         return new java.text.SimpleDateFormat("EEE dd.MM").format(day.getTime());
     }
 
-    // playback area: the player's buffer for a buffer mode (the modes' names are hidden strings, compared as the player compares them)
+    // the player's buffer for a buffer mode (the modes' names are hidden strings, compared as the player compares them)
     public static int getBufferSizeMs(String mode) {
         if (mode == null || mode.equals(text.TextDecoder.decode("", 23))) {
             return 10000;

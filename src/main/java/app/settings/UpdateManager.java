@@ -86,11 +86,11 @@ public class UpdateManager {
             new ButtonMappingDefaults(activity, activity, AppSettings.preferences, AppSettings.preferences,
                     app.catchup.DataCache.getInstance(activity, false), this).showButtonsDialog(position == 1);
         } else if (position == 9) {
-            // catchup: the time shift settings (J20)
+            // the time shift settings
             dialog.dismiss();
             app.timeshift.TimeShiftManager.getInstance(activity).showSettings(this);
         } else if (position == 3 || position == 4) {
-            // playback area: row 3 the playback settings, row 4 the app behaviour (they come back to rows 3 and 4)
+            // row 3 the playback settings, row 4 the app behaviour (they come back to rows 3 and 4)
             dialog.dismiss();
             AppSettings.savedPlaybackState = AppSettings.currentChannel != null;
             new PlaybackSettingsDialog(activity, activity, AppSettings.preferences, AppSettings.preferences, this,

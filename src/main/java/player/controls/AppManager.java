@@ -30,7 +30,7 @@ public class AppManager {
         controller.hide(androidx.core.view.WindowInsetsCompat.Type.systemBars());
     }
 
-    // playback area: the player view the playback settings act on (freeze frame, always-on captions)
+    // the player view the playback settings act on (freeze frame, always-on captions)
     private androidx.media3.ui.PlayerView playerView;
 
     public androidx.media3.ui.PlayerView getPlayerView() {

@@ -109,7 +109,7 @@ public class SourceRepository {
                 String id = stream.optString("stream_id");
                 addChannel(content, dialog, id, stream.optString("name"), groups.get(stream.optString("category_id")),
                         stream.optString("stream_icon"), stream.optString("epg_channel_id"), base + "/live" + path + id + ".ts");
-                content.channels.get(content.channels.size() - 1).setCatchup(stream.optInt("tv_archive") == 1); // catchup: the provider archives it
+                content.channels.get(content.channels.size() - 1).setCatchup(stream.optInt("tv_archive") == 1); // the provider archives it
             }
             if (!portal.isIgnoreVod()) {
                 groups = categories(new JSONArray(read(api + "&action=get_vod_categories", null)));
