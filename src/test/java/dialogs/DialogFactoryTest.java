@@ -48,7 +48,7 @@ import model.FavoriteEntity;
 import playlists.Playlist;
 import strings.StringTable;
 
-/** The dialog helper's jobs as the app opens them: channel lock (J14), playlist switch (J5), exit (J42). */
+/** The dialog helper's jobs as the app opens them: channel lock, playlist switch, exit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
 public class DialogFactoryTest {

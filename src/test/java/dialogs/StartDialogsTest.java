@@ -55,7 +55,7 @@ import playlists.Playlist;
 import strings.StringTable;
 
 /**
- * The dialog helper's dialogs as the app opens them (issue 23): maintenance and notice at the start, the expiry
+ * The dialog helper's dialogs as the app opens them: maintenance and notice at the start, the expiry
  * notice and the device-management QR code on the account screen, the wait before the next problem report, the
  * password of locked settings and the cloud backups of the settings hub.
  */

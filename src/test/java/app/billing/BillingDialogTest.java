@@ -48,7 +48,7 @@ import playlists.Playlist;
 import strings.StringTable;
 import text.TextDecoder;
 
-/** The purchase screen (J39) as the app opens it: adding a second playlist in the free version. */
+/** The purchase screen as the app opens it: adding a second playlist in the free version. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingDialogTest {
 

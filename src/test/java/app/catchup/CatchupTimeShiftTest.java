@@ -51,7 +51,7 @@ import model.ProgramSchedule;
 import playlists.Playlist;
 import tv.implayer.styles.ImSwitch;
 
-/** Catch-up (J12) from the Live TV screen's programme menu and time shift (J20) from the settings hub, from the app's start. */
+/** Catch-up from the Live TV screen's programme menu and time shift from the settings hub, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
 public class CatchupTimeShiftTest {

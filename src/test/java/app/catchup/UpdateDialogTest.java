@@ -36,7 +36,7 @@ import main.AppSettings;
 import playlists.Playlist;
 import strings.StringTable;
 
-/** The update (J41): the start's version check offers it, it downloads from the stand-in server and goes to the installer. */
+/** The update: the start's version check offers it, it downloads from the stand-in server and goes to the installer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
 public class UpdateDialogTest {

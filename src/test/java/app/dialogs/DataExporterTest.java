@@ -28,7 +28,7 @@ import main.AppSettings;
 import playlists.Playlist;
 import records.ItemRecord;
 
-/** The lists the settings keep as JSON files (J40), saved and read back by the app's next start. */
+/** The lists the settings keep as JSON files, saved and read back by the app's next start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
 public class DataExporterTest {

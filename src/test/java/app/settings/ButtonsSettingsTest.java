@@ -44,7 +44,7 @@ import model.Channel;
 import playlists.Playlist;
 import tv.implayer.styles.ImSwitch;
 
-/** The remote buttons settings (J37) and the customization settings (J38), from the app's start. */
+/** The remote buttons settings and the customization settings, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
 public class ButtonsSettingsTest {

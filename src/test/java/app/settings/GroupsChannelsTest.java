@@ -35,7 +35,7 @@ import model.Channel;
 import playlists.Playlist;
 import strings.StringTable;
 
-/** The groups and channels settings (J34), opened from the settings hub of the app's start. */
+/** The groups and channels settings, opened from the settings hub of the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
 public class GroupsChannelsTest {

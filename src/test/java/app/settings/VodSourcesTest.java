@@ -45,7 +45,7 @@ import playlists.Playlist;
 import records.ItemRecord;
 import strings.StringTable;
 
-/** The movies and series sources settings (J35), opened from the settings hub of the app's start. */
+/** The movies and series sources settings, opened from the settings hub of the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
 public class VodSourcesTest {

@@ -41,7 +41,7 @@ import playlists.Playlist;
 import records.NoteRecord;
 import tv.implayer.styles.ImSettingsButton;
 
-/** The sources menu (J6) from the drawer's entries, and the catch-up source check against the stand-in server. */
+/** The sources menu from the drawer's entries, and the catch-up source check against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
 public class SourcesMenuTest {

@@ -35,7 +35,7 @@ import main.AppSettings;
 import model.Channel;
 import playlists.Playlist;
 
-/** J21: the subtitle settings, opened from the app's start as the playback settings open them. */
+/** The subtitle settings, opened from the app's start as the playback settings open them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
 public class SubtitlesSettingsDialogTest {

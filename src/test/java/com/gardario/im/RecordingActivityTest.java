@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** RecordingActivity, the activity form of the recordings screen (J29). */
+/** RecordingActivity, the activity form of the recordings screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
 public class RecordingActivityTest {

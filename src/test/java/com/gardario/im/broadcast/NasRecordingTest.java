@@ -43,7 +43,7 @@ import playlists.Playlist;
 import text.TextDecoder;
 
 /**
- * A recording to a NAS (J28): the alarm starts DownloadIntentService, which copies the stream onto
+ * A recording to a NAS: the alarm starts DownloadIntentService, which copies the stream onto
  * the SMB share. Needs the Samba server of src/test/resources/smb/smb.conf on 127.0.0.1 (skipped
  * without it).
  */

@@ -62,7 +62,7 @@ import strings.StringTable;
 import text.PlaylistSummary;
 import text.TextDecoder;
 
-/** The full-screen player (J15-J19), started the way the app starts it. */
+/** The full-screen player, started the way the app starts it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
 public class PlayerActivityTest {

@@ -31,7 +31,7 @@ import main.AppSettings;
 import models.FolderItem;
 
 /**
- * The recording settings' NAS form against a NAS (J27): the server is reached, and the write test
+ * The recording settings' NAS form against a NAS: the server is reached, and the write test
  * puts its file on the chosen share. Needs the Samba server of src/test/resources/smb/smb.conf on
  * 127.0.0.1 (skipped without it).
  */
