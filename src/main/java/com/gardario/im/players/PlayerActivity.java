@@ -233,7 +233,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
     private ImageButton controlButton;
     private String contentUrl;
     private boolean isInfoShowing;
-    private ImageView bufferingImage;
+    private ImageView pauseIcon;
     String host;
     private DefaultDataSourceFactory dataSourceFactory2;
     private boolean isFullscreen = false;
@@ -1084,7 +1084,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                                 // Player is idle
                                 try {
                                     progressBar.setVisibility(View.GONE);
-                                    bufferingImage.setVisibility(View.GONE);
+                                    pauseIcon.setVisibility(View.GONE);
                                 } catch (PlayerActivityIOException e) {
 
                                 }
@@ -1095,7 +1095,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                                 // Player is buffering
                                 try {
                                     progressBar.setVisibility(View.VISIBLE);
-                                    bufferingImage.setVisibility(View.GONE);
+                                    pauseIcon.setVisibility(View.GONE);
                                 } catch (PlayerActivityIOException e) {
 
                                 }
@@ -1107,9 +1107,9 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                                 try {
                                     if (b) {
                                         progressBar.setVisibility(View.GONE);
-                                        bufferingImage.setVisibility(View.GONE);
+                                        pauseIcon.setVisibility(View.GONE);
                                     } else {
-                                        bufferingImage.setVisibility(View.VISIBLE);
+                                        pauseIcon.setVisibility(View.VISIBLE);
                                         progressBar.setVisibility(View.GONE);
                                     }
 
@@ -1123,7 +1123,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                                 // Playback has ended
                                 try {
                                     progressBar.setVisibility(View.GONE);
-                                    bufferingImage.setVisibility(View.GONE);
+                                    pauseIcon.setVisibility(View.GONE);
                                 } catch (PlayerActivityIOException e) {
 
                                 }
@@ -1878,7 +1878,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
 
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer(libVlc);
-            mediaPlayer.setEventListener(new VlcEventListener(bufferingImage, progressBar, bufferingImage, null, this));
+            mediaPlayer.setEventListener(new VlcEventListener(pauseIcon, progressBar, pauseIcon, null, this));
 
         }
 
@@ -2096,7 +2096,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
         channelName = intent.getStringExtra(PlaylistSummary.decode("", 84, 74));
         String duration = intent.getStringExtra(PlaylistSummary.decode("", -44, 39));
         progressBar = findViewById(R.id.progressBar);
-        bufferingImage = findViewById(R.id.pauseIcon);
+        pauseIcon = findViewById(R.id.pauseIcon);
 
         mediaUrl = preferences.getString(PlaylistSummary.decode("", 220, 48), PlaylistSummary.decode("", 188, 13));
         isLoading = preferences.getBoolean(PlaylistSummary.decode("", 3, 117), false);
