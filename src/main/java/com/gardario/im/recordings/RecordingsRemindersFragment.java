@@ -125,7 +125,7 @@ public class RecordingsRemindersFragment extends Fragment {
     private boolean remindersEnabled;
     private String defaultSubTitle, accountEmail, accountName, accountId, accountToken;
     private String nasHost = "", nasUser = "", nasShare = "", nasPassword = "", nasPath = "", nasFileName = "";
-    private String hostAddress = "", dirName = "", nasPort = "", nasUsername = "", nasPassword2 = "";
+    private String hostAddress = "", nasDomain = "", nasFolder = "", nasUsername = "", nasPassword2 = "";
     private String currentFolder = "";
     private boolean hasChanges = false;
     private String errorDetail = "";
@@ -217,10 +217,10 @@ public class RecordingsRemindersFragment extends Fragment {
             remindersContainer.setVisibility(View.GONE);
             recordingsContainer.setVisibility(View.VISIBLE);
         }
-        // The directory label has three forms: a NAS path built from dirName and currentFolder, a
+        // The directory label has three forms: a NAS path built from nasDomain and currentFolder, a
         // NAS folder read from preferences, or the local subtitle followed by "/".
         if (isPickerOpen) {
-            if (autoStartEnabled) directoryText.setText(getString(R.string.current_dir_nas) + dirName + "/" + currentFolder);
+            if (autoStartEnabled) directoryText.setText(getString(R.string.current_dir_nas) + nasDomain + "/" + currentFolder);
             else {
                 String key = FirebaseStorage$2.b(59 + 82 + 141, "auee|f~Isqk");
                 String folder = preferences.getString(key, "");
@@ -292,7 +292,7 @@ public class RecordingsRemindersFragment extends Fragment {
         EditText nasPwdEditText = nasView.findViewById(R.id.newNasPasswordEdit);
         nasHostEditText.requestFocus();
         nasHostEditText.setText(hostAddress);
-        nasDomainEditText.setText(dirName);
+        nasDomainEditText.setText(nasDomain);
         nasUserEditText.setText(nasUsername);
         nasPwdEditText.setText(nasPassword2);
         Button importButton = nasView.findViewById(R.id.nasSaveButton);
@@ -301,7 +301,7 @@ public class RecordingsRemindersFragment extends Fragment {
         importButton.setOnClickListener(v -> saveReminder(nasDomainEditText, nasHostEditText, nasUserEditText, nasPwdEditText, v));
         if (isPickerOpen && autoStartEnabled) {
             nasHostEditText.setText(hostAddress);
-            nasDomainEditText.setText(dirName);
+            nasDomainEditText.setText(nasDomain);
             nasUserEditText.setText(nasUsername);
             nasPwdEditText.setText(nasPassword2);
         }
@@ -537,7 +537,7 @@ public class RecordingsRemindersFragment extends Fragment {
                     labelState = 14;
                 }
                 if (labelState != 0) {
-                    dirLabel.append(labelOwner.dirName);
+                    dirLabel.append(labelOwner.nasDomain);
                     dirLabel.append("");
                 }
                 dirItem.setSubTitle(dirLabel.append(currentFolder).toString());
@@ -715,9 +715,9 @@ public class RecordingsRemindersFragment extends Fragment {
         accountName = this.preferences.getString(TextDecoder.decode("", 360), "");
         accountToken = this.preferences.getString(TextDecoder.decode("", 156), "");
 
-        this.dirName = this.preferences.getString(TextDecoder.decode("", 70), "");
+        this.nasDomain = this.preferences.getString(TextDecoder.decode("", 70), "");
         this.currentFolder = this.preferences.getString(TextDecoder.decode("", -24), "");
-        this.nasPort = this.preferences.getString(TextDecoder.decode("", 250), "");
+        this.nasFolder = this.preferences.getString(TextDecoder.decode("", 250), "");
         this.hostAddress = this.preferences.getString(TextDecoder.decode("", 278), "");
         this.nasUsername = this.preferences.getString(TextDecoder.decode("", 144), "");
         this.nasPassword2 = this.preferences.getString(TextDecoder.decode("", 42), "");
@@ -754,8 +754,8 @@ public class RecordingsRemindersFragment extends Fragment {
         refreshRecordingsView();
     }
 
-    private void saveReminder(EditText dirNameTxt, EditText hostAddressTxt, EditText nasUsernameTxt, EditText nasPasswordTxt, View view) {
-        this.dirName = dirNameTxt.getText().toString();
+    private void saveReminder(EditText nasDomainTxt, EditText hostAddressTxt, EditText nasUsernameTxt, EditText nasPasswordTxt, View view) {
+        this.nasDomain = nasDomainTxt.getText().toString();
         this.hostAddress = hostAddressTxt.getText().toString();
         this.nasUsername = nasUsernameTxt.getText().toString();
         this.nasPassword2 = nasPasswordTxt.getText().toString();
@@ -1157,7 +1157,7 @@ public class RecordingsRemindersFragment extends Fragment {
             rootView.findViewById(R.id.nasSaveButton).setVisibility(View.GONE);
             rootView.findViewById(R.id.textView17).setVisibility(View.VISIBLE);
             verticalGridView.setVisibility(View.VISIBLE);
-            FolderAdapter folderAdapter = new FolderAdapter(folderItems, currentFolder + "/" + nasPort, requireContext(), this);
+            FolderAdapter folderAdapter = new FolderAdapter(folderItems, currentFolder + "/" + nasFolder, requireContext(), this);
             verticalGridView.setAdapter(folderAdapter);
             verticalGridView.requestFocus();
         }
@@ -1365,7 +1365,7 @@ public class RecordingsRemindersFragment extends Fragment {
 
     public void onTransferResult(FolderItem item) {
         int r9 = FirebaseStorage$2.a(); Toast.makeText(requireContext(), FirebaseStorage$2.b(148, r9 * 3 % r9 == 0 ? "" : LabelResolver.decode("", 80, 105)), Toast.LENGTH_SHORT).show();
-        nasPort = item.getPath();
+        nasFolder = item.getPath();
         currentFolder = item.getParent();
         new ConnectionTestTask().execute(new File[0]);
     }
@@ -1373,21 +1373,21 @@ public class RecordingsRemindersFragment extends Fragment {
     public void updateNasSettings(FolderItem item) {
         String path;
         path = item.getPath();
-        nasPort = path;
+        nasFolder = path;
         currentFolder = item.getParent();
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean(FirebaseStorage$2.b(1265, ""), true);
         editor.putBoolean(FirebaseStorage$2.b(56, ""), true);
-        editor.putString(FirebaseStorage$2.b(112, ""), dirName);
+        editor.putString(FirebaseStorage$2.b(112, ""), nasDomain);
         editor.putString(FirebaseStorage$2.b(1225, ""), currentFolder);
-        editor.putString(FirebaseStorage$2.b(451, ""), nasPort);
+        editor.putString(FirebaseStorage$2.b(451, ""), nasFolder);
         editor.putString(FirebaseStorage$2.b(166, ""), hostAddress);
         editor.putString(FirebaseStorage$2.b(96, ""), nasUsername);
         editor.putString(FirebaseStorage$2.b(226, ""), nasPassword2).apply();
         isPickerOpen = true;
         autoStartEnabled = true;
-        directoryText.setText(getString(R.string.current_dir_nas) + dirName + "" + currentFolder);
-        dirChangeItem.setSubTitle(FirebaseStorage$2.b(17, "") + dirName + "" + currentFolder);
+        directoryText.setText(getString(R.string.current_dir_nas) + nasDomain + "" + currentFolder);
+        dirChangeItem.setSubTitle(FirebaseStorage$2.b(17, "") + nasDomain + "" + currentFolder);
         Toast.makeText(getContext(), getString(R.string.ser_dara) + FirebaseStorage$2.b(5, ""), Toast.LENGTH_SHORT).show();
 
         // Leave the folder picker and return to the NAS settings layout
@@ -1505,14 +1505,14 @@ public class RecordingsRemindersFragment extends Fragment {
 
             try (Connection smbSession = client.connect(hostAddress)) {
                 Session smbConnection = smbSession
-                        .authenticate(new AuthenticationContext(nasUsername, nasPassword2.toCharArray(), dirName));
+                        .authenticate(new AuthenticationContext(nasUsername, nasPassword2.toCharArray(), nasDomain));
                 try (DiskShare smbFile = (DiskShare) smbConnection.connectShare(currentFolder)) {
 
                     Set<SMB2CreateOptions> createOptions = new HashSet<>();
                     createOptions.add(SMB2CreateOptions.FILE_RANDOM_ACCESS);
 
                     try (com.hierynomus.smbj.share.File smbFileHandle = smbFile.openFile(
-                            nasPort + StringDecoder.decode("", 348), new HashSet<>(Arrays
+                            nasFolder + StringDecoder.decode("", 348), new HashSet<>(Arrays
                                     .asList(new AccessMask[]{AccessMask.GENERIC_ALL})), Integer.parseInt("0") != 0 ? null
                                     : new HashSet<FileAttributes>() {
                                 {
@@ -1564,7 +1564,7 @@ public class RecordingsRemindersFragment extends Fragment {
                 }
 
                 AuthenticationContext smbCredentials = new AuthenticationContext(nasUsername,
-                        nasPassword2.toCharArray(), dirName);
+                        nasPassword2.toCharArray(), nasDomain);
 
                 Session smbConnection = smbSession.authenticate(nasUsername.isEmpty() ?
                         AuthenticationContext.anonymous() : smbCredentials);
