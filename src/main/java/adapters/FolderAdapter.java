@@ -44,7 +44,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderHold
         holder.name.setText(item.getParent() + "/" + item.getPath());
         holder.name.setTextColor(context.getColor((item.getParent() + "/" + item.getPath()).equals(currentFolder) ? R.color.focused_button : android.R.color.white));
         holder.name.setOnClickListener(v -> fragment.updateNasSettings(item));
-        holder.test.setOnClickListener(v -> fragment.onTransferResult(item));
+        holder.test.setOnClickListener(v -> fragment.testNasFolder(item));
     }
 
     @Override

@@ -358,7 +358,7 @@ public class ScheduledRecordAdapter extends RecyclerView.Adapter {
                 int editSeed = StringDecoder.seed();
                 if (action.equalsIgnoreCase(StringDecoder.decode(editSeed * 5 % editSeed == 0 ? "" : LocalizedTextResolver.decode(34, ""), 47))) {
 
-                    fragment.handleReminderItem(recording, position);
+                    fragment.deleteRecording(recording, position);
                     notifyItemRemoved(position);
                     notifyItemRangeChanged(position, recordings.size() - position);
                 }
@@ -445,7 +445,7 @@ public class ScheduledRecordAdapter extends RecyclerView.Adapter {
                     int editSeed = LabelResolver.seed();
                     if (action.equalsIgnoreCase(LabelResolver.decode(editSeed * 4 % editSeed == 0 ? "" : StringDecoder.decode("", 120), 134, 99))) {
 
-                        fragment.handleReminderItem(recording, position);
+                        fragment.deleteRecording(recording, position);
                         notifyItemRemoved(position);
                         notifyItemRangeChanged(position, recordings.size() - position);
                     }

@@ -270,9 +270,9 @@ public class RecordingsRemindersFragment extends Fragment {
         try {
             closeButton.setOnClickListener(this::onMenuClick);
             closeButton2.setOnClickListener(this::launchSettingsIntent);
-            menuButton.setOnClickListener(this::onRefreshClick);
-            addReminderLayout.setOnClickListener(this::onCancelClick);
-            contentLayout.setOnClickListener(this::onConfirmClick);
+            menuButton.setOnClickListener(this::onSettingsButtonClick);
+            addReminderLayout.setOnClickListener(this::onRemindersTabClick);
+            contentLayout.setOnClickListener(this::onRecordingsTabClick);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -298,7 +298,7 @@ public class RecordingsRemindersFragment extends Fragment {
         Button importButton = nasView.findViewById(R.id.nasSaveButton);
         // The save handler reads the four fields when it is clicked, not when it is set up, so
         // edits made after setup are included.
-        importButton.setOnClickListener(v -> saveReminder(nasDomainEditText, nasHostEditText, nasUserEditText, nasPwdEditText, v));
+        importButton.setOnClickListener(v -> saveNasSettings(nasDomainEditText, nasHostEditText, nasUserEditText, nasPwdEditText, v));
         if (isPickerOpen && autoStartEnabled) {
             nasHostEditText.setText(hostAddress);
             nasDomainEditText.setText(nasDomain);
@@ -742,19 +742,19 @@ public class RecordingsRemindersFragment extends Fragment {
         }
     }
 
-    private void onRefreshClick(View view) {
+    private void onSettingsButtonClick(View view) {
         showRecordingSettings();
     }
 
-    private void onCancelClick(View view) {
+    private void onRemindersTabClick(View view) {
         refreshRemindersView();
     }
 
-    private void onConfirmClick(View view) {
+    private void onRecordingsTabClick(View view) {
         refreshRecordingsView();
     }
 
-    private void saveReminder(EditText nasDomainTxt, EditText hostAddressTxt, EditText nasUsernameTxt, EditText nasPasswordTxt, View view) {
+    private void saveNasSettings(EditText nasDomainTxt, EditText hostAddressTxt, EditText nasUsernameTxt, EditText nasPasswordTxt, View view) {
         this.nasDomain = nasDomainTxt.getText().toString();
         this.hostAddress = hostAddressTxt.getText().toString();
         this.nasUsername = nasUsernameTxt.getText().toString();
@@ -1335,7 +1335,7 @@ public class RecordingsRemindersFragment extends Fragment {
 
     }
 
-    public void handleReminderItem(Recording recording, int i) {
+    public void deleteRecording(Recording recording, int i) {
         recordings.remove(recording);
         saveRecordingsToFile();
         hasChanges = true;
@@ -1363,7 +1363,7 @@ public class RecordingsRemindersFragment extends Fragment {
         }
     }
 
-    public void onTransferResult(FolderItem item) {
+    public void testNasFolder(FolderItem item) {
         int r9 = FirebaseStorage$2.a(); Toast.makeText(requireContext(), FirebaseStorage$2.b(148, r9 * 3 % r9 == 0 ? "" : LabelResolver.decode("", 80, 105)), Toast.LENGTH_SHORT).show();
         nasFolder = item.getPath();
         currentFolder = item.getParent();

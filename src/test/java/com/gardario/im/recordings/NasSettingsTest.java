@@ -83,7 +83,7 @@ public class NasSettingsTest {
 
         // What testing the "recordings" share's "tv" folder in the folder list does.
         ShadowToast.reset();
-        ((RecordingsRemindersFragment) activity.contentFragment).onTransferResult(new FolderItem("tv", "recordings"));
+        ((RecordingsRemindersFragment) activity.contentFragment).testNasFolder(new FolderItem("tv", "recordings"));
         waitForToast();
         waitForToast();
         assertEquals(activity.getString(R.string.conn_ok), ShadowToast.getTextOfLatestToast());

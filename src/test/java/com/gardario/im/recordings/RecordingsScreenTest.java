@@ -148,7 +148,7 @@ public class RecordingsScreenTest {
         RecordingsRemindersFragment fragment = open();
 
         // What the row's delete action does once its (hidden) label is matched.
-        fragment.handleReminderItem(RecordingStore.readRecordings(activity).get(0), 0);
+        fragment.deleteRecording(RecordingStore.readRecordings(activity).get(0), 0);
         assertFalse(file.exists());
         List<Recording> left = RecordingStore.readRecordings(activity);
         assertEquals(1, left.size());
