@@ -356,7 +356,7 @@ public class GroupsQuickMenu {
     }
 
     public boolean isFocusOutside() {
-        View view = (ImVerticalList) activity.findViewById(R.id.groupsQuickMenuVerticalList);
+        View view = activity.findViewById(R.id.groupsQuickMenuVerticalList);
         return quickMenuVisible && !expanded && !view.hasFocus();
     }
 

@@ -2861,7 +2861,7 @@ public class ButtonMappingDefaults {
             clock = null;
             params = null;
         } else {
-            clock = (TextView) host.findViewById(R.id.alwaysClockTextView);
+            clock = host.findViewById(R.id.alwaysClockTextView);
             params = clock.getLayoutParams();
             layoutGuard = 5;
         }

@@ -247,7 +247,7 @@ public class GroupsChannelsDialog implements SettingsContract {
             } else if (linearLayout5.getVisibility() != View.VISIBLE) {
                 return false;
             } else {
-                RecyclerView recyclerView2 = (VerticalGridView) this.dialogView.findViewById(R.id.channelsHideGrid);
+                RecyclerView recyclerView2 = this.dialogView.findViewById(R.id.channelsHideGrid);
                 RecyclerView.Adapter adapter = recyclerView2.getAdapter();
                 if (adapter != null) {
                     if (adapter instanceof HiddenChannelsAdapter) {
