@@ -43,8 +43,8 @@ public class AndroidTvSettingsAdapter extends RecyclerView.Adapter {
 
         public AndroidTvRowHolder(View row) {
             super(row);
-            this.rowView = (LinearLayout) row.findViewById(R.id.layout);  // rowView
-            this.label = (TextView) row.findViewById(R.id.text);
+            this.rowView = row.findViewById(R.id.layout);  // rowView
+            this.label = row.findViewById(R.id.text);
         }
     }
 

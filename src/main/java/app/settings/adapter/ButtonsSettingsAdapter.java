@@ -50,8 +50,8 @@ public class ButtonsSettingsAdapter extends RecyclerView.Adapter {
 
         public ButtonsRowHolder(View row) {
             super(row);
-            this.rowView = (LinearLayout) row.findViewById(R.id.layout);  // rowView
-            this.label = (TextView) row.findViewById(R.id.text);
+            this.rowView = row.findViewById(R.id.layout);  // rowView
+            this.label = row.findViewById(R.id.text);
         }
     }
 

@@ -141,8 +141,8 @@ public class EpgSettingsAdapter extends RecyclerView.Adapter {
 
         public RowHolder(View itemView) {
             super(itemView);
-            layoutView = (LinearLayout) itemView.findViewById(R.id.layout);
-            textView = (TextView) itemView.findViewById(R.id.text);
+            layoutView = itemView.findViewById(R.id.layout);
+            textView = itemView.findViewById(R.id.text);
         }
     }
 

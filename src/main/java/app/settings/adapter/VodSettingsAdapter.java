@@ -51,8 +51,8 @@ public class VodSettingsAdapter extends RecyclerView.Adapter {
 
         public VodRowHolder(View row) {
             super(row);
-            this.rowView = (LinearLayout) row.findViewById(com.gardario.im.maxxonline.R.id.layout);  // rowView
-            this.label = (TextView) row.findViewById(R.id.text);
+            this.rowView = row.findViewById(com.gardario.im.maxxonline.R.id.layout);  // rowView
+            this.label = row.findViewById(R.id.text);
         }
     }
 
