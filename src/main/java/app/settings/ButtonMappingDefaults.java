@@ -224,7 +224,7 @@ public class ButtonMappingDefaults {
         int flag = Integer.parseInt("0");
         int offset = 1;
         if (flag == 0) {
-            AppUtils.beginSharedAxisTransition((ViewGroup) root.findViewById(com.gardario.im.maxxonline.R.id.mainButtonsDialogLayout), true);
+            AppUtils.beginSharedAxisTransition(root.findViewById(com.gardario.im.maxxonline.R.id.mainButtonsDialogLayout), true);
         }
         rootView.findViewById(com.gardario.im.maxxonline.R.id.longButtonsMappingLayout).setVisibility(8);
         int seed = LabelResolver.seed();
@@ -244,7 +244,7 @@ public class ButtonMappingDefaults {
         int flag = Integer.parseInt("0");
         int offset = 1;
         if (flag == 0) {
-            AppUtils.beginSharedAxisTransition((ViewGroup) root.findViewById(com.gardario.im.maxxonline.R.id.mainButtonsDialogLayout), true);
+            AppUtils.beginSharedAxisTransition(root.findViewById(com.gardario.im.maxxonline.R.id.mainButtonsDialogLayout), true);
         }
         View mappingLayout = rootView.findViewById(com.gardario.im.maxxonline.R.id.longButtonsMappingLayout);
         int secondFlag = Integer.parseInt("0");
@@ -280,7 +280,7 @@ public class ButtonMappingDefaults {
         if (Integer.parseInt("0") != 0) {
             step = 5;
         } else {
-            AppUtils.beginSharedAxisTransition((ViewGroup) root.findViewById(com.gardario.im.maxxonline.R.id.mainButtonsDialogLayout), true);
+            AppUtils.beginSharedAxisTransition(root.findViewById(com.gardario.im.maxxonline.R.id.mainButtonsDialogLayout), true);
             step = 11;
         }
         (step != 0 ? rootView.findViewById(com.gardario.im.maxxonline.R.id.longButtonsMappingLayout) : null).setVisibility(8);
@@ -297,7 +297,7 @@ public class ButtonMappingDefaults {
             step = 6;
             flagText = "0";
         } else {
-            AppUtils.beginSharedAxisTransition((ViewGroup) root.findViewById(com.gardario.im.maxxonline.R.id.mainButtonsDialogLayout), true);
+            AppUtils.beginSharedAxisTransition(root.findViewById(com.gardario.im.maxxonline.R.id.mainButtonsDialogLayout), true);
             step = 15;
             flagText = "10";
         }
@@ -336,7 +336,7 @@ public class ButtonMappingDefaults {
         if (flag != 0) {
             step = 9;
         } else {
-            AppUtils.beginSharedAxisTransition((ViewGroup) root.findViewById(com.gardario.im.maxxonline.R.id.mainButtonsDialogLayout), true);
+            AppUtils.beginSharedAxisTransition(root.findViewById(com.gardario.im.maxxonline.R.id.mainButtonsDialogLayout), true);
             step = 5;
         }
         (step != 0 ? rootView.findViewById(com.gardario.im.maxxonline.R.id.longButtonsMappingLayout) : null).setVisibility(8);
@@ -350,7 +350,7 @@ public class ButtonMappingDefaults {
         if (Integer.parseInt("0") != 0) {
             step = 14;
         } else {
-            AppUtils.beginSharedAxisTransition((ViewGroup) root.findViewById(com.gardario.im.maxxonline.R.id.mainButtonsDialogLayout), true);
+            AppUtils.beginSharedAxisTransition(root.findViewById(com.gardario.im.maxxonline.R.id.mainButtonsDialogLayout), true);
             step = 7;
         }
         (step != 0 ? rootView.findViewById(com.gardario.im.maxxonline.R.id.longButtonsMappingLayout) : null).setVisibility(8);
@@ -371,7 +371,7 @@ public class ButtonMappingDefaults {
                 step = 7;
                 stepText = "0";
             } else {
-                AppUtils.beginSharedAxisTransition((ViewGroup) root.findViewById(com.gardario.im.maxxonline.R.id.mainButtonsDialogLayout), true);
+                AppUtils.beginSharedAxisTransition(root.findViewById(com.gardario.im.maxxonline.R.id.mainButtonsDialogLayout), true);
                 stepText = "3";
                 step = 6;
             }
@@ -419,7 +419,7 @@ public class ButtonMappingDefaults {
         if (flag != 0) {
             step = 8;
         } else {
-            AppUtils.beginSharedAxisTransition((ViewGroup) root.findViewById(com.gardario.im.maxxonline.R.id.mainButtonsDialogLayout), true);
+            AppUtils.beginSharedAxisTransition(root.findViewById(com.gardario.im.maxxonline.R.id.mainButtonsDialogLayout), true);
             step = 6;
         }
         (step != 0 ? rootView.findViewById(com.gardario.im.maxxonline.R.id.longButtonsMappingLayout) : null).setVisibility(8);
@@ -445,7 +445,7 @@ public class ButtonMappingDefaults {
             step = 6;
             flagText = "0";
         } else {
-            AppUtils.beginSharedAxisTransition((ViewGroup) root.findViewById(com.gardario.im.maxxonline.R.id.mainButtonsDialogLayout), true);
+            AppUtils.beginSharedAxisTransition(root.findViewById(com.gardario.im.maxxonline.R.id.mainButtonsDialogLayout), true);
             flagText = "3";
             step = 2;
         }
@@ -1342,7 +1342,7 @@ public class ButtonMappingDefaults {
     }
 
     private void onRadioSelected(RadioGroup group, int checkedId) {
-        RadioButton selected = (RadioButton) group.findViewById(checkedId);
+        RadioButton selected = group.findViewById(checkedId);
         int index = group.indexOfChild(selected);
         String guard = "0";
         int seed = 1;
@@ -2797,7 +2797,7 @@ public class ButtonMappingDefaults {
                 root = null;
                 animate = false;
             } else {
-                root = (ViewGroup) rootView.findViewById(R.id.mainButtonsDialogLayout);
+                root = rootView.findViewById(R.id.mainButtonsDialogLayout);
                 guard = 4;
             }
             if (guard != 0) {
@@ -2970,10 +2970,10 @@ public class ButtonMappingDefaults {
 
     private void showGroupsQuickMenu(ImSettingsButton wrapLayout, View view) {
         try {
-            VerticalGridView visibleGridView = (VerticalGridView) rootView.findViewById(com.gardario.im.maxxonline.R.id.groupsQuickMenuVisibleGridView);
+            VerticalGridView visibleGridView = rootView.findViewById(com.gardario.im.maxxonline.R.id.groupsQuickMenuVisibleGridView);
             List<String> listItems = adapter.getSelectedItems();
                 itemListener = new ItemListener(listItems, activity);
-            AppUtils.beginSharedAxisTransition((ViewGroup) rootView.findViewById(com.gardario.im.maxxonline.R.id.layout), true);
+            AppUtils.beginSharedAxisTransition(rootView.findViewById(com.gardario.im.maxxonline.R.id.layout), true);
             wrapLayout.setVisibility(View.GONE);
             rootView.findViewById(com.gardario.im.maxxonline.R.id.text3).setVisibility(View.VISIBLE);
             visibleGridView.setAdapter(itemListener);
@@ -2985,10 +2985,10 @@ public class ButtonMappingDefaults {
     }
 
     private void showPopUpGrid(ImSettingsButton wrapLayout, View view) {
-            VerticalGridView popUpGridView = (VerticalGridView) rootView.findViewById(com.gardario.im.maxxonline.R.id.popUpGridView);
+            VerticalGridView popUpGridView = rootView.findViewById(com.gardario.im.maxxonline.R.id.popUpGridView);
             List<String> listItems = adapter.getSelectedItems();
                 itemListener = new ItemListener(listItems, activity);
-            AppUtils.beginSharedAxisTransition((ViewGroup) rootView.findViewById(com.gardario.im.maxxonline.R.id.layout), true);
+            AppUtils.beginSharedAxisTransition(rootView.findViewById(com.gardario.im.maxxonline.R.id.layout), true);
             wrapLayout.setVisibility(View.GONE);
             rootView.findViewById(com.gardario.im.maxxonline.R.id.text4).setVisibility(View.VISIBLE);
             popUpGridView.setAdapter(itemListener);
@@ -3028,7 +3028,7 @@ public class ButtonMappingDefaults {
                 }
 
                 if (visibleGridViewLayout.getVisibility() == 0) {
-                    VerticalGridView visibleGridView = (VerticalGridView) rootView.findViewById(com.gardario.im.maxxonline.R.id.popUpGridView);
+                    VerticalGridView visibleGridView = rootView.findViewById(com.gardario.im.maxxonline.R.id.popUpGridView);
                     if (adapter != null) {
                         List<String> groupsTitles = adapter.getSelectedItems();
                         if (groupsTitles.isEmpty()) {
@@ -3684,7 +3684,7 @@ public class ButtonMappingDefaults {
         if (parsed != 0) {
             guard = 9;
         } else {
-            AppUtils.beginSharedAxisTransition((ViewGroup) root.findViewById(R.id.mainButtonsDialogLayout), true);
+            AppUtils.beginSharedAxisTransition(root.findViewById(R.id.mainButtonsDialogLayout), true);
             guard = 11;
         }
         (guard != 0 ? rootView.findViewById(R.id.longButtonsMappingLayout) : null).setVisibility(View.GONE);
@@ -3739,7 +3739,7 @@ public class ButtonMappingDefaults {
                     view = this.rootView;
                     groupId = R.id.fontSizeRadioGroup;
                 }
-                final RadioGroup fontSizeRadioGroup = (RadioGroup) view.findViewById(groupId);
+                final RadioGroup fontSizeRadioGroup = view.findViewById(groupId);
                 String fontSize = AppSettings.fontSize;
                 int choice;
                 switch (fontSize.hashCode()) {
@@ -3874,7 +3874,7 @@ public class ButtonMappingDefaults {
         RadioGroup languagesRadioGroup;
         int keyStep;
         if (groupStep != 0) {
-            languagesRadioGroup = (RadioGroup) layout.findViewById(R.id.languageRadioGroup);
+            languagesRadioGroup = layout.findViewById(R.id.languageRadioGroup);
             digits = "0";
             keyStep = 0;
         } else {
@@ -4152,7 +4152,7 @@ public class ButtonMappingDefaults {
         }
         RadioGroup clockPosRadioGroup;
         if (groupStep != 0) {
-            clockPosRadioGroup = (RadioGroup) layout.findViewById(groupId);
+            clockPosRadioGroup = layout.findViewById(groupId);
             preferences = this.prefs;
             digits = "0";
         } else {
@@ -4391,7 +4391,7 @@ public class ButtonMappingDefaults {
       }
       RadioGroup radioGroup;
       if (counter != 0) {
-        radioGroup = (RadioGroup) layoutRoot.findViewById(
+        radioGroup = layoutRoot.findViewById(
             com.gardario.im.maxxonline.R.id.clockSizeRadioGroup);
         owner = this;
       } else {
@@ -4631,7 +4631,7 @@ public class ButtonMappingDefaults {
             target.alwaysShowClock = isChecked;
             target = activity;
           }
-          TextView alwaysClockTextView = (TextView) target.findViewById(
+          TextView alwaysClockTextView = target.findViewById(
               com.gardario.im.maxxonline.R.id.alwaysClockTextView);
           if (isChecked) {
             alwaysClockTextView.setVisibility(View.VISIBLE);
@@ -5348,7 +5348,7 @@ public class ButtonMappingDefaults {
     public void updateLayout(boolean isClickedFromClickOrInitiate) {
         if (AppSettings.longPressMappingEnabled) {
             if (!isClickedFromClickOrInitiate) {
-                AppUtils.beginSharedAxisTransition((ViewGroup) rootView.findViewById(R.id.layout), true);
+                AppUtils.beginSharedAxisTransition(rootView.findViewById(R.id.layout), true);
                 verticalList.setVisibility(View.GONE);
                 rootView.findViewById(R.id.longButtonsMappingLayout).setVisibility(View.VISIBLE);
 

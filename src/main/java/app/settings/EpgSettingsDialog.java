@@ -93,20 +93,20 @@ this.realm =realm;
 
             dialog.show();
 
-            verticalList  = (ImVerticalList)rootView.findViewById(R.id.verticalList);
-            settingsText = (TextView)rootView.findViewById(R.id.epgSettingsText);
+            verticalList  = rootView.findViewById(R.id.verticalList);
+            settingsText = rootView.findViewById(R.id.epgSettingsText);
             settingsText.setText(mainActivity.getString(R.string.set_when_playlist_update));
             EpgSettingsAdapter adapter = new EpgSettingsAdapter(this,prefs,context);
             verticalList.setAdapter(adapter);
 
 
-            LinearLayout epgSettingsLayout = (LinearLayout)rootView.findViewById(R.id.epgSettingsLayout);
+            LinearLayout epgSettingsLayout = rootView.findViewById(R.id.epgSettingsLayout);
             if(AppSettings.touchMode){
                 epgSettingsLayout.setOnTouchListener((v, event) -> onEpgTouch(v,event));
             }
 
-            sourcesLayout = (ViewGroup)rootView.findViewById(R.id.epgSourcesLayout);
-            offsetSwitchLayout = (ViewGroup)rootView.findViewById(R.id.epgOffsetSwitchLayout);
+            sourcesLayout = rootView.findViewById(R.id.epgSourcesLayout);
+            offsetSwitchLayout = rootView.findViewById(R.id.epgOffsetSwitchLayout);
 
             dialog.setOnCancelListener(di -> onDialogCancel(di));
 
@@ -122,7 +122,7 @@ this.realm =realm;
     private boolean onDialogKey(DialogInterface di, int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK || keyCode == 128) && event.getAction() == KeyEvent.ACTION_DOWN) {
 
-            ViewGroup epgScrollOffsetSettingsLayout = (ViewGroup)rootView.findViewById(R.id.mainEpgSettingsLayout);
+            ViewGroup epgScrollOffsetSettingsLayout = rootView.findViewById(R.id.mainEpgSettingsLayout);
             AppUtils.beginSharedAxisTransition(epgScrollOffsetSettingsLayout,false);
 
             if(sourcesLayout.getVisibility() == View.VISIBLE &&
@@ -185,13 +185,13 @@ this.realm =realm;
 
     public void initEpgSources(){
 
-        ViewGroup epgScrollOffsetSettingsLayout = (ViewGroup)rootView.findViewById(R.id.mainEpgSettingsLayout);
+        ViewGroup epgScrollOffsetSettingsLayout = rootView.findViewById(R.id.mainEpgSettingsLayout);
         AppUtils.beginSharedAxisTransition(epgScrollOffsetSettingsLayout,true);
         verticalList.setVisibility(View.GONE);
         sourcesLayout.setVisibility(View.VISIBLE);
 
-        Button newSourceButton = (Button) rootView.findViewById(R.id.newSourceButton);
-        EditText editText = (EditText) rootView.findViewById(R.id.epgEdit);
+        Button newSourceButton = rootView.findViewById(R.id.newSourceButton);
+        EditText editText = rootView.findViewById(R.id.epgEdit);
         newSourceButton.requestFocus();
 
         int check;
@@ -202,7 +202,7 @@ this.realm =realm;
                 .sort(LabelResolver.b((check1 = LabelResolver.a()) * 2 % check1 == 0 ? "" : LabelResolver.b("", 109, 111), 104, 73),
                         Sort.DESCENDING,LabelResolver.b((check2 = LabelResolver.a()) * 3 % check2 != 0 ?  LabelResolver.b("",46,55) : "", 158, 47), Sort.ASCENDING).findAll(),
                 context, this);
-        gridView = (VerticalGridView) rootView.findViewById(R.id.epgSourceGridView);
+        gridView = rootView.findViewById(R.id.epgSourceGridView);
         gridView.setAdapter(sourceAdapter);
 
         newSourceButton.setOnClickListener(v -> showSourceEditor(editText,v));
@@ -210,13 +210,13 @@ this.realm =realm;
 
     private void showSourceEditor(EditText editText,View v) {
 
-        ViewGroup epgScrollOffsetSettingsLayout = (ViewGroup)rootView.findViewById(R.id.mainEpgSettingsLayout);
+        ViewGroup epgScrollOffsetSettingsLayout = rootView.findViewById(R.id.mainEpgSettingsLayout);
         AppUtils.beginSharedAxisTransition(epgScrollOffsetSettingsLayout,true);
         rootView.findViewById(R.id.sourcesMainLayout).setVisibility(View.GONE);
         rootView.findViewById(R.id.sourceEditLayout).setVisibility(View.VISIBLE);
         editText.requestFocus();
 
-        addButton = (Button) rootView.findViewById(R.id.addSourceButton);
+        addButton = rootView.findViewById(R.id.addSourceButton);
         addButton.setOnClickListener(view -> addSource(editText,view));
     }
 
@@ -262,7 +262,7 @@ this.realm =realm;
         if(success){
             Toast.makeText(mainActivity, StringDecoder.b((check = StringDecoder.a()) * 5 % check == 0 ? "" : FirebaseStorage$2.b(115, ""), 3), Toast.LENGTH_SHORT).show();
 
-            AppUtils.beginSharedAxisTransition((ViewGroup)rootView.findViewById(R.id.mainEpgSettingsLayout),false);
+            AppUtils.beginSharedAxisTransition(rootView.findViewById(R.id.mainEpgSettingsLayout),false);
             rootView.findViewById(R.id.sourceEditLayout).setVisibility(View.GONE);
             rootView.findViewById(R.id.sourcesMainLayout).setVisibility(View.VISIBLE);
             ((Button)rootView.findViewById(R.id.newSourceButton)).requestFocus();
@@ -307,12 +307,12 @@ this.realm =realm;
     public void initOffsetRadio() {
 
         if(AppSettings.isActivated){
-            ViewGroup epgOffsetLayout = (ViewGroup)rootView.findViewById(R.id.mainEpgSettingsLayout);
+            ViewGroup epgOffsetLayout = rootView.findViewById(R.id.mainEpgSettingsLayout);
             AppUtils.beginSharedAxisTransition(epgOffsetLayout,true);
             verticalList.setVisibility(View.GONE);
 
             offsetSwitchLayout.setVisibility(View.VISIBLE);
-            RadioGroup offset_switch = (RadioGroup) rootView.findViewById(R.id.offsetRadioGroup);
+            RadioGroup offset_switch = rootView.findViewById(R.id.offsetRadioGroup);
 
             int check;
             if (AppSettings.epgOffset.equals(LabelResolver.b((check = LabelResolver.a()) * 5 % check != 0 ?  LabelResolver.b("", 52, 6) : "", 62, 43))) {
@@ -359,7 +359,7 @@ this.realm =realm;
 
     private void onOffsetChanged(RadioGroup offset_switch,RadioGroup group, int checkedId) {
         int selectedId = offset_switch.getCheckedRadioButtonId();
-        RadioButton radioButton = (RadioButton) rootView.findViewById(selectedId);
+        RadioButton radioButton = rootView.findViewById(selectedId);
         String offset = (String) radioButton.getText().toString();
 
         SharedPreferences.Editor prefsEditor = prefs.edit();
@@ -367,7 +367,7 @@ this.realm =realm;
         prefsEditor.putString(LabelResolver.b((check = LabelResolver.a()) * 5 % check != 0 ? TextDecoder.b("", 86) : "", 3, 15), offset).apply();
         AppSettings.epgOffset = offset;
 
-        ViewGroup selectedSourceLayout = (ViewGroup)rootView.findViewById(R.id.mainEpgSettingsLayout);
+        ViewGroup selectedSourceLayout = rootView.findViewById(R.id.mainEpgSettingsLayout);
         AppUtils.beginSharedAxisTransition(selectedSourceLayout,false);
         offsetSwitchLayout.setVisibility(View.GONE);
         verticalList.setVisibility(View.VISIBLE);
@@ -379,7 +379,7 @@ this.realm =realm;
 
     public void initScrollOffsetRadio() {
          if(AppSettings.isActivated){
-             ViewGroup epgScrollOffsetSettingsLayout = (ViewGroup)rootView.findViewById(R.id.mainEpgSettingsLayout);
+             ViewGroup epgScrollOffsetSettingsLayout = rootView.findViewById(R.id.mainEpgSettingsLayout);
              AppUtils.beginSharedAxisTransition(epgScrollOffsetSettingsLayout,true);
              verticalList.setVisibility(View.GONE);
 
@@ -421,7 +421,7 @@ this.realm =realm;
              }
 
 
-             RadioGroup radioGroup = (RadioGroup)rootView.findViewById(R.id.scrollOffsetRadioGroup);
+             RadioGroup radioGroup = rootView.findViewById(R.id.scrollOffsetRadioGroup);
              ((RadioButton)radioGroup.getChildAt(selectedItem)).setChecked(true);
              radioGroup.getChildAt(selectedItem).requestFocus();
              radioGroup.setOnCheckedChangeListener((group, checkedId)-> onScrollOffsetChanged(radioGroup,group,checkedId));
@@ -432,7 +432,7 @@ this.realm =realm;
 
     private void onScrollOffsetChanged(RadioGroup scrollOffsetRadioGroup, RadioGroup group, int checkedId) {
         int selectedId = scrollOffsetRadioGroup.getCheckedRadioButtonId();
-        RadioButton radioButton = (RadioButton) rootView.findViewById(selectedId);
+        RadioButton radioButton = rootView.findViewById(selectedId);
         String offset = (String) radioButton.getText().toString();
         int check;
         offset = offset.replace(LabelResolver.b((check = LabelResolver.a()) * 2 % check == 0 ? "" : StringTable.b(11, ""), 200, 103), "");
@@ -441,7 +441,7 @@ this.realm =realm;
         prefsEditor.putInt(LabelResolver.b((check = LabelResolver.a()) * 2 % check == 0 ? "" : StringDecoder.b("", 66), 146, 9), Integer.parseInt(offset)).apply();
         AppSettings.epgScrollOffset = Integer.parseInt(offset);
 
-        ViewGroup selectedSourceLayout = (ViewGroup)rootView.findViewById(R.id.mainEpgSettingsLayout);
+        ViewGroup selectedSourceLayout = rootView.findViewById(R.id.mainEpgSettingsLayout);
         AppUtils.beginSharedAxisTransition(selectedSourceLayout,false);
         rootView.findViewById(R.id.epgScrollOffsetLayout).setVisibility(View.GONE);
         verticalList.setVisibility(View.VISIBLE);
@@ -541,7 +541,7 @@ this.realm =realm;
     public void initPlaylistIntervalRadio() {
         if(AppSettings.isActivated){
 
-            ViewGroup layout = (ViewGroup)rootView.findViewById(R.id.mainEpgSettingsLayout);
+            ViewGroup layout = rootView.findViewById(R.id.mainEpgSettingsLayout);
             AppUtils.beginSharedAxisTransition(layout,true);
             verticalList.setVisibility(View.GONE);
 
@@ -575,7 +575,7 @@ this.realm =realm;
                     break;
             }
 
-            RadioGroup radioGroup = (RadioGroup)rootView.findViewById(R.id.playlistIntervalRadioGroup);
+            RadioGroup radioGroup = rootView.findViewById(R.id.playlistIntervalRadioGroup);
             ((RadioButton)radioGroup.getChildAt(selectedItem)).setChecked(true);
             radioGroup.getChildAt(selectedItem).requestFocus();
             radioGroup.setOnCheckedChangeListener((group, checkedId)-> onPlaylistIntervalChanged(radioGroup,group,checkedId));
@@ -587,7 +587,7 @@ this.realm =realm;
 
     private void onPlaylistIntervalChanged(RadioGroup radioGroup, RadioGroup group, int checkedId) {
         int selectedId = radioGroup.getCheckedRadioButtonId();
-        RadioButton radioButton = (RadioButton) rootView.findViewById(selectedId);
+        RadioButton radioButton = rootView.findViewById(selectedId);
         String offset = (String) radioButton.getText().toString();
 
         int check;
@@ -603,7 +603,7 @@ this.realm =realm;
         SharedPreferences.Editor prefsEditor = prefs.edit();
         prefsEditor.putInt(TextDecoder.b((check = TextDecoder.a()) * 2 % check == 0 ? "" : TextDecoder.b("", 34), 391), AppSettings.playlistUpdateInterval).apply();
 
-        ViewGroup selectedSourceLayout = (ViewGroup)rootView.findViewById(R.id.mainEpgSettingsLayout);
+        ViewGroup selectedSourceLayout = rootView.findViewById(R.id.mainEpgSettingsLayout);
         AppUtils.beginSharedAxisTransition(selectedSourceLayout,false);
         rootView.findViewById(R.id.playlistIntervalLayout).setVisibility(View.GONE);
         verticalList.setVisibility(View.VISIBLE);

@@ -434,8 +434,8 @@ public class GroupsChannelsDialog implements SettingsContract {
         if (AppSettings.isActivated) {
             RealmResults<Playlist> playlists = this.realm.where(Playlist.class).equalTo(StringCipher.decode("", 212, 10), false).equalTo(StringCipher.decode("", 4, 73), false).equalTo(StringCipher.decode("", 91, 94), false).sort(StringCipher.decode("", 308, 16), Sort.DESCENDING, StringCipher.decode("", 140, 33), Sort.ASCENDING).findAll();
             AppUtils.beginSharedAxisTransition(this.mainLayout, true);
-            VerticalGridView verticalGridView = (VerticalGridView) this.dialogView.findViewById(R.id.channelsHideGrid);
-            LinearLayout linearLayout = (LinearLayout) this.dialogView.findViewById(R.id.channelsHideLayout);
+            VerticalGridView verticalGridView = this.dialogView.findViewById(R.id.channelsHideGrid);
+            LinearLayout linearLayout = this.dialogView.findViewById(R.id.channelsHideLayout);
             ((TextView) this.dialogView.findViewById(R.id.channelsHideText)).setText(this.presenter.getString(R.string.first_chose_playlist_dots));
             this.verticalList.setVisibility(View.GONE);
             linearLayout.setVisibility(View.VISIBLE);
@@ -451,7 +451,7 @@ public class GroupsChannelsDialog implements SettingsContract {
             AppUtils.beginSharedAxisTransition(this.mainLayout, true);
             this.verticalList.setVisibility(View.GONE);
             this.dialogView.findViewById(R.id.channelsOrderLayout).setVisibility(View.VISIBLE);
-            RadioGroup radioGroup = (RadioGroup) this.dialogView.findViewById(R.id.channelsOrderRadioGroup);
+            RadioGroup radioGroup = this.dialogView.findViewById(R.id.channelsOrderRadioGroup);
             String str = sortOrder;
             if (str.equals(TextDecoder.decode("", 1353))) {
                 ((RadioButton) radioGroup.getChildAt(0)).setChecked(true);
@@ -472,13 +472,13 @@ public class GroupsChannelsDialog implements SettingsContract {
     public void showFavoritesManager() {
         if (AppSettings.isActivated) {
             AppUtils.beginSharedAxisTransition(this.mainLayout, true);
-            this.favGrid = (VerticalGridView) this.dialogView.findViewById(R.id.favManagerGrid);
-            LinearLayout linearLayout = (LinearLayout) this.dialogView.findViewById(R.id.favEditLayout);
+            this.favGrid = this.dialogView.findViewById(R.id.favManagerGrid);
+            LinearLayout linearLayout = this.dialogView.findViewById(R.id.favEditLayout);
             this.verticalList.setVisibility(View.GONE);
             linearLayout.setVisibility(View.VISIBLE);
             FavoritesAdapter favoritesAdapter = new FavoritesAdapter(AppSettings.favoritesList, this.context, this);
             this.favGrid.setAdapter(favoritesAdapter);
-            Button button = (Button) this.dialogView.findViewById(R.id.favManagerBackButton);
+            Button button = this.dialogView.findViewById(R.id.favManagerBackButton);
             button.requestFocus();
             button.setOnClickListener(view -> onFavBackClicked(linearLayout, view));
             return;
@@ -493,19 +493,19 @@ public class GroupsChannelsDialog implements SettingsContract {
         Dialog dialog = AppSettings.settingsDialog;
         AppSettings presenter3 = this.presenter;
         this.dialogView = presenter3.getLayoutInflater().inflate(R.layout.groups_channels_layout, null);
-        this.verticalList = (ImVerticalList) this.dialogView.findViewById(R.id.verticalList);
+        this.verticalList = this.dialogView.findViewById(R.id.verticalList);
         SettingsAdapter2 settingsAdapter = new SettingsAdapter2(this, this.preferences, this.context);
         this.verticalList.setAdapter(settingsAdapter);
-        this.titleText = (TextView) this.dialogView.findViewById(R.id.groupsChannelsText);
+        this.titleText = this.dialogView.findViewById(R.id.groupsChannelsText);
         this.titleText.setText(this.context.getString(R.string.change_group));
         dialog.setContentView(this.dialogView);
         dialog.show();
-        LinearLayout linearLayout = (LinearLayout) this.dialogView.findViewById(R.id.groupsManagerLayout);
-        LinearLayout linearLayout2 = (LinearLayout) this.dialogView.findViewById(R.id.groupsHideLayout);
-        LinearLayout linearLayout3 = (LinearLayout) this.dialogView.findViewById(R.id.favEditLayout);
-        LinearLayout linearLayout4 = (LinearLayout) this.dialogView.findViewById(R.id.prefixesLayout);
-        LinearLayout linearLayout5 = (LinearLayout) this.dialogView.findViewById(R.id.channelsHideLayout);
-        this.mainLayout = (ViewGroup) this.dialogView.findViewById(R.id.mainLayout);
+        LinearLayout linearLayout = this.dialogView.findViewById(R.id.groupsManagerLayout);
+        LinearLayout linearLayout2 = this.dialogView.findViewById(R.id.groupsHideLayout);
+        LinearLayout linearLayout3 = this.dialogView.findViewById(R.id.favEditLayout);
+        LinearLayout linearLayout4 = this.dialogView.findViewById(R.id.prefixesLayout);
+        LinearLayout linearLayout5 = this.dialogView.findViewById(R.id.channelsHideLayout);
+        this.mainLayout = this.dialogView.findViewById(R.id.mainLayout);
         if (AppSettings.touchMode) {
             ((LinearLayout) this.dialogView.findViewById(R.id.groupsChannelsSettingsLayout)).setOnTouchListener((view, motionEvent) -> onDialogTouched(dialog, view, motionEvent));
         }
@@ -523,11 +523,11 @@ public class GroupsChannelsDialog implements SettingsContract {
     public void showGroupsHide() {
         if (AppSettings.isActivated) {
             AppUtils.beginSharedAxisTransition(this.mainLayout, true);
-            ImVerticalList imVerticalList = (ImVerticalList) this.dialogView.findViewById(R.id.settingsGroupManagerGrid);
+            ImVerticalList imVerticalList = this.dialogView.findViewById(R.id.settingsGroupManagerGrid);
             imVerticalList.setUpScrollDisable(true);
-            LinearLayout linearLayout = (LinearLayout) this.dialogView.findViewById(R.id.groupsHideLayout);
-            ImSettingsButton imSettingsButton = (ImSettingsButton) this.dialogView.findViewById(R.id.showAll);
-            ImSettingsButton imSettingsButton2 = (ImSettingsButton) this.dialogView.findViewById(R.id.hideAll);
+            LinearLayout linearLayout = this.dialogView.findViewById(R.id.groupsHideLayout);
+            ImSettingsButton imSettingsButton = this.dialogView.findViewById(R.id.showAll);
+            ImSettingsButton imSettingsButton2 = this.dialogView.findViewById(R.id.hideAll);
             this.verticalList.setVisibility(View.GONE);
             linearLayout.setVisibility(View.VISIBLE);
             if (AppSettings.groups == null) {
@@ -550,15 +550,15 @@ public class GroupsChannelsDialog implements SettingsContract {
     public void showGroupsManager() {
         if (AppSettings.isActivated) {
             AppUtils.beginSharedAxisTransition(this.mainLayout, true);
-            Switch switchR = (Switch) this.dialogView.findViewById(R.id.enableGroupsManager);
+            Switch switchR = this.dialogView.findViewById(R.id.enableGroupsManager);
             switchR.requestFocus();
             switchR.setChecked(AppSettings.customGroupOrder);
-            LinearLayout linearLayout = (LinearLayout) this.dialogView.findViewById(R.id.groupsManagerLayout);
-            ViewGroup viewGroup = (ViewGroup) this.dialogView.findViewById(R.id.optionsLayout);
+            LinearLayout linearLayout = this.dialogView.findViewById(R.id.groupsManagerLayout);
+            ViewGroup viewGroup = this.dialogView.findViewById(R.id.optionsLayout);
             this.verticalList.setVisibility(View.GONE);
             linearLayout.setVisibility(View.VISIBLE);
-            Button button = (Button) this.dialogView.findViewById(R.id.groupsEditSaveButton);
-            VerticalGridView verticalGridView = (VerticalGridView) this.dialogView.findViewById(R.id.groupsEditGridView);
+            Button button = this.dialogView.findViewById(R.id.groupsEditSaveButton);
+            VerticalGridView verticalGridView = this.dialogView.findViewById(R.id.groupsEditGridView);
             List<String> arrayList = new ArrayList<>(AppSettings.groups);
             if (AppSettings.customGroupOrder) {
                 button.setEnabled(true);
@@ -597,13 +597,13 @@ public class GroupsChannelsDialog implements SettingsContract {
     public void showPrefixes() {
         if (AppSettings.isActivated) {
             AppUtils.beginSharedAxisTransition(this.mainLayout, true);
-            LinearLayout linearLayout = (LinearLayout) this.dialogView.findViewById(R.id.prefixesLayout);
+            LinearLayout linearLayout = this.dialogView.findViewById(R.id.prefixesLayout);
             this.verticalList.setVisibility(View.GONE);
             linearLayout.setVisibility(View.VISIBLE);
-            Switch switchR = (Switch) this.dialogView.findViewById(R.id.prefixesEnable);
+            Switch switchR = this.dialogView.findViewById(R.id.prefixesEnable);
             switchR.requestFocus();
-            VerticalGridView verticalGridView = (VerticalGridView) this.dialogView.findViewById(R.id.prefixesGridView);
-            Button button = (Button) this.dialogView.findViewById(R.id.addPrefixes);
+            VerticalGridView verticalGridView = this.dialogView.findViewById(R.id.prefixesGridView);
+            Button button = this.dialogView.findViewById(R.id.addPrefixes);
             this.prefixesAdapter = new PrefixAdapter(AppSettings.prefixes, this.context, this.presenter);
             if (AppSettings.prefixesEnabled) {
                 verticalGridView.setAdapter(this.prefixesAdapter);
@@ -657,7 +657,7 @@ public class GroupsChannelsDialog implements SettingsContract {
             arrayList.add(((Channel) it.next()).getName());
         }
         ChannelHiderAdapter channelHiderAdapter = new ChannelHiderAdapter(hiddenChannels);
-        VerticalGridView verticalGridView = (VerticalGridView) this.dialogView.findViewById(R.id.channelsHideGrid);
+        VerticalGridView verticalGridView = this.dialogView.findViewById(R.id.channelsHideGrid);
         AppUtils.beginSharedAxisTransition(verticalGridView, true);
         verticalGridView.setAdapter(channelHiderAdapter);
     }

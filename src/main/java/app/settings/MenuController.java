@@ -470,7 +470,7 @@ public class MenuController implements SourceMenuListener {
 	public void setupPlexView() {
 		LinearLayout plexLayout = this.dialogView.findViewById(R.id.plexLayout);
 		View optionsLayout = this.dialogView.findViewById(R.id.optionsLayout);
-		AppUtils.beginSharedAxisTransition((ViewGroup) this.dialogView.findViewById(R.id.mainLayout), true);
+		AppUtils.beginSharedAxisTransition(this.dialogView.findViewById(R.id.mainLayout), true);
 		this.mainList.setVisibility(View.GONE);
 		plexLayout.setVisibility(View.VISIBLE);
 
@@ -521,7 +521,7 @@ public class MenuController implements SourceMenuListener {
 	}
 
 	public void setupVodSourceList() {
-		AppUtils.beginSharedAxisTransition((ViewGroup) this.dialogView.findViewById(R.id.mainLayout), true);
+		AppUtils.beginSharedAxisTransition(this.dialogView.findViewById(R.id.mainLayout), true);
 		this.mainList.setVisibility(View.GONE);
 		this.sourceLayoutVod.setVisibility(View.VISIBLE);
 		Button addSourceButton = this.dialogView.findViewById(R.id.addVodSourceButton);
@@ -862,7 +862,7 @@ public class MenuController implements SourceMenuListener {
 
 	public void setupEmbyView() {
 		LinearLayout embyLayout = this.dialogView.findViewById(R.id.embyLayout);
-		AppUtils.beginSharedAxisTransition((ViewGroup) this.dialogView.findViewById(R.id.mainLayout), true);
+		AppUtils.beginSharedAxisTransition(this.dialogView.findViewById(R.id.mainLayout), true);
 		this.mainList.setVisibility(View.GONE);
 		embyLayout.setVisibility(View.VISIBLE);
 
