@@ -244,8 +244,8 @@ public class ColoredMenuDialog {
             LayoutInflater inflater = activity.getLayoutInflater();
             View view = inflater.inflate(R.layout.colored_menu, null);
             ViewGroup buttonsLayout = view.findViewById(R.id.buttonsLayout);
-            ViewGroup coloredMenuLayout = (ViewGroup) view.findViewById(R.id.coloredMenuLayout);
-            ViewGroup mainLayout = (ViewGroup) view.findViewById(R.id.mainLayout);
+            ViewGroup coloredMenuLayout = view.findViewById(R.id.coloredMenuLayout);
+            ViewGroup mainLayout = view.findViewById(R.id.mainLayout);
             final VerticalGridView menuItems = view.findViewById(R.id.menuVerticalGrid);
             ImageButton settingsButton = view.findViewById(R.id.settingsButton);
             ImageButton sortButton = view.findViewById(R.id.sortButton);

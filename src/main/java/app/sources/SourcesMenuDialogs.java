@@ -67,7 +67,7 @@ public class SourcesMenuDialogs {
         try {
             Dialog dialog = DialogFactory.createPauseDialog(context, false);
             View inflate = activity.getLayoutInflater().inflate(R.layout.sources_menu, (ViewGroup) null);
-            try { AppUtils.loadLogo((ImageView) inflate.findViewById(R.id.logoView), AppSettings.logoUrl, context); } catch (Exception unused) { }
+            try { AppUtils.loadLogo(inflate.findViewById(R.id.logoView), AppSettings.logoUrl, context); } catch (Exception unused) { }
             LinearLayout linearLayout = inflate.findViewById(R.id.layout);
             TextView textView = inflate.findViewById(R.id.title);
             TextView textView2 = inflate.findViewById(R.id.dialogTitleTextView);
@@ -163,7 +163,7 @@ public class SourcesMenuDialogs {
             List<Playlist> findAll = realm.where(Playlist.class).sort(TextDecoder.decode("", 6), Sort.DESCENDING, TextDecoder.decode("", 645), Sort.ASCENDING).findAll();
             AppSettings.pendingDialog = dialog;
             View inflate = activity.getLayoutInflater().inflate(R.layout.sources_menu, (ViewGroup) null);
-            try { AppUtils.loadLogo((ImageView) inflate.findViewById(R.id.logoView), AppSettings.logoUrl, context); } catch (Exception unused) { }
+            try { AppUtils.loadLogo(inflate.findViewById(R.id.logoView), AppSettings.logoUrl, context); } catch (Exception unused) { }
             LinearLayout linearLayout = inflate.findViewById(R.id.layout);
             View findViewById = inflate.findViewById(R.id.mainLayout);
             if (AppSettings.touchDismissEnabled) {

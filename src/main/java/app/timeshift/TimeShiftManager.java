@@ -277,7 +277,7 @@ public class TimeShiftManager {
             });
             bufferItem.setOnFocusChangeListener(onFocusChangeListener);
             bufferItem.setOnClickListener(view2 -> {
-                AppUtils.beginSharedAxisTransition((ViewGroup) v.findViewById(R.id.firstLayout), true);
+                AppUtils.beginSharedAxisTransition(v.findViewById(R.id.firstLayout), true);
                 view.setVisibility(View.GONE);
                 v.findViewById(R.id.offsetLayout).setVisibility(View.VISIBLE);
 
@@ -313,7 +313,7 @@ public class TimeShiftManager {
                     bufferItem.setSubTitle(bufferDelay / 1000 + FirebaseStorage$2.b(110, ""));
 
                     // Go back to main settings
-                    AppUtils.beginSharedAxisTransition((ViewGroup) v.findViewById(R.id.firstLayout), false);
+                    AppUtils.beginSharedAxisTransition(v.findViewById(R.id.firstLayout), false);
                     v.findViewById(R.id.offsetLayout).setVisibility(View.GONE);
                     view.setVisibility(View.VISIBLE);
                     bufferItem.requestFocus();
@@ -325,7 +325,7 @@ public class TimeShiftManager {
             settingsDialog.setOnKeyListener((dialogInterface, keyCode, keyEvents) -> {
                 if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MEDIA_CLOSE) {
                     if (keyEvents.getAction() == KeyEvent.ACTION_DOWN) {
-                        AppUtils.beginSharedAxisTransition((ViewGroup) v.findViewById(R.id.firstLayout), false);
+                        AppUtils.beginSharedAxisTransition(v.findViewById(R.id.firstLayout), false);
                         if (v.findViewById(R.id.offsetLayout).getVisibility() == View.VISIBLE) {
                             v.findViewById(R.id.offsetLayout).setVisibility(View.GONE);
                             view.setVisibility(View.VISIBLE);

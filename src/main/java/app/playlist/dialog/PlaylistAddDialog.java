@@ -346,7 +346,7 @@ public class PlaylistAddDialog {
         usesPlaylistName[0] = false;
         isXtream[0] = true;
         nicknameEdit.setNextFocusUpId(R.id.portalPlaylistNameLayout);
-        AppUtils.setChildrenFocusable((ViewGroup) root.findViewById(R.id.linearLayout2), true);
+        AppUtils.setChildrenFocusable(root.findViewById(R.id.linearLayout2), true);
         root.findViewById(R.id.playlistTypeScrollView).setVisibility(View.GONE);
         root.findViewById(R.id.mainScrollView).setVisibility(View.VISIBLE);
         ((LinearLayout) root.findViewById(R.id.portalPlaylistNameLayout)).requestFocus();
@@ -364,7 +364,7 @@ public class PlaylistAddDialog {
         usernameInputLayout.setHint(context.getString(R.string.za));
         passwordInputLayout.setHint(context.getString(R.string.hgj));
         isXtream[0] = false;
-        AppUtils.setChildrenFocusable((ViewGroup) root.findViewById(R.id.linearLayout2), true);
+        AppUtils.setChildrenFocusable(root.findViewById(R.id.linearLayout2), true);
         root.findViewById(R.id.playlistTypeScrollView).setVisibility(View.GONE);
         root.findViewById(R.id.mainScrollView).setVisibility(View.VISIBLE);
         nicknameEdit.requestFocus();
@@ -394,7 +394,7 @@ public class PlaylistAddDialog {
         isXtream[0] = false;
         switchIgnoreVod.setChecked(false);
         root.findViewById(R.id.ignoreVodSwitch).setVisibility(View.GONE);
-        AppUtils.setChildrenFocusable((ViewGroup) root.findViewById(R.id.linearLayout2), true);
+        AppUtils.setChildrenFocusable(root.findViewById(R.id.linearLayout2), true);
         root.findViewById(R.id.playlistTypeScrollView).setVisibility(View.GONE);
         root.findViewById(R.id.mainScrollView).setVisibility(View.VISIBLE);
         stalkerNicknameEdit.requestFocus();
@@ -723,7 +723,7 @@ public class PlaylistAddDialog {
         if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MEDIA_CLOSE) {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
 
-                AppUtils.setChildrenFocusable((ViewGroup) root.findViewById(R.id.linearLayout2), false);
+                AppUtils.setChildrenFocusable(root.findViewById(R.id.linearLayout2), false);
 
                 if (root.findViewById(R.id.mainScrollView).getVisibility() == View.VISIBLE &&
                         root.findViewById(R.id.playlistRecyclerView).getVisibility() == View.GONE) {
@@ -752,7 +752,7 @@ public class PlaylistAddDialog {
 
         ((TextView) rootView.findViewById(R.id.textView6)).setText(context.getString(R.string.add_your_account_details_to_proceed));
         url = portal.getUrl();
-        AppUtils.setChildrenFocusable((ViewGroup) rootView.findViewById(R.id.linearLayout2), true);
+        AppUtils.setChildrenFocusable(rootView.findViewById(R.id.linearLayout2), true);
 
         if (xtream) {
             (rootView.findViewById(R.id.playlistChoiceLinearLayout)).setVisibility(View.GONE);
@@ -851,7 +851,7 @@ public class PlaylistAddDialog {
         if (failed) {
             playlistGrid.setAdapter(null);
             Toast.makeText(context, FirebaseStorage$2.b(252, ""), Toast.LENGTH_SHORT).show();
-            AppUtils.setChildrenFocusable((ViewGroup) rootView.findViewById(R.id.linearLayout2), true);
+            AppUtils.setChildrenFocusable(rootView.findViewById(R.id.linearLayout2), true);
             rootView.findViewById(R.id.mainLayout).setVisibility(View.VISIBLE);
             playlistGrid.setVisibility(View.GONE);
             showTypeButtons();
