@@ -556,7 +556,7 @@ public class LiveTvFragment extends Fragment {
 
     /** The header's playlist name: the start shows it, and the main activity again when it shows another playlist. */
     public void showPlaylistName() {
-        TextView epgPlaylistName = (TextView) rootView.findViewById(R.id.epgLayoutPlaylistName);
+        TextView epgPlaylistName = rootView.findViewById(R.id.epgLayoutPlaylistName);
         if (BuildConfigFlags.hideNames) {
             epgPlaylistName.setText(LabelResolver.decode("", 248, 97));
         } else {
@@ -876,13 +876,13 @@ public class LiveTvFragment extends Fragment {
             ((AppSettings) getActivity()).channelsGrid = groupsGridView;
             groupNameView = rootView.findViewById(R.id.groupName);
             groupCountView = getActivity().findViewById(R.id.channelsLayoutGroup);
-            TextView loginTitleView = (TextView) rootView.findViewById(R.id.fragmentLiveTvTextView);
-            TextView loginRedView = (TextView) rootView.findViewById(R.id.redTextViewLogin);
+            TextView loginTitleView = rootView.findViewById(R.id.fragmentLiveTvTextView);
+            TextView loginRedView = rootView.findViewById(R.id.redTextViewLogin);
             loginStatusText = loginTitleView.getText().toString();
             loginStatusVisibility = loginRedView.getVisibility();
             loginDisplayView = rootView.findViewById(R.id.disTextLogin);
             loginWarningView = rootView.findViewById(R.id.redTextViewLogin);
-            TextView macView = (TextView) rootView.findViewById(R.id.macIDLogin);
+            TextView macView = rootView.findViewById(R.id.macIDLogin);
             macView.setText(LabelResolver.decode("", 354, 77) + AppUtils.getDeviceMacAddress());
 
             AppSettings.currentSection = LabelResolver.decode("", 260, 96);
@@ -894,7 +894,7 @@ public class LiveTvFragment extends Fragment {
                 getActivity().finishAffinity();
             }
 
-            AppUtils.animateVisibility((ViewGroup) getActivity().findViewById(R.id.relativeLayout3), false, 500);
+            AppUtils.animateVisibility(getActivity().findViewById(R.id.relativeLayout3), false, 500);
             getActivity().findViewById(R.id.relativeLayout3).setVisibility(View.GONE);
             new Handler(Looper.getMainLooper()).postDelayed(() -> applyEpgBackground(), 1000L);
             if (AppSettings.touchMode && getActivity().findViewById(R.id.touchButtonsLayout) != null) {
@@ -954,7 +954,7 @@ public class LiveTvFragment extends Fragment {
     }
 
     public void updateLoginLine() {
-        TextView loginBottomLineView = (TextView) rootView.findViewById(R.id.loginBottomLine);
+        TextView loginBottomLineView = rootView.findViewById(R.id.loginBottomLine);
         if (!AppSettings.preferences.getString(StringTable.decode(57, ""), "").isEmpty()) {
             loginBottomLineView.setText(AppSettings.preferences.getString(StringTable.decode(3, ""), "").replace(StringTable.decode(84, ""), AppUtils.getDeviceMacAddress()));
             loginBottomLineView.setVisibility(View.VISIBLE);
@@ -962,7 +962,7 @@ public class LiveTvFragment extends Fragment {
             loginBottomLineView.setVisibility(View.GONE);
         }
         if (!AppSettings.preferences.getString(StringTable.decode(68, ""), "").isEmpty()) {
-            TextView titleView = (TextView) rootView.findViewById(R.id.fragmentLiveTvTextView);
+            TextView titleView = rootView.findViewById(R.id.fragmentLiveTvTextView);
             titleView.setText(AppSettings.preferences.getString(StringTable.decode(138, ""), ""));
         }
     }
@@ -977,7 +977,7 @@ public class LiveTvFragment extends Fragment {
                 currentChannels = channelsResults;
             }
             List<Channel> dialogChannels = currentChannels;
-            channelListGrid = (VerticalGridView) epgDialogView.findViewById(R.id.channelListRecyclerView);
+            channelListGrid = epgDialogView.findViewById(R.id.channelListRecyclerView);
             channelListDivider = epgDialogView.findViewById(R.id.divider9);
             ViewGroup channelListLayout = epgDialogView.findViewById(R.id.channelListLayout);
             ImageView leftImageView = epgDialogView.findViewById(R.id.leftImageView);

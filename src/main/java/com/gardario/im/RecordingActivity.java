@@ -1276,7 +1276,7 @@ showSettingsDialog();
         recordingVerticalGridView.setWindowAlignment(VerticalGridView.WINDOW_ALIGN_LOW_EDGE);
         recordingVerticalGridView.setAdapter(adapter);
         ((LinearLayout)findViewById(  R.id.recordingManagerButton)).requestFocus();
-        AppUtils.loadLogo((ImageView) findViewById(R.id.logoView), AppSettings.logoUrl, RecordingActivity.this);
+        AppUtils.loadLogo(findViewById(R.id.logoView), AppSettings.logoUrl, RecordingActivity.this);
     }
 
     @Override

@@ -1497,10 +1497,10 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                     getApplicationContext(), com.gardario.im.maxxonline.R.anim.slide_down_fast);
 
             Animation Hide_Anim = AnimationUtils.loadAnimation(getApplicationContext(), com.gardario.im.maxxonline.R.anim.slide_up);
-            final LinearLayout control_layout = (LinearLayout) findViewById(com.gardario.im.maxxonline.R.id.progressDialogLayout);
-            final TextView timer_tv = (TextView) findViewById(com.gardario.im.maxxonline.R.id.progressDialogTextView);
-            final Button end_btn = (Button) findViewById(com.gardario.im.maxxonline.R.id.progressDialogYes);
-            final Button continue_btn = (Button) findViewById(com.gardario.im.maxxonline.R.id.progressDialogClose);
+            final LinearLayout control_layout = findViewById(com.gardario.im.maxxonline.R.id.progressDialogLayout);
+            final TextView timer_tv = findViewById(com.gardario.im.maxxonline.R.id.progressDialogTextView);
+            final Button end_btn = findViewById(com.gardario.im.maxxonline.R.id.progressDialogYes);
+            final Button continue_btn = findViewById(com.gardario.im.maxxonline.R.id.progressDialogClose);
             int key = TextDecoder.seed();
             String pattern = TextDecoder.decode(key * 2 % key == 0 ? "" : StringDecoder.decode("", 82), 230);
             final String format = String.format(pattern, TimeUnit.MILLISECONDS.toHours(lastPositionMs), TimeUnit.MILLISECONDS.toMinutes(lastPositionMs) % TimeUnit.HOURS.toMinutes(1), TimeUnit.MILLISECONDS.toSeconds(lastPositionMs) % TimeUnit.MINUTES.toSeconds(1));
@@ -1963,26 +1963,26 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
             infoTextView = findViewById(R.id.name);
             durationView =  findViewById(R.id.secondName);
             rewindButton = findViewById(R.id.subtitleButton);
-            closedCaptionButton = (ImageButton) findViewById(R.id.closedCaptionButton);
-            controlButton = (ImageButton) findViewById(R.id.videoTrackButton);
-            audioTrackButton = (ImageButton) findViewById(R.id.audioTrackButton);
+            closedCaptionButton = findViewById(R.id.closedCaptionButton);
+            controlButton = findViewById(R.id.videoTrackButton);
+            audioTrackButton = findViewById(R.id.audioTrackButton);
             externalPlayerButton = findViewById(R.id.externalPlayerButton);
-            progressTextView = (TextView) findViewById(R.id.subtitlesTextView);
-            closedCaptionsTextView = (TextView) findViewById(R.id.closedCaptionsTextView);
-            videoTrackTextView = (TextView) findViewById(R.id.videoTrackTextView);
+            progressTextView = findViewById(R.id.subtitlesTextView);
+            closedCaptionsTextView = findViewById(R.id.closedCaptionsTextView);
+            videoTrackTextView = findViewById(R.id.videoTrackTextView);
             audioTrackTextView = findViewById(R.id.audioTrackTextView);
             durationText =findViewById(R.id.externalPlayerTextView);
         } else {
             infoTextView = findViewById(R.id.vlc_name);
             durationView =  findViewById(R.id.vlc_secondName);
             rewindButton = findViewById(R.id.vlc_subtitleButton);
-            closedCaptionButton = (ImageButton) findViewById(R.id.vlc_closedCaptionButton);
-            controlButton = (ImageButton) findViewById(R.id.vlc_videoTrackButton);
-            audioTrackButton = (ImageButton) findViewById(R.id.vlc_audioTrackButton);
-            externalPlayerButton = (ImageButton) findViewById(R.id.vlc_externalPlayerButton);
+            closedCaptionButton = findViewById(R.id.vlc_closedCaptionButton);
+            controlButton = findViewById(R.id.vlc_videoTrackButton);
+            audioTrackButton = findViewById(R.id.vlc_audioTrackButton);
+            externalPlayerButton = findViewById(R.id.vlc_externalPlayerButton);
             progressTextView = findViewById(R.id.vlc_subtitlesTextView);
-            errorView = (TextView) findViewById(R.id.vlc_softwareTextView);
-            closedCaptionsTextView = (TextView) findViewById(R.id.vlc_closedCaptionsTextView);
+            errorView = findViewById(R.id.vlc_softwareTextView);
+            closedCaptionsTextView = findViewById(R.id.vlc_closedCaptionsTextView);
             videoTrackTextView = findViewById(R.id.vlc_videoTrackTextView);
             audioTrackTextView = findViewById(R.id.vlc_audioTrackTextView);
             durationText = findViewById(R.id.vlc_externalPlayerTextView);
@@ -2265,8 +2265,8 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
     {
         String check = "";
         if (controlsVisible2 || isInfoShowing) {
-            LinearLayout linearLayout = (LinearLayout) findViewById(com.gardario.im.maxxonline.R.id.nextEpisodeLayout);
-            LinearLayout linearLayout2 = (LinearLayout) findViewById(com.gardario.im.maxxonline.R.id.progressDialogLayout);
+            LinearLayout linearLayout = findViewById(com.gardario.im.maxxonline.R.id.nextEpisodeLayout);
+            LinearLayout linearLayout2 = findViewById(com.gardario.im.maxxonline.R.id.progressDialogLayout);
             try {
                 if (!controlsEnabled) {
                     switch (keyCode) {
@@ -2341,7 +2341,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                         case 19:
                         case 20:
                             if (!isControllerHidden && (episodeInfo != null || movieInfo != null)) {
-                                LinearLayout miniInfo = (LinearLayout) findViewById(com.gardario.im.maxxonline.R.id.channelMenuLayout);
+                                LinearLayout miniInfo = findViewById(com.gardario.im.maxxonline.R.id.channelMenuLayout);
                                 if (mediaPlayer != null) {
                                     if (playbackControl.isVisible()) {
                                         return super.onKeyUp(keyCode, event);
@@ -2361,7 +2361,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                                         flag = "";
                                         playerInfoLayout = null;
                                     } else {
-                                        playerInfoLayout = (LinearLayout) findViewById(com.gardario.im.maxxonline.R.id.playerInfoLayout);
+                                        playerInfoLayout = findViewById(com.gardario.im.maxxonline.R.id.playerInfoLayout);
                                         flag = "";
                                         step = 12;
                                     }
