@@ -794,7 +794,7 @@ public class RecordingsRemindersFragment extends Fragment {
         checkedKey[0] = offsetNumber;
         selectedLabel.setSubTitle(offsetNumber + TextDecoder.decode("", 214));
 
-        ViewGroup firstLayout = (ViewGroup) root.findViewById(R.id.firstLayout);
+        ViewGroup firstLayout = root.findViewById(R.id.firstLayout);
         AppUtils.beginSharedAxisTransition(firstLayout, false);
 
         View startOffsetLayout = root.findViewById(R.id.startOffsetLayout);
@@ -855,7 +855,7 @@ public class RecordingsRemindersFragment extends Fragment {
         endOffsetMenuItem.setSubTitle(selectedMinute + StringTable.decode(252, seed3 * 2 % seed3 == 0 ? "" : StringDecoder.decode("", 51)));
         ViewGroup firstLayout = null;
         if (Integer.parseInt("0") == 0) {
-            firstLayout = (ViewGroup) view.findViewById(R.id.firstLayout);
+            firstLayout = view.findViewById(R.id.firstLayout);
         }
         AppUtils.beginSharedAxisTransition(firstLayout, false);
         View endOffsetLayout = view.findViewById(R.id.endOffsetLayout);
@@ -939,7 +939,7 @@ public class RecordingsRemindersFragment extends Fragment {
         boolean canGoBack = (keyCode == KeyEvent.KEYCODE_BACK) || (keyCode == KeyEvent.KEYCODE_MEDIA_CLOSE);
         if (canGoBack) {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                AppUtils.beginSharedAxisTransition((ViewGroup) view.findViewById(R.id.firstLayout), false);
+                AppUtils.beginSharedAxisTransition(view.findViewById(R.id.firstLayout), false);
 
                 if (view.findViewById(R.id.startOffsetLayout).getVisibility() == View.VISIBLE) {
                     View startOffsetLayout = view.findViewById(R.id.startOffsetLayout);
@@ -1127,7 +1127,7 @@ public class RecordingsRemindersFragment extends Fragment {
         Activity activity = this.requireActivity();
         ViewGroup viewGroup = null;
         if (Integer.parseInt("0") == 0) {
-            viewGroup = (ViewGroup) activity.findViewById(R.id.mainLayout);
+            viewGroup = activity.findViewById(R.id.mainLayout);
         }
 
         ViewUtils.tintBackgrounds(viewGroup, this.getResources().getColor(android.R.color.transparent));
@@ -1150,7 +1150,7 @@ public class RecordingsRemindersFragment extends Fragment {
 
     private void populateFolderList(List<FolderItem> folderItems) {
         try {
-            VerticalGridView verticalGridView = (VerticalGridView) rootView.findViewById(R.id.nasFoldersVerticalView);
+            VerticalGridView verticalGridView = rootView.findViewById(R.id.nasFoldersVerticalView);
             View directoryLayout = rootView.findViewById(R.id.nasDirLayout);
             AppUtils.beginSharedAxisTransition((ViewGroup) directoryLayout,true);
             rootView.findViewById(R.id.newNasLayout).setVisibility(View.GONE);
@@ -1215,8 +1215,8 @@ public class RecordingsRemindersFragment extends Fragment {
             LinearLayout dirLayout = auth.findViewById(R.id.dirView);
             dirLayout.addView(dirSelect);
             Button cancel, confirm;
-            cancel = (Button) auth.findViewById(R.id.cancel);
-            confirm = (Button) auth.findViewById(R.id.yes);
+            cancel = auth.findViewById(R.id.cancel);
+            confirm = auth.findViewById(R.id.yes);
             final Dialog bgDlg = dialog;
             try {
                 Blurry.with(requireContext()).radius(10).sampling(5).capture(wind).into(headerImage);

@@ -303,7 +303,7 @@ public class SearchFragment extends Fragment {
             ViewGroup firstLayout;
             int counter;
             if (stage != 0) {
-                firstLayout = (ViewGroup) view.findViewById(R.id.firstLayout);
+                firstLayout = view.findViewById(R.id.firstLayout);
                 nextGuard = "";
                 counter = 0;
             } else {
@@ -390,7 +390,7 @@ public class SearchFragment extends Fragment {
         if ((keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MEDIA_CLOSE) &&
                 (event.getAction() == KeyEvent.ACTION_DOWN)) {
 
-            AppUtils.beginSharedAxisTransition((ViewGroup) activityRootView.findViewById(R.id.firstLayout), false);
+            AppUtils.beginSharedAxisTransition(activityRootView.findViewById(R.id.firstLayout), false);
 
             if (activityRootView.findViewById(R.id.searchModeLayout).getVisibility() == View.VISIBLE) {
                 View modeLayout = activityRootView.findViewById(R.id.searchModeLayout);
@@ -2011,13 +2011,13 @@ public class SearchFragment extends Fragment {
         dialog.setContentView(view);
         dialog.show();
 
-        TextView hintText = (TextView) view.findViewById(R.id.androidTvSettingsText);
-        ViewGroup mainLayout = (ViewGroup) view.findViewById(R.id.mainLayout);
-        RadioGroup modeGroup = (RadioGroup) view.findViewById(R.id.searchModeRadioGroup);
-        ImSwitch allPlaylistsSwitch = (ImSwitch) view.findViewById(R.id.defaultAllPlaylistsSwitch);
-        ImSwitch saveHistorySwitch = (ImSwitch) view.findViewById(R.id.saveHistorySwitch);
-        ImSwitch defaultVoiceSwitch = (ImSwitch) view.findViewById(R.id.defaultVoiceSwitch);
-        ImMenuItem searchModeItem = (ImMenuItem) view.findViewById(R.id.defaultSearchMode);
+        TextView hintText = view.findViewById(R.id.androidTvSettingsText);
+        ViewGroup mainLayout = view.findViewById(R.id.mainLayout);
+        RadioGroup modeGroup = view.findViewById(R.id.searchModeRadioGroup);
+        ImSwitch allPlaylistsSwitch = view.findViewById(R.id.defaultAllPlaylistsSwitch);
+        ImSwitch saveHistorySwitch = view.findViewById(R.id.saveHistorySwitch);
+        ImSwitch defaultVoiceSwitch = view.findViewById(R.id.defaultVoiceSwitch);
+        ImMenuItem searchModeItem = view.findViewById(R.id.defaultSearchMode);
         String[] currentMode = new String[1];
 
         SharedPreferences preferences = AppSettings.preferences;
@@ -2105,7 +2105,7 @@ public class SearchFragment extends Fragment {
         boolean hasHistory = false;
         HorizontalGridView grid;
         if (step != 0) {
-            grid = (HorizontalGridView) fragment.rootView.findViewById(R.id.searchHistoryGrid);
+            grid = fragment.rootView.findViewById(R.id.searchHistoryGrid);
             check = "";
             step = 0;
         } else {
@@ -2854,7 +2854,7 @@ public class SearchFragment extends Fragment {
         if (Integer.parseInt(marker) != 0) {
             counter += 4;
         } else {
-            AppUtils.beginSharedAxisTransition((ViewGroup) root.findViewById(frameId), true);
+            AppUtils.beginSharedAxisTransition(root.findViewById(frameId), true);
             counter += 10;
             marker = "";
         }

@@ -178,7 +178,7 @@ public class SportsFragment extends Fragment {
         if (!isAdded())
             return;
         try {
-            AppUtils.beginSharedAxisTransitionWithDuration((ViewGroup) getActivity().findViewById(R.id.relativeLayout3), !viewModel.skipTransition,500 );
+            AppUtils.beginSharedAxisTransitionWithDuration(getActivity().findViewById(R.id.relativeLayout3), !viewModel.skipTransition,500 );
             getActivity().findViewById(R.id.relativeLayout3).setVisibility(View.VISIBLE);
         } catch (SportsFragmentException e) {
         }
@@ -969,7 +969,7 @@ public class SportsFragment extends Fragment {
 
         if ((keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MEDIA_CLOSE) && event.getAction() == KeyEvent.ACTION_DOWN) {
 
-            AppUtils.beginSharedAxisTransition((ViewGroup) layout.findViewById(R.id.firstLayout),false);
+            AppUtils.beginSharedAxisTransition(layout.findViewById(R.id.firstLayout),false);
 
             View sportModesLayout1 = layout.findViewById(R.id.sportModesLayout);
             if (sportModesLayout1.getVisibility() == View.VISIBLE) {
@@ -1035,7 +1035,7 @@ public class SportsFragment extends Fragment {
             league.setTeams(new ArrayList<>(teamList));
         }
 
-        AppUtils.beginSharedAxisTransition((ViewGroup)layout.findViewById(R.id.leaguesHideLayout),true);
+        AppUtils.beginSharedAxisTransition(layout.findViewById(R.id.leaguesHideLayout),true);
 
         ImVerticalList listView = layout.findViewById(R.id.hideLeaguesVerticalGridView);
 
@@ -1361,7 +1361,7 @@ public class SportsFragment extends Fragment {
 
     }
     public void loadLeagueHideList(League league) {
-        AppUtils.beginSharedAxisTransition((ViewGroup) rootView.findViewById(R.id.linearLayout9), true);
+        AppUtils.beginSharedAxisTransition(rootView.findViewById(R.id.linearLayout9), true);
 
         leaguesGrid.setAdapter(null);
         countriesGrid.setAdapter(null);
