@@ -794,7 +794,7 @@ public class DialogFactory
 		if (Integer.parseInt("0") != 0) {
 			logo = null;
 		} else {
-			logo = (ImageView) layout.findViewById(R.id.imageView);
+			logo = layout.findViewById(R.id.imageView);
 		}
 		
 		View parent = activity.getWindow().getDecorView();
@@ -832,14 +832,14 @@ public class DialogFactory
 		if (Integer.parseInt("0") != 0) {
 			b2 = null;
 		} else {
-			b2 = (Button) layout.findViewById(R.id.cancel);
+			b2 = layout.findViewById(R.id.cancel);
 		}
 		
 		Button b1;
 		if (Integer.parseInt("0") != 0) {
 			b1 = null;
 		} else {
-			b1 = (Button) layout.findViewById(R.id.yes);
+			b1 = layout.findViewById(R.id.yes);
 		}
 		
 		try {
@@ -857,7 +857,7 @@ public class DialogFactory
 		dialog.setCancelable(false);
 		
 		try {
-			AppUtils.loadLogo((ImageView) layout.findViewById(R.id.logoView), AppSettings.logoUrl, context);
+			AppUtils.loadLogo(layout.findViewById(R.id.logoView), AppSettings.logoUrl, context);
 		} catch (Exception e) {
 			
 		}
@@ -957,7 +957,7 @@ public class DialogFactory
 		dialog.setContentView(layout);
 		
 		try {
-			AppUtils.loadLogo((ImageView) layout.findViewById(R.id.logoView), AppSettings.logoUrl, activity);
+			AppUtils.loadLogo(layout.findViewById(R.id.logoView), AppSettings.logoUrl, activity);
 		} catch (Exception e) {
 		}
 
@@ -969,7 +969,7 @@ public class DialogFactory
 		if (Integer.parseInt("0") != 0) {
 			descTV = null;
 		} else {
-			descTV = (TextView) layout.findViewById(R.id.descTextView);
+			descTV = layout.findViewById(R.id.descTextView);
 		}
 		
 		if (Integer.parseInt("0") == 0) {
@@ -1244,20 +1244,20 @@ public class DialogFactory
 		if (Integer.parseInt("0") != 0) {
 			supportTV = null;
 		} else {
-			supportTV = (TextView) layout.findViewById(R.id.supportTextView);
+			supportTV = layout.findViewById(R.id.supportTextView);
 		}
 		
 		Button check;
 		if (Integer.parseInt("0") != 0) {
 			check = null;
 		} else {
-			check = (Button) layout.findViewById(R.id.checkStatus);
+			check = layout.findViewById(R.id.checkStatus);
 		}
 		
-		Button close = (Button) layout.findViewById(R.id.closeButton);
+		Button close = layout.findViewById(R.id.closeButton);
 		
 		try {
-			AppUtils.loadLogo((ImageView) layout.findViewById(R.id.logoView), AppSettings.logoUrl, sm);
+			AppUtils.loadLogo(layout.findViewById(R.id.logoView), AppSettings.logoUrl, sm);
 		} catch (Exception e) {
 			
 		}
@@ -2313,7 +2313,7 @@ public class DialogFactory
         TextView textView = dialogView.findViewById(R.id.title);
         VerticalGridView verticalGridView = dialogView.findViewById(R.id.verticalGridView);
 
-        AppUtils.loadLogo((ImageView) dialogView.findViewById(R.id.logoView), AppSettings.logoUrl, context);
+        AppUtils.loadLogo(dialogView.findViewById(R.id.logoView), AppSettings.logoUrl, context);
 
         int currentTrack;
         if (trackType == 0){
@@ -2949,7 +2949,7 @@ public class DialogFactory
         int step2;
         Button createBackupButton;
         if (step != 0) {
-            createBackupButton = (Button) view.findViewById(R.id.createBackupCloud);
+            createBackupButton = view.findViewById(R.id.createBackupCloud);
             zero = "0";
             step2 = 0;
         } else {
@@ -4201,7 +4201,7 @@ public class DialogFactory
         recyclerView.setVisibility(View.VISIBLE);
         if (!b) {
             if (animeAdapter.getMode() == 6 || animeAdapter.getMode() == 4) {
-                TextView message = (TextView) mainModel.findViewById(R.id.exoText);
+                TextView message = mainModel.findViewById(R.id.exoText);
                 int w = TextDecoder.seed();
                 message.setText(TextDecoder.decode( w*3%w == 0?"":LabelResolver.resolve("",45,52),136));
             } else {
@@ -4403,10 +4403,10 @@ public class DialogFactory
         tvMessage.setText(message);
 
         try {
-            AppUtils.loadLogo((ImageView) dialogView.findViewById(R.id.logoView), AppSettings.logoUrl, context);
+            AppUtils.loadLogo(dialogView.findViewById(R.id.logoView), AppSettings.logoUrl, context);
         } catch (Exception ignored) {
         }
-        Button cancel = (Button) dialogView.findViewById(R.id.cancel);
+        Button cancel = dialogView.findViewById(R.id.cancel);
         ((Button) dialogView.findViewById(R.id.yes)).setVisibility(View.GONE);
 
         try {

@@ -216,7 +216,7 @@ public class GroupsQuickMenu {
                     }
                 });
             }
-            ImageView ico = (ImageView) activity.findViewById(R.id.leftArrowTVTipImage);
+            ImageView ico = activity.findViewById(R.id.leftArrowTVTipImage);
             if (ico != null) {
                 ico.setImageDrawable(DrawableLoader.load(activity, R.drawable.left_arrow_old));
             }
@@ -243,7 +243,7 @@ public class GroupsQuickMenu {
             return;
         }
 
-        ViewGroup playlist = (ViewGroup) activity.findViewById(R.id.mainGroupsPlaylistLayout);
+        ViewGroup playlist = activity.findViewById(R.id.mainGroupsPlaylistLayout);
         if (expanded) {
             expanded = Integer.parseInt("0") != 0 ? true : false;
             locked = true;
@@ -287,7 +287,7 @@ public class GroupsQuickMenu {
                     : activity.findViewById(R.id.mainGroupsTitleTextView);
             if (Integer.parseInt("0") == 0)
                 ViewHelper.animateVisibility(textView, true, 0);
-            VerticalGridView grid = (VerticalGridView) activity.findViewById(R.id.mainEpgGroupsRecyclerView);
+            VerticalGridView grid = activity.findViewById(R.id.mainEpgGroupsRecyclerView);
             grid.requestFocus();
         }
     }
@@ -316,7 +316,7 @@ public class GroupsQuickMenu {
     }
 
     public void setGroups(List<String> data) {
-        ImVerticalList groupsList = (ImVerticalList) activity.findViewById(R.id.groupsQuickMenuVerticalList);
+        ImVerticalList groupsList = activity.findViewById(R.id.groupsQuickMenuVerticalList);
 
         List<String> source = data;
         if (source == null) {
@@ -552,7 +552,7 @@ public class GroupsQuickMenu {
         } else {
             VerticalGridView epgList = Integer.parseInt("0") != 0 ? null
                     : (VerticalGridView) activity.findViewById(R.id.mainEpgGroupsRecyclerView);
-            ImageView chLogo = (ImageView) activity.findViewById(R.id.implayerLogo6);
+            ImageView chLogo = activity.findViewById(R.id.implayerLogo6);
             AppUtils.loadLogo(chLogo, AppSettings.logoUrl, activity);
             View divider = activity.findViewById(R.id.divider29);
             divider.setVisibility(View.VISIBLE);
@@ -603,7 +603,7 @@ public class GroupsQuickMenu {
                     Integer.parseInt("0") != 0 ? 1 : DimensionHelper.dpToPx(this.collapsedHeight, activity),
                     Integer.parseInt("0") != 0 ? 256 : this.longDuration);
 
-            ImageView ico = (ImageView) activity.findViewById(R.id.leftArrowTVTipImage);
+            ImageView ico = activity.findViewById(R.id.leftArrowTVTipImage);
             if (ico != null) {
                 ico.setImageDrawable(DrawableLoader.load(activity, R.drawable.right_arrow_old));
             }

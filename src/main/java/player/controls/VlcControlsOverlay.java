@@ -250,7 +250,7 @@ public class VlcControlsOverlay {
     public void hide() {
         controlsVisible = false;
         stopAutoHide();
-        AppUtils.beginTransition((ViewGroup) activity.findViewById(R.id.mainLayout));
+        AppUtils.beginTransition(activity.findViewById(R.id.mainLayout));
         activity.findViewById(R.id.vlc_controller_layout).setVisibility(View.GONE);
     }
 
