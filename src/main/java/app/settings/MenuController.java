@@ -165,9 +165,7 @@ public class MenuController implements SourceMenuListener {
 				try {
 					SeriesController playlistController;
 					Retrofit.Builder builder = new Retrofit.Builder();
-					Retrofit retro;
-					retro = builder.baseUrl(apiUrl).client(ClientProvider.getClient()).build();
-					playlistController = retro.create(SeriesController.class);
+					playlistController = builder.baseUrl(apiUrl).client(ClientProvider.getClient()).build().create(SeriesController.class);
 					playlistController.authenticate(endpoint, auth).enqueue(
 							new SeriesCallback(this,
 									playlistController,

@@ -118,9 +118,7 @@ public class SettingsAdapter2 extends RecyclerView.Adapter {
                         } else if (position == ROW_HIDE_CHANNELS) {
                             callback.showHiddenChannels();
                         } else {
-                            boolean isChecked;
-                            isChecked = ((ImSwitch) holder.container).getSwitch().isChecked();
-                            callback.setBooleanOption(this, isChecked, position);
+                            callback.setBooleanOption(this, ((ImSwitch) holder.container).getSwitch().isChecked(), position);
                         }
                     }
                 }
