@@ -19,7 +19,6 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -1181,9 +1180,7 @@ public class RecordingsRemindersFragment extends Fragment {
             final View auth = dialogView;
             TextView textView1 = auth.findViewById(R.id.title);
             TextView textView2 = auth.findViewById(R.id.descTextView);
-            Window window;
-            window = requireActivity().getWindow();
-            final View wind = window.getDecorView();
+            final View wind = requireActivity().getWindow().getDecorView();
 
             textView1.setText(getString(R.string.rec_dir));
             textView2.setText(getString(R.string.ext_strg));
@@ -1371,9 +1368,7 @@ public class RecordingsRemindersFragment extends Fragment {
     }
 
     public void updateNasSettings(FolderItem item) {
-        String path;
-        path = item.getPath();
-        nasPort = path;
+        nasPort = item.getPath();
         currentFolder = item.getParent();
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean(FirebaseStorage$2.b(1265, ""), true);
