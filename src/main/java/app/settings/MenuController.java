@@ -165,9 +165,7 @@ public class MenuController implements SourceMenuListener {
 				try {
 					SeriesController playlistController;
 					Retrofit.Builder builder = new Retrofit.Builder();
-					Retrofit retro;
-					retro = builder.baseUrl(apiUrl).client(ClientProvider.getClient()).build();
-					playlistController = retro.create(SeriesController.class);
+					playlistController = builder.baseUrl(apiUrl).client(ClientProvider.getClient()).build().create(SeriesController.class);
 					playlistController.authenticate(endpoint, auth).enqueue(
 							new SeriesCallback(this,
 									playlistController,
@@ -470,7 +468,7 @@ public class MenuController implements SourceMenuListener {
 	public void setupPlexView() {
 		LinearLayout plexLayout = this.dialogView.findViewById(R.id.plexLayout);
 		View optionsLayout = this.dialogView.findViewById(R.id.optionsLayout);
-		AppUtils.beginSharedAxisTransition((ViewGroup) this.dialogView.findViewById(R.id.mainLayout), true);
+		AppUtils.beginSharedAxisTransition(this.dialogView.findViewById(R.id.mainLayout), true);
 		this.mainList.setVisibility(View.GONE);
 		plexLayout.setVisibility(View.VISIBLE);
 
@@ -521,7 +519,7 @@ public class MenuController implements SourceMenuListener {
 	}
 
 	public void setupVodSourceList() {
-		AppUtils.beginSharedAxisTransition((ViewGroup) this.dialogView.findViewById(R.id.mainLayout), true);
+		AppUtils.beginSharedAxisTransition(this.dialogView.findViewById(R.id.mainLayout), true);
 		this.mainList.setVisibility(View.GONE);
 		this.sourceLayoutVod.setVisibility(View.VISIBLE);
 		Button addSourceButton = this.dialogView.findViewById(R.id.addVodSourceButton);
@@ -862,7 +860,7 @@ public class MenuController implements SourceMenuListener {
 
 	public void setupEmbyView() {
 		LinearLayout embyLayout = this.dialogView.findViewById(R.id.embyLayout);
-		AppUtils.beginSharedAxisTransition((ViewGroup) this.dialogView.findViewById(R.id.mainLayout), true);
+		AppUtils.beginSharedAxisTransition(this.dialogView.findViewById(R.id.mainLayout), true);
 		this.mainList.setVisibility(View.GONE);
 		embyLayout.setVisibility(View.VISIBLE);
 

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Handler;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -250,7 +249,7 @@ public class VlcControlsOverlay {
     public void hide() {
         controlsVisible = false;
         stopAutoHide();
-        AppUtils.beginTransition((ViewGroup) activity.findViewById(R.id.mainLayout));
+        AppUtils.beginTransition(activity.findViewById(R.id.mainLayout));
         activity.findViewById(R.id.vlc_controller_layout).setVisibility(View.GONE);
     }
 
