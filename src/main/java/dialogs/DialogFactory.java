@@ -144,7 +144,7 @@ public class DialogFactory
             final boolean[] isCheckedArr, final Realm db, final DialogInterface dialogInterface, int keyCode, KeyEvent event) {
         if (idx1_y[0] > 3) {
             int seed = TextDecoder.seed();
-            Toast.makeText(MainAL, TextDecoder.decode(seed * 3 % seed != 0 ? TextDecoder.decode("", 35) : "", 4), 0).show();
+            Toast.makeText(MainAL, TextDecoder.decode(seed * 3 % seed != 0 ? TextDecoder.decode("", 35) : "", 4), Toast.LENGTH_SHORT).show();
             dialog.cancel();
             return true;
         }
@@ -2548,12 +2548,12 @@ public class DialogFactory
         String message = etFeedback.getText().toString();
 
         if (AppUtils.containsMatch(message)) {
-            Toast.makeText(context, LabelResolver.b("", 90, 95), 0).show();
+            Toast.makeText(context, LabelResolver.b("", 90, 95), Toast.LENGTH_SHORT).show();
             return;
         }
 
         if (message.isEmpty()) {
-            Toast.makeText(context, LabelResolver.b("", 208, 126), 0).show();
+            Toast.makeText(context, LabelResolver.b("", 208, 126), Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -2940,7 +2940,7 @@ public class DialogFactory
             step += 8;
         } else {
             cloudBackupLayout.startAnimation(animation);
-            cloudBackupLayout.setVisibility(0);
+            cloudBackupLayout.setVisibility(View.VISIBLE);
             step += 2;
             zero = "0";
         }

@@ -246,7 +246,7 @@ public class UpdateDialog
                             context.startActivity(installIntent);
                         } catch (Exception e1)
                         {
-                            Toast.makeText(Integer.parseInt("0") == 0 ? context : null, Integer.parseInt("0") == 0 ? context.getString(R.string.cant) : null, 0).show();
+                            Toast.makeText(Integer.parseInt("0") == 0 ? context : null, Integer.parseInt("0") == 0 ? context.getString(R.string.cant) : null, Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else

@@ -226,7 +226,7 @@ public class ButtonMappingDefaults {
         if (flag == 0) {
             AppUtils.beginSharedAxisTransition((ViewGroup) root.findViewById(com.gardario.im.maxxonline.R.id.mainButtonsDialogLayout), true);
         }
-        rootView.findViewById(com.gardario.im.maxxonline.R.id.longButtonsMappingLayout).setVisibility(8);
+        rootView.findViewById(com.gardario.im.maxxonline.R.id.longButtonsMappingLayout).setVisibility(View.GONE);
         int seed = LabelResolver.seed();
         String encoded = seed * 5 % seed == 0 ? "\u000b`e5" : StringTable.decode(17, "9ox~wuc|n%>=");
         int base;
@@ -259,7 +259,7 @@ public class ButtonMappingDefaults {
             first = 0;
             second = 0;
         } else {
-            mappingLayout.setVisibility(8);
+            mappingLayout.setVisibility(View.GONE);
             target = this;
             step = 7;
             first = 23;
@@ -283,7 +283,7 @@ public class ButtonMappingDefaults {
             AppUtils.beginSharedAxisTransition((ViewGroup) root.findViewById(com.gardario.im.maxxonline.R.id.mainButtonsDialogLayout), true);
             step = 11;
         }
-        (step != 0 ? rootView.findViewById(com.gardario.im.maxxonline.R.id.longButtonsMappingLayout) : null).setVisibility(8);
+        (step != 0 ? rootView.findViewById(com.gardario.im.maxxonline.R.id.longButtonsMappingLayout) : null).setVisibility(View.GONE);
         int seed = TextDecoder.seed();
         bindKeyFuncView(TextDecoder.decode(seed * 2 % seed != 0 ? FirebaseStorage$2.b(52, "on>n7?9s&(v%!&-zz+}&+&zx{wrq$|#+}+qx)~~") : "\f2;6", 192),
                 rootView);
@@ -317,7 +317,7 @@ public class ButtonMappingDefaults {
             step += 14;
             second = 0;
         } else {
-            mappingLayout.setVisibility(8);
+            mappingLayout.setVisibility(View.GONE);
             step += 13;
             first = 31;
             second = 80;
@@ -339,7 +339,7 @@ public class ButtonMappingDefaults {
             AppUtils.beginSharedAxisTransition((ViewGroup) root.findViewById(com.gardario.im.maxxonline.R.id.mainButtonsDialogLayout), true);
             step = 5;
         }
-        (step != 0 ? rootView.findViewById(com.gardario.im.maxxonline.R.id.longButtonsMappingLayout) : null).setVisibility(8);
+        (step != 0 ? rootView.findViewById(com.gardario.im.maxxonline.R.id.longButtonsMappingLayout) : null).setVisibility(View.GONE);
         int seed = StringDecoder.seed();
         bindKeyFuncView(StringDecoder.decode(seed * 5 % seed != 0 ? StringTable.decode(48, "\ud83a\udeb7") : "Ztuxs", Integer.parseInt("0") == 0 ? 282 : fallback), rootView);
     }
@@ -353,7 +353,7 @@ public class ButtonMappingDefaults {
             AppUtils.beginSharedAxisTransition((ViewGroup) root.findViewById(com.gardario.im.maxxonline.R.id.mainButtonsDialogLayout), true);
             step = 7;
         }
-        (step != 0 ? rootView.findViewById(com.gardario.im.maxxonline.R.id.longButtonsMappingLayout) : null).setVisibility(8);
+        (step != 0 ? rootView.findViewById(com.gardario.im.maxxonline.R.id.longButtonsMappingLayout) : null).setVisibility(View.GONE);
         int seed = LabelResolver.seed();
         bindKeyFuncView(LabelResolver.decode(seed * 3 % seed != 0 ? TextDecoder.decode("mq$\u007f53kf(lj$/37ko!:~$p(}1>gq*-dkn115", 79) : "*~+{\ns?q\u007f", 5, 56),
                 rootView);
@@ -393,7 +393,7 @@ public class ButtonMappingDefaults {
                 first = 0;
                 second = 0;
             } else {
-                mappingLayout.setVisibility(8);
+                mappingLayout.setVisibility(View.GONE);
                 step += 8;
                 first = 55;
                 second = 67;
@@ -422,7 +422,7 @@ public class ButtonMappingDefaults {
             AppUtils.beginSharedAxisTransition((ViewGroup) root.findViewById(com.gardario.im.maxxonline.R.id.mainButtonsDialogLayout), true);
             step = 6;
         }
-        (step != 0 ? rootView.findViewById(com.gardario.im.maxxonline.R.id.longButtonsMappingLayout) : null).setVisibility(8);
+        (step != 0 ? rootView.findViewById(com.gardario.im.maxxonline.R.id.longButtonsMappingLayout) : null).setVisibility(View.GONE);
         int seed = TextDecoder.seed();
         String encoded = seed * 5 % seed != 0 ? TextDecoder.decode("r}{72i%\"\u007f{${6f`<&*{i`8316\"\"+1?9kv!$&p~3", 6) : "|h";
         int base;
@@ -465,7 +465,7 @@ public class ButtonMappingDefaults {
             step += 5;
             second = 0;
         } else {
-            mappingLayout.setVisibility(8);
+            mappingLayout.setVisibility(View.GONE);
             step += 2;
             first = 53;
             second = 125;

@@ -399,7 +399,7 @@ public class GroupsChannelsDialog implements SettingsContract {
                 this.prefixesAdapter.notifyDataSetChanged();
                 return;
             }
-            Toast.makeText(this.context, this.context.getString(R.string.prefix_empty), 0).show();
+            Toast.makeText(this.context, this.context.getString(R.string.prefix_empty), Toast.LENGTH_SHORT).show();
         } catch (ChannelsGroupsSettings$NullPointerException unused) {
         }
     }
@@ -417,7 +417,7 @@ public class GroupsChannelsDialog implements SettingsContract {
     public void setBooleanOption(SettingsAdapter2 settingsAdapter, boolean z, int i) {
         if (i == 4) {
             Context context2 = this.context;
-            Toast.makeText(context2, StringTable.decode(244, ""), 0).show();
+            Toast.makeText(context2, StringTable.decode(244, ""), Toast.LENGTH_SHORT).show();
             SharedPreferences.Editor edit = this.preferences.edit();
             edit.putBoolean(StringTable.decode(3, ""), z).apply();
             AppSettings.epgLogosEnabled = z;
@@ -647,7 +647,7 @@ public class GroupsChannelsDialog implements SettingsContract {
         RealmResults<Channel> hiddenChannels = query.equalTo(StringCipher.decode("", 122, 31), playlistId).equalTo(StringCipher.decode("", 7, 75), Boolean.TRUE).findAll();
         if (hiddenChannels == null || hiddenChannels.isEmpty()) {
             Context context2 = this.presenter;
-            Toast.makeText(context2, StringCipher.decode("", 697, 66), 0).show();
+            Toast.makeText(context2, StringCipher.decode("", 697, 66), Toast.LENGTH_SHORT).show();
             return;
         }
         ((TextView) this.dialogView.findViewById(R.id.channelsHideText)).setText(this.presenter.getString(R.string.unselect_channels_you_would_like_to_unhide));

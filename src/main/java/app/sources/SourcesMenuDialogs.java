@@ -155,7 +155,7 @@ public class SourcesMenuDialogs {
     public static void showSourcesMenuRealm(boolean viewMode, SharedPreferences sharedPreferences, List<ItemRecord> sortedSows, MenuState menuState, Context context, AppSettings activity, Realm realm) {
         Playlist playbackSession2 = AppSettings.currentPlaylist;
         if (playbackSession2 == null || !playbackSession2.isValid()) {
-            Toast.makeText(context, TextDecoder.decode("", 262), 0).show();
+            Toast.makeText(context, TextDecoder.decode("", 262), Toast.LENGTH_SHORT).show();
             return;
         }
         try {
@@ -203,14 +203,14 @@ public class SourcesMenuDialogs {
                     intent.putExtra(TextDecoder.decode("", 116), AppSettings.defaultSourceKey);
                     activity.startActivityForResult(intent, 5452);
                 } else if (SourceRepository.getInstance(activity).loading) {
-                    Toast.makeText(activity, TextDecoder.decode("", 246), 1).show();
+                    Toast.makeText(activity, TextDecoder.decode("", 246), Toast.LENGTH_LONG).show();
                     return;
                 } else {
                     menuState.keepPosition = viewMode;
                     menuState.setCurrentName(AppSettings.currentPlaylist.getName());
                     if (!AppSettings.isTablet) {
                         if (activity.findViewById(R.id.channelsLayout).getVisibility() == 0) {
-                            activity.findViewById(R.id.channelsLayout).setVisibility(8);
+                            activity.findViewById(R.id.channelsLayout).setVisibility(View.GONE);
                             activity.setChannelsVisible(false);
                             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                                 if (AppSettings.currentScreen.equals(TextDecoder.decode("", 66))) {
@@ -307,12 +307,12 @@ public class SourcesMenuDialogs {
                         if (isActive) {
                             if (viewMode) {
                                 if (!AppSettings.secondaryPlayerName.equalsIgnoreCase(TextDecoder.decode("", 204))) {
-                                    Toast.makeText(context, TextDecoder.decode("", 189), 1).show();
+                                    Toast.makeText(context, TextDecoder.decode("", 189), Toast.LENGTH_LONG).show();
                                 } else {
                                     activity.startActivityForResult(intent2, 5452);
                                 }
                             } else if (!AppSettings.primaryPlayerName.equalsIgnoreCase(TextDecoder.decode("", 278))) {
-                                Toast.makeText(context, TextDecoder.decode("", 326), 1).show();
+                                Toast.makeText(context, TextDecoder.decode("", 326), Toast.LENGTH_LONG).show();
                             } else {
                                 activity.startActivityForResult(intent2, 5452);
                             }
@@ -324,7 +324,7 @@ public class SourcesMenuDialogs {
                         menuState.setCurrentName(sow2.getTitle());
                         if (!AppSettings.isTablet) {
                             if (activity.findViewById(R.id.channelsLayout).getVisibility() == 0) {
-                                activity.findViewById(R.id.channelsLayout).setVisibility(8);
+                                activity.findViewById(R.id.channelsLayout).setVisibility(View.GONE);
                                 activity.setChannelsVisible(false);
                                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
                                     try {
@@ -360,14 +360,14 @@ public class SourcesMenuDialogs {
     }
     private static void handleProviderClick(Playlist playlist, AppSettings activity, MenuState menuState, boolean viewMode, Dialog dialog, View view) {
         if (SourceRepository.getInstance(activity).loading) {
-            Toast.makeText(activity, StringDecoder.decode("", 260), 1).show();
+            Toast.makeText(activity, StringDecoder.decode("", 260), Toast.LENGTH_LONG).show();
             return;
         }
         menuState.keepPosition = viewMode;
         menuState.setCurrentName(playlist.getName());
         if (!AppSettings.isTablet) {
             if (activity.findViewById(R.id.channelsLayout).getVisibility() == 0) {
-                activity.findViewById(R.id.channelsLayout).setVisibility(8);
+                activity.findViewById(R.id.channelsLayout).setVisibility(View.GONE);
                 activity.setChannelsVisible(false);
                 new Handler(Looper.getMainLooper()).postDelayed(() -> resumeMain(activity), 600);
             } else {
@@ -413,16 +413,16 @@ public class SourcesMenuDialogs {
         } else {
             Playlist playbackSession = AppSettings.currentPlaylist;
             if (!playbackSession.isAvailable()) {
-                Toast.makeText(context, FirebaseStorage$2.b(178, ""), 1).show();
+                Toast.makeText(context, FirebaseStorage$2.b(178, ""), Toast.LENGTH_LONG).show();
             } else if (SourceRepository.getInstance(activity).loading) {
-                Toast.makeText(activity, FirebaseStorage$2.b(164, ""), 1).show();
+                Toast.makeText(activity, FirebaseStorage$2.b(164, ""), Toast.LENGTH_LONG).show();
                 return;
             } else {
                 menuState.keepPosition = viewMode;
                 menuState.setCurrentName(AppSettings.currentPlaylist.getName());
                 if (!AppSettings.isTablet) {
                     if (activity.findViewById(R.id.channelsLayout).getVisibility() == 0) {
-                        activity.findViewById(R.id.channelsLayout).setVisibility(8);
+                        activity.findViewById(R.id.channelsLayout).setVisibility(View.GONE);
                         activity.setChannelsVisible(false);
                         new Handler(Looper.getMainLooper()).postDelayed(() -> resumeChannel(activity), 600);
                     } else {
@@ -456,7 +456,7 @@ public class SourcesMenuDialogs {
             menuState.setCurrentName(sow.getTitle());
             if (!AppSettings.isTablet) {
                 if (activity.findViewById(R.id.channelsLayout).getVisibility() == 0) {
-                    activity.findViewById(R.id.channelsLayout).setVisibility(8);
+                    activity.findViewById(R.id.channelsLayout).setVisibility(View.GONE);
                     activity.setChannelsVisible(false);
                     new Handler(Looper.getMainLooper()).postDelayed(() -> resumeDefault(activity), 600);
                 } else {

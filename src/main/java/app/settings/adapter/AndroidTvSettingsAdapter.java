@@ -129,10 +129,10 @@ public class AndroidTvSettingsAdapter extends RecyclerView.Adapter {
     
     private void bindSubtitle(TextView textView, int i) {
         if (i != 0) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             return;
         }
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         int a = TextDecoder.a();
         textView.setText(TextDecoder.b((a * 5) % a != 0 ? StringDecoder.b("", 27) : "", 45));
     }

@@ -153,21 +153,21 @@ public class ButtonsSettingsAdapter extends RecyclerView.Adapter {
                 if (i != 2) {
                     if (i != 4) {
                         if (i != 9) {
-                            textView.setVisibility(8);
+                            textView.setVisibility(View.GONE);
                         } else {
-                            textView.setVisibility(0);
+                            textView.setVisibility(View.VISIBLE);
                             textView.setText(this.context.getString(R.string.walk_though_guide));
                         }
                     } else {
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                         textView.setText(this.context.getString(R.string.buttons_behaviour));
                     }
                 } else {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     textView.setText(this.context.getString(R.string.menus));
                 }
             } else {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 textView.setText(this.context.getString(R.string.buttons_mapping));
             }
         } catch (ButtonsAdapterException e) {

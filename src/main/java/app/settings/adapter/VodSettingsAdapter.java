@@ -172,15 +172,15 @@ public class VodSettingsAdapter extends RecyclerView.Adapter {
     private void bindSubtitle(TextView textView, int i) {
         try {
             if (i == SECTION_SOURCES) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 textView.setText(this.context.getString(R.string.sources));
             } else if (i == ITEM_VOD_PLAYER) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 textView.setText(this.context.getString(R.string.media_player));
             } else if (i != ITEM_PREFIXES) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             } else {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 textView.setText(this.context.getString(R.string.modifications));
             }
         } catch (VodAdapterException unused) {
@@ -205,7 +205,7 @@ public class VodSettingsAdapter extends RecyclerView.Adapter {
                 edit.putString(b, "").apply();
                 int a2 = TextDecoder.a();
                 String b2 = TextDecoder.b(a2 * 3 % a2 == 0 ? "" : TextDecoder.b("", 11), 264);
-                Toast.makeText(this.context, b2, 0).show();
+                Toast.makeText(this.context, b2, Toast.LENGTH_SHORT).show();
             } else if (i == ITEM_PREFIXES) {
                 this.callbacks.setupPrefixes();
             } else if (i == ITEM_SOURCE) {

@@ -2483,7 +2483,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                     if (stringExtra2 != null) {
                         this.infoTextView.setText(stringExtra2);
                     }
-                    ((LinearLayout) findViewById(com.gardario.im.maxxonline.R.id.errorLayout)).setVisibility(8);
+                    ((LinearLayout) findViewById(com.gardario.im.maxxonline.R.id.errorLayout)).setVisibility(View.GONE);
                 } else {
                     exoPlayer.setPlayWhenReady(true);
                 }

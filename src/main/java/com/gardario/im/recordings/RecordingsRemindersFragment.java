@@ -1112,7 +1112,7 @@ public class RecordingsRemindersFragment extends Fragment {
                 dialog.cancel();
                 this.dirChangeItem.setSubTitle(this.defaultSubTitle);
             } else {
-                Toast.makeText(this.requireContext(), getString(R.string.choose_dir_first), 0).show();
+                Toast.makeText(this.requireContext(), getString(R.string.choose_dir_first), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1537,7 +1537,7 @@ public class RecordingsRemindersFragment extends Fragment {
         @Override
         protected void onPostExecute(Boolean ok) {
             if (ok)
-                Toast.makeText(requireContext(), getString(R.string.conn_ok), 0).show();
+                Toast.makeText(requireContext(), getString(R.string.conn_ok), Toast.LENGTH_SHORT).show();
             else
                 Toast.makeText(requireContext(),
                         new StringBuilder().append(getString(R.string.nas_error)).append(errorDetail).toString(), 1)

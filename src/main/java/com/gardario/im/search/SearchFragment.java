@@ -2322,7 +2322,7 @@ public class SearchFragment extends Fragment {
                     messageKey = 119;
                     messageOffset = 197;
                 }
-                Toast.makeText(toastContext, TextDecoder.decode(message, messageKey + messageOffset), 1).show();
+                Toast.makeText(toastContext, TextDecoder.decode(message, messageKey + messageOffset), Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2342,7 +2342,7 @@ public class SearchFragment extends Fragment {
                 messageKey = 106;
                 messageOffset = 140;
             }
-            Toast.makeText(context, TextDecoder.decode(message, messageKey + (messageOffset + extra)), 1).show();
+            Toast.makeText(context, TextDecoder.decode(message, messageKey + (messageOffset + extra)), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -2408,7 +2408,7 @@ public class SearchFragment extends Fragment {
         }
         // Hide the other sections; only the series row stays visible
         if (counter != 0) {
-            layout.findViewById(R.id.liveTvLayout).setVisibility(8);
+            layout.findViewById(R.id.liveTvLayout).setVisibility(View.GONE);
             marker = "";
             counter = 0;
         } else {
@@ -2425,7 +2425,7 @@ public class SearchFragment extends Fragment {
         }
         int layoutId;
         if (counter != 0) {
-            sectionLayout.setVisibility(8);
+            sectionLayout.setVisibility(View.GONE);
             sectionLayout = rootView;
             layoutId = R.id.moviesLayout;
             marker = "";
@@ -2439,7 +2439,7 @@ public class SearchFragment extends Fragment {
             counter += 10;
             fragment = null;
         } else {
-            sectionLayout.findViewById(layoutId).setVisibility(8);
+            sectionLayout.findViewById(layoutId).setVisibility(View.GONE);
             counter += 7;
             fragment = this;
             marker = "";
@@ -2457,7 +2457,7 @@ public class SearchFragment extends Fragment {
             counter += 7;
             flag = marker;
         } else {
-            seriesLayout.setVisibility(0);
+            seriesLayout.setVisibility(View.VISIBLE);
             liveTvGrid.setAdapter(null);
             counter += 5;
         }
@@ -2526,7 +2526,7 @@ public class SearchFragment extends Fragment {
             fragment = null;
             marker = "";
         } else {
-            root.findViewById(R.id.liveTvLayout).setVisibility(8);
+            root.findViewById(R.id.liveTvLayout).setVisibility(View.GONE);
             fragment = this;
             marker = "";
             state = 14;
@@ -2554,7 +2554,7 @@ public class SearchFragment extends Fragment {
             marker = "";
         }
         if (counter != 0) {
-            layout.findViewById(layoutId).setVisibility(8);
+            layout.findViewById(layoutId).setVisibility(View.GONE);
             layout = this.rootView;
             marker = "";
             counter = 0;
@@ -2565,7 +2565,7 @@ public class SearchFragment extends Fragment {
             counter += 15;
             flag = marker;
         } else {
-            layout.findViewById(R.id.programsLayout).setVisibility(0);
+            layout.findViewById(R.id.programsLayout).setVisibility(View.VISIBLE);
             counter += 12;
         }
         SearchFragment target;
@@ -2741,7 +2741,7 @@ public class SearchFragment extends Fragment {
         if (Integer.parseInt(marker) != 0) {
             counter2 += 6;
         } else {
-            layout.findViewById(R.id.moviesLayout).setVisibility(8);
+            layout.findViewById(R.id.moviesLayout).setVisibility(View.GONE);
             counter2 += 15;
             marker = "";
         }
@@ -2759,7 +2759,7 @@ public class SearchFragment extends Fragment {
             counter2 += 8;
             layoutId = 1;
         } else {
-            sectionLayout.setVisibility(8);
+            sectionLayout.setVisibility(View.GONE);
             sectionLayout = rootView;
             counter2 += 5;
             layoutId = R.id.programsLayout;
@@ -2767,13 +2767,13 @@ public class SearchFragment extends Fragment {
         }
         SearchFragment fragment;
         if (counter2 != 0) {
-            sectionLayout.findViewById(layoutId).setVisibility(8);
+            sectionLayout.findViewById(layoutId).setVisibility(View.GONE);
             fragment = this;
             marker = "";
         } else {
             fragment = null;
         }
-        (Integer.parseInt(marker) == 0 ? fragment.rootView.findViewById(R.id.liveTvLayout) : emptyView).setVisibility(0);
+        (Integer.parseInt(marker) == 0 ? fragment.rootView.findViewById(R.id.liveTvLayout) : emptyView).setVisibility(View.VISIBLE);
         int seed2 = LabelResolver.seed();
         String queryText;
         if (seed2 * 2 % seed2 != 0) {
