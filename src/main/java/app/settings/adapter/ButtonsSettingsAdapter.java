@@ -190,8 +190,8 @@ public class ButtonsSettingsAdapter extends RecyclerView.Adapter {
         }
     }
     
-    private void onItemFocus(int i, View view, boolean z) {
-        if (z) {
+    private void onItemFocus(int i, View view, boolean hasFocus) {
+        if (hasFocus) {
             this.callbacks.updateMenuLabel(this, i);
         }
     }

@@ -204,8 +204,8 @@ public class VodSettingsAdapter extends RecyclerView.Adapter {
                 String b = TextDecoder.b(a * 5 % a != 0 ? TextDecoder.b("", 96) : "", 171);
                 edit.putString(b, "").apply();
                 int a2 = TextDecoder.a();
-                String b2 = TextDecoder.b(a2 * 3 % a2 == 0 ? "" : TextDecoder.b("", 11), 264);
-                Toast.makeText(this.context, b2, Toast.LENGTH_SHORT).show();
+                String message = TextDecoder.b(a2 * 3 % a2 == 0 ? "" : TextDecoder.b("", 11), 264);
+                Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
             } else if (i == ITEM_PREFIXES) {
                 this.callbacks.setupPrefixes();
             } else if (i == ITEM_SOURCE) {
@@ -217,8 +217,8 @@ public class VodSettingsAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private void onItemFocus(int i, View view, boolean z) {
-        if (z) {
+    private void onItemFocus(int i, View view, boolean hasFocus) {
+        if (hasFocus) {
             this.callbacks.updateTitle(this, i);
         }
     }
