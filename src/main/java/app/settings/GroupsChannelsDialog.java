@@ -295,8 +295,8 @@ public class GroupsChannelsDialog implements SettingsContract {
         }
     }
 
-    private void onGroupsManagerToggled(VerticalGridView verticalGridView, GroupsEditAdapter groupsEditAdapter, Button button, CompoundButton compoundButton, boolean z) {
-        if (z) {
+    private void onGroupsManagerToggled(VerticalGridView verticalGridView, GroupsEditAdapter groupsEditAdapter, Button button, CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             verticalGridView.setAdapter(groupsEditAdapter);
             SharedPreferences.Editor edit = this.groupPreferences.edit();
             edit.putBoolean(StringCipher.decode("", 182, 83), true).apply();
@@ -376,8 +376,8 @@ public class GroupsChannelsDialog implements SettingsContract {
         builder.show();
     }
 
-    private void onPrefixesToggled(VerticalGridView verticalGridView, Button button, CompoundButton compoundButton, boolean z) {
-        if (z) {
+    private void onPrefixesToggled(VerticalGridView verticalGridView, Button button, CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             AppSettings.prefixesEnabled = true;
             SharedPreferences.Editor edit = this.preferences.edit();
             edit.putBoolean(FirebaseStorage$2.b(324, ""), true).apply();
@@ -414,19 +414,19 @@ public class GroupsChannelsDialog implements SettingsContract {
         this.mainLayout = null;
     }
 
-    public void setBooleanOption(SettingsAdapter2 settingsAdapter, boolean z, int i) {
+    public void setBooleanOption(SettingsAdapter2 settingsAdapter, boolean isChecked, int i) {
         if (i == 4) {
-            Context context2 = this.context;
-            Toast.makeText(context2, StringTable.decode(244, ""), Toast.LENGTH_SHORT).show();
+            Context toastContext = this.context;
+            Toast.makeText(toastContext, StringTable.decode(244, ""), Toast.LENGTH_SHORT).show();
             SharedPreferences.Editor edit = this.preferences.edit();
-            edit.putBoolean(StringTable.decode(3, ""), z).apply();
-            AppSettings.epgLogosEnabled = z;
+            edit.putBoolean(StringTable.decode(3, ""), isChecked).apply();
+            AppSettings.epgLogosEnabled = isChecked;
             return;
         }
         if (i == 6) {
             SharedPreferences.Editor edit2 = this.preferences.edit();
-            edit2.putBoolean(StringTable.decode(252, ""), z).apply();
-            sortingEnabled = z;
+            edit2.putBoolean(StringTable.decode(252, ""), isChecked).apply();
+            sortingEnabled = isChecked;
         }
     }
 
@@ -570,9 +570,9 @@ public class GroupsChannelsDialog implements SettingsContract {
                             orderIterator.remove();
                         }
                     }
-                    for (String str2 : AppSettings.groups) {
-                        if (!AppSettings.orderedGroups.contains(str2)) {
-                            AppSettings.orderedGroups.add(str2);
+                    for (String group : AppSettings.groups) {
+                        if (!AppSettings.orderedGroups.contains(group)) {
+                            AppSettings.orderedGroups.add(group);
                         }
                     }
                     arrayList = new ArrayList<>(AppSettings.orderedGroups);
@@ -586,7 +586,7 @@ public class GroupsChannelsDialog implements SettingsContract {
             }
             final VerticalGridView verticalGridView2 = verticalGridView;
             final Button button2 = button;
-            switchR.setOnCheckedChangeListener((compoundButton, z) -> onGroupsManagerToggled(verticalGridView2, groupsEditAdapter, button2, compoundButton, z));
+            switchR.setOnCheckedChangeListener((compoundButton, isChecked) -> onGroupsManagerToggled(verticalGridView2, groupsEditAdapter, button2, compoundButton, isChecked));
             final LinearLayout linearLayout2 = linearLayout;
             button.setOnClickListener(view -> saveGroupsManager(linearLayout2, groupsEditAdapter, view));
             return;
@@ -615,7 +615,7 @@ public class GroupsChannelsDialog implements SettingsContract {
             switchR.setChecked(AppSettings.prefixesEnabled);
             final VerticalGridView verticalGridView2 = verticalGridView;
             final Button button2 = button;
-            switchR.setOnCheckedChangeListener((compoundButton, z) -> onPrefixesToggled(verticalGridView2, button2, compoundButton, z));
+            switchR.setOnCheckedChangeListener((compoundButton, isChecked) -> onPrefixesToggled(verticalGridView2, button2, compoundButton, isChecked));
             button.setOnClickListener(view -> showAddPrefixDialog(view));
             return;
         }
@@ -646,8 +646,8 @@ public class GroupsChannelsDialog implements SettingsContract {
         RealmQuery<Channel> query = realm2.where(Channel.class);
         RealmResults<Channel> hiddenChannels = query.equalTo(StringCipher.decode("", 122, 31), playlistId).equalTo(StringCipher.decode("", 7, 75), Boolean.TRUE).findAll();
         if (hiddenChannels == null || hiddenChannels.isEmpty()) {
-            Context context2 = this.presenter;
-            Toast.makeText(context2, StringCipher.decode("", 697, 66), Toast.LENGTH_SHORT).show();
+            Context toastContext = this.presenter;
+            Toast.makeText(toastContext, StringCipher.decode("", 697, 66), Toast.LENGTH_SHORT).show();
             return;
         }
         ((TextView) this.dialogView.findViewById(R.id.channelsHideText)).setText(this.presenter.getString(R.string.unselect_channels_you_would_like_to_unhide));
