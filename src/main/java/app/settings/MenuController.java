@@ -358,7 +358,7 @@ public class MenuController implements SourceMenuListener {
 
 	// Back (4) and media-close (128) keys step out of the open sub-panel before closing the dialog.
 	private boolean onSeriesKey(ViewGroup view, LinearLayout layout, LinearLayout linearLayout,
-								LinearLayout linearLayout2, View view2, DialogInterface dialog,
+								LinearLayout linearLayout2, View rootView, DialogInterface dialog,
 								int keyCode, KeyEvent event) {
 
 		if ((keyCode == 4 || keyCode == 128)) {
@@ -408,7 +408,7 @@ public class MenuController implements SourceMenuListener {
 					this.mainList.setVisibility(View.VISIBLE);
 					linearLayout2.setVisibility(View.GONE);
 					this.mainList.requestFocus();
-					((VerticalGridView)view2.findViewById(R.id.prefixesGridView)).setAdapter(null);
+					((VerticalGridView)rootView.findViewById(R.id.prefixesGridView)).setAdapter(null);
 					if(AppSettings.prefixesEnabled) {
 						try {
 							PrefixAdapter adapter = this.prefixAdapter;
