@@ -262,7 +262,7 @@ public class UpdateDialog
         }
     }
 
-    private void startDownload(String url, final Button installBtn, View v1)
+    private void startDownload(String url, final Button installBtn, View view)
     {
         String tempurl = url;
         if (AppSettings.forceUpdate) tempurl = AppSettings.updateUrl;

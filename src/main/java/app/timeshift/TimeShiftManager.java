@@ -276,7 +276,7 @@ public class TimeShiftManager {
                 }
             });
             bufferItem.setOnFocusChangeListener(onFocusChangeListener);
-            bufferItem.setOnClickListener(view2 -> {
+            bufferItem.setOnClickListener(clickedItem -> {
                 AppUtils.beginSharedAxisTransition((ViewGroup) v.findViewById(R.id.firstLayout), true);
                 view.setVisibility(View.GONE);
                 v.findViewById(R.id.offsetLayout).setVisibility(View.VISIBLE);

@@ -913,7 +913,7 @@ public class SportsFragment extends Fragment {
             androidTvSettingsText.setText(getString(R.string.choose_mode_on_search_open));
         }
     }
-    private void onSportModeSelected(RadioGroup radioGroup,String[] sModeText,ImMenuItem sportsMode,View layout,ViewGroup viewGroup,RadioGroup v1,int id){
+    private void onSportModeSelected(RadioGroup radioGroup,String[] sModeText,ImMenuItem sportsMode,View layout,ViewGroup viewGroup,RadioGroup group,int id){
 
         RadioButton radioButton = radioGroup.findViewById(id);
         String text = radioButton.getText().toString();
