@@ -465,16 +465,16 @@ public class GroupsQuickMenu {
                 break;
             case 6: {
                 this.collapse();
-                Handler b = Integer.parseInt("0") != 0 ? null
+                Handler handler = Integer.parseInt("0") != 0 ? null
                         : new Handler(Looper.getMainLooper());
-                b.postDelayed(activity::openOverlay, 300L);
+                handler.postDelayed(activity::openOverlay, 300L);
                 break;
             }
             case 7: {
                 this.collapse();
-                Handler b2 = Integer.parseInt("0") != 0 ? null
+                Handler handler = Integer.parseInt("0") != 0 ? null
                         : new Handler(Looper.getMainLooper());
-                b2.postDelayed(activity::openPanel, 300L);
+                handler.postDelayed(activity::openPanel, 300L);
                 break;
             }
             case 8:
