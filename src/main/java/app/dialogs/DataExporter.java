@@ -145,7 +145,7 @@ public class DataExporter {
 
     public static void exportRecords(List<NoteRecord> records, Context context) {
         try {
-            JSONObject obj = new JSONObject();
+            JSONObject root = new JSONObject();
             for (int i = 0 ; i < records.size() ; i ++) {
                 JSONArray arr = new JSONArray();
                 JSONObject firmware = new JSONObject();
@@ -171,7 +171,7 @@ public class DataExporter {
                 if (Integer.parseInt("0") == 0) {
                     arr.put(firmware);
                 }
-                obj.put("" + i, arr);
+                root.put("" + i, arr);
             }
             StringBuilder builder = new StringBuilder();
             if (Integer.parseInt("0") == 0) {
@@ -188,7 +188,7 @@ public class DataExporter {
                 base = 69;
                 offset = 185;
             }
-            AppUtils.writeJsonFile(builder.append(StringDecoder.decode(suffixSeed, base + offset)).toString(), obj);
+            AppUtils.writeJsonFile(builder.append(StringDecoder.decode(suffixSeed, base + offset)).toString(), root);
         } catch (Exception exx) {
             exx.printStackTrace();
         }
@@ -196,7 +196,7 @@ public class DataExporter {
 
     public static void exportDetailedRecords(List<TaskRecord> records, String scope, String filename, Context context) {
         try {
-            JSONObject obj = new JSONObject();
+            JSONObject root = new JSONObject();
             Calendar.getInstance();
             Calendar.getInstance();
             for (int i = 0 ; i < records.size() ; i ++) {
@@ -276,7 +276,7 @@ public class DataExporter {
                             subRecord.getCreatedAt());
                 }
                 arr.put(firmware);
-                obj.put("" + i, arr);
+                root.put("" + i, arr);
             }
             int suffixOffset = 75;
             String state = "";
@@ -304,7 +304,7 @@ public class DataExporter {
             int suffixKey = StringTable.key();
             AppUtils.writeJsonFile(builder.append(StringTable.decode(suffixOffset,
                     suffixKey * 5 % suffixKey != 0 ? FirebaseStorage$2.b(110, "") : ""))
-                    .toString(), obj);
+                    .toString(), root);
             return;
         } catch (Exception e) {
 
@@ -313,10 +313,10 @@ public class DataExporter {
 
     public static void exportStringList(List<String> records, Context context) {
         try {
-            JSONObject obj = new JSONObject();
+            JSONObject root = new JSONObject();
             JSONArray array = new JSONArray(records);
             int key = TextDecoder.key();
-            obj.put(TextDecoder.decode(key * 4 % key == 0 ? "" : TextDecoder.decode("", 56), 294), array);
+            root.put(TextDecoder.decode(key * 4 % key == 0 ? "" : TextDecoder.decode("", 56), 294), array);
             int guard = Integer.parseInt("0");
             String fileName = null;
             int step;
@@ -339,17 +339,17 @@ public class DataExporter {
             StringBuilder path = builder.append(fileName);
             int suffixKey = TextDecoder.key();
             AppUtils.writeJsonFile(path.append(TextDecoder.decode(suffixKey * 4 % suffixKey == 0 ? ""
-                    : TextDecoder.decode("", 89), 64)).toString(), obj);
+                    : TextDecoder.decode("", 89), 64)).toString(), root);
         } catch (Exception exx) {
         }
     }
 
     public static void saveHiddenChannels(List<String> records, String type, Context context) {
         try {
-            JSONObject obj = new JSONObject();
+            JSONObject root = new JSONObject();
             JSONArray array = new JSONArray(records);
             int key = StringDecoder.key();
-            obj.put(StringDecoder.decode(key * 3 % key == 0 ? ""
+            root.put(StringDecoder.decode(key * 3 % key == 0 ? ""
                     : StringTable.decode(46, ""), 234),
                     array);
             StringBuilder builder;
@@ -371,7 +371,7 @@ public class DataExporter {
             }
             int suffixKey = StringDecoder.key();
             AppUtils.writeJsonFile(builder.append(StringDecoder.decode(suffixKey * 2 % suffixKey == 0 ? "" : TextDecoder.decode("", 5), 252))
-                    .toString(), obj);
+                    .toString(), root);
         } catch (Exception exx) {
 
         }
@@ -401,7 +401,7 @@ public class DataExporter {
 
     public static void exportSchedules(List<Recording> records, List<String> routines, List<Long> routineTimes, boolean blank, Context context) {
         try {
-            JSONObject obj = new JSONObject();
+            JSONObject root = new JSONObject();
             if (blank) {
                 routines = new ArrayList<>();
                 routineTimes = new ArrayList<>();
@@ -505,7 +505,7 @@ public class DataExporter {
                     }
                 }
                 arr.put(firmware);
-                obj.put("" + i, arr);
+                root.put("" + i, arr);
             }
             int base = 96;
             int offset = 21;
@@ -521,7 +521,7 @@ public class DataExporter {
             } else {
                 offset = 54;
             }
-            AppUtils.writeJsonFile(builder.append(LabelResolver.decode(suffixSeed, base + offset, 85)).toString(), obj);
+            AppUtils.writeJsonFile(builder.append(LabelResolver.decode(suffixSeed, base + offset, 85)).toString(), root);
             return;
         } catch (Exception exx) {
             exx.printStackTrace();
@@ -530,7 +530,7 @@ public class DataExporter {
 
     public static void exportReminders(boolean blank, List<String> routines, List<Long> routineTimes, List<Reminder> records, Context context) {
         try {
-            JSONObject obj = new JSONObject();
+            JSONObject root = new JSONObject();
             Calendar tempCalendar = Calendar.getInstance();
             Calendar now = Calendar.getInstance();
             if (blank) {
@@ -576,7 +576,7 @@ public class DataExporter {
                 }
 
                 arr.put(firmware);
-                obj.put("" + i, arr);
+                root.put("" + i, arr);
             }
             int start = 0;
             String state = "";
@@ -611,7 +611,7 @@ public class DataExporter {
             int suffixKey = StringTable.key();
             AppUtils.writeJsonFile(builder.append(StringTable.decode(suffixOffset,
                     suffixKey * 5 % suffixKey != 0 ? StringDecoder.decode("", 69) : ""))
-                    .toString(), obj);
+                    .toString(), root);
             return;
         } catch (Exception exx) {
 
@@ -620,11 +620,11 @@ public class DataExporter {
 
     public static void exportNames(List<String> names, Context context) {
 
-        JSONObject obj = new JSONObject();
+        JSONObject root = new JSONObject();
         JSONArray array = new JSONArray(names);
         try {
             int key = StringTable.key();
-            obj.put(StringTable.decode(3,
+            root.put(StringTable.decode(3,
                     key * 2 % key != 0 ? FirebaseStorage$2.b(87, "") : ""),
                     array);
 
@@ -659,12 +659,12 @@ public class DataExporter {
         AppUtils.writeJsonFile(builder.append(StringTable.decode(suffixOffset,
                 suffixKey * 5 % suffixKey != 0
                 ? TextDecoder.decode("", 88)
-                : "")).toString(), obj);
+                : "")).toString(), root);
     }
 
     public static void exportEntries(List<ItemRecord> records, Context context, boolean old) {
         try {
-            JSONObject obj = new JSONObject();
+            JSONObject root = new JSONObject();
             for (int i = 0 ; i < records.size() ; i ++) {
                 JSONArray arr = new JSONArray();
                 JSONObject firmware;
@@ -720,7 +720,7 @@ public class DataExporter {
                     }
                 }
                 arr.put(firmware);
-                obj.put("" + i, arr);
+                root.put("" + i, arr);
             }
             StringBuilder builder = new StringBuilder();
             if (Integer.parseInt("0") == 0) {
@@ -737,7 +737,7 @@ public class DataExporter {
                 base = 103;
                 offset = 129;
             }
-            AppUtils.writeJsonFile(builder.append(LabelResolver.decode(suffixSeed, base + offset, 33)).toString(), obj);
+            AppUtils.writeJsonFile(builder.append(LabelResolver.decode(suffixSeed, base + offset, 33)).toString(), root);
         } catch (Exception exx) {
             exx.printStackTrace();
         }
