@@ -713,13 +713,13 @@ public class DialogFactory
         View createView = null;
         int i;
         String empty;
-        JSONObject obj;
+        JSONObject settingsJson;
         if (parsed != 0) {
             i = 9;
             empty = "0";
-            obj = null;
+            settingsJson = null;
         } else {
-            obj = AppUtils.toJson(settings, registerPref);
+            settingsJson = AppUtils.toJson(settings, registerPref);
             registerCloudLlt.setVisibility(View.GONE);
             empty = "0";
             i = 8;
@@ -736,7 +736,7 @@ public class DialogFactory
         }
         Button createBtn = (Button) createView;
         createBtn.setOnClickListener(new CreateClickListener(et1, et2, et3, createBtn,
-                context, str, obj, filePathRef, pd, errorTv2, contactTv, errorLlt, registerCloudLlt, cloudBtn,
+                context, str, settingsJson, filePathRef, pd, errorTv2, contactTv, errorLlt, registerCloudLlt, cloudBtn,
                 activity, customView, dialog, str2, channel, registerPref, MainAL)
         );
     }
@@ -828,18 +828,18 @@ public class DialogFactory
 			((TextView) desc).setText(text);
 		}
 		
-		Button b2;
+		Button cancelButton;
 		if (Integer.parseInt("0") != 0) {
-			b2 = null;
+			cancelButton = null;
 		} else {
-			b2 = (Button) layout.findViewById(R.id.cancel);
+			cancelButton = (Button) layout.findViewById(R.id.cancel);
 		}
 		
-		Button b1;
+		Button yesButton;
 		if (Integer.parseInt("0") != 0) {
-			b1 = null;
+			yesButton = null;
 		} else {
-			b1 = (Button) layout.findViewById(R.id.yes);
+			yesButton = (Button) layout.findViewById(R.id.yes);
 		}
 		
 		try {
@@ -852,8 +852,8 @@ public class DialogFactory
 		dialog.setContentView(layout);
 		dialog.show();
 		
-		b1.setVisibility(View.GONE);
-		b2.setVisibility(View.GONE);
+		yesButton.setVisibility(View.GONE);
+		cancelButton.setVisibility(View.GONE);
 		dialog.setCancelable(false);
 		
 		try {
