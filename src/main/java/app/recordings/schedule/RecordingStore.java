@@ -160,24 +160,24 @@ public class RecordingStore {
                 JSONObject jsonObject = new JSONObject();
 
                 // The JSON keys are decoded at runtime
-                int r0 = StringDecoder.seed(); jsonObject.put(StringDecoder.decode(r0 * 4 % r0 == 0 ? "" : FirebaseStorage$2.b(50, ""), 100), recordingItems.get(i).getId());
+                int idSeed = StringDecoder.seed(); jsonObject.put(StringDecoder.decode(idSeed * 4 % idSeed == 0 ? "" : FirebaseStorage$2.b(50, ""), 100), recordingItems.get(i).getId());
 
-                int r3 = StringDecoder.seed(); jsonObject.put(StringDecoder.decode(r3 * 4 % r3 != 0 ? FirebaseStorage$2.b(33, "") : "", 2397), recordingItems.get(i).getChannelName());
+                int channelNameSeed = StringDecoder.seed(); jsonObject.put(StringDecoder.decode(channelNameSeed * 4 % channelNameSeed != 0 ? FirebaseStorage$2.b(33, "") : "", 2397), recordingItems.get(i).getChannelName());
 
-                int r2 = StringDecoder.seed(); jsonObject.put(StringDecoder.decode(r2 * 2 % r2 != 0 ? StringTable.decode(20, "") : "", 134), recordingItems.get(i).getStartTime());
+                int startTimeSeed = StringDecoder.seed(); jsonObject.put(StringDecoder.decode(startTimeSeed * 2 % startTimeSeed != 0 ? StringTable.decode(20, "") : "", 134), recordingItems.get(i).getStartTime());
 
-                int r6 = StringDecoder.seed(); jsonObject.put(StringDecoder.decode(r6 * 4 % r6 != 0 ? FirebaseStorage$2.b(55, "") : "", 473), recordingItems.get(i).getTitle());
+                int titleSeed = StringDecoder.seed(); jsonObject.put(StringDecoder.decode(titleSeed * 4 % titleSeed != 0 ? FirebaseStorage$2.b(55, "") : "", 473), recordingItems.get(i).getTitle());
 
-                int r4 = StringDecoder.seed(); jsonObject.put(StringDecoder.decode(r4 * 2 % r4 == 0 ? "" : LabelResolver.decode("", 6, 53), 252), recordingItems.get(i).getDescription());
+                int descriptionSeed = StringDecoder.seed(); jsonObject.put(StringDecoder.decode(descriptionSeed * 2 % descriptionSeed == 0 ? "" : LabelResolver.decode("", 6, 53), 252), recordingItems.get(i).getDescription());
 
-                int r5 = StringDecoder.seed(); jsonObject.put(StringDecoder.decode(r5 * 4 % r5 == 0 ? "" : StringDecoder.decode("", 13), 74), recordingItems.get(i).isDone());
+                int doneSeed = StringDecoder.seed(); jsonObject.put(StringDecoder.decode(doneSeed * 4 % doneSeed == 0 ? "" : StringDecoder.decode("", 13), 74), recordingItems.get(i).isDone());
 
-                int r7 = StringDecoder.seed(); jsonObject.put(StringDecoder.decode(r7 * 5 % r7 != 0 ? TextDecoder.decode("", 75) : "", 138), recordingItems.get(i).getDuration());
+                int durationSeed = StringDecoder.seed(); jsonObject.put(StringDecoder.decode(durationSeed * 5 % durationSeed != 0 ? TextDecoder.decode("", 75) : "", 138), recordingItems.get(i).getDuration());
 
                 jsonArray.put(jsonObject);
                 json.put("" + i, jsonArray);
             }
-            int r9 = StringDecoder.seed(); AppUtils.writeJsonFile(context.getFilesDir().getAbsolutePath().toString() + "" + AppSettings.remindersFileName + StringDecoder.decode(r9 * 4 % r9 != 0 ? FirebaseStorage$2.b(71, "") : "", 86), json);
+            int suffixSeed = StringDecoder.seed(); AppUtils.writeJsonFile(context.getFilesDir().getAbsolutePath().toString() + "" + AppSettings.remindersFileName + StringDecoder.decode(suffixSeed * 4 % suffixSeed != 0 ? FirebaseStorage$2.b(71, "") : "", 86), json);
         } catch (Exception e) {
             e.printStackTrace();
         }
