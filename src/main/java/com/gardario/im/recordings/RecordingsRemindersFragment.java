@@ -768,8 +768,8 @@ public class RecordingsRemindersFragment extends Fragment {
         }
     }
 
-    private void onNotifyToggled(CompoundButton compoundButton, boolean z) {
-        if (z) {
+    private void onNotifyToggled(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             preferences.edit().putBoolean(StringDecoder.decode("", 84), true).apply();
             this.remindersEnabled = true;
         } else {
@@ -778,8 +778,8 @@ public class RecordingsRemindersFragment extends Fragment {
         }
     }
 
-    private void onMinutesFocusChanged(TextView textView, View view, boolean z) {
-        if (z) {
+    private void onMinutesFocusChanged(TextView textView, View view, boolean hasFocus) {
+        if (hasFocus) {
             textView.setText(getString(R.string.choose_how_many_minutes_before_the_program_epg_start_time_the_recording_should_start));
         }
     }
@@ -1354,9 +1354,9 @@ public class RecordingsRemindersFragment extends Fragment {
                 }
             } else {
                 if (new File(recording.getFilePath()).delete()) {
-                    int r5 = TextDecoder.seed(); Toast.makeText(requireContext(), TextDecoder.decode(r5 * 3 % r5 == 0 ? "" : StringTable.decode(25, ""), 67), Toast.LENGTH_SHORT).show();
+                    int toastSeed = TextDecoder.seed(); Toast.makeText(requireContext(), TextDecoder.decode(toastSeed * 3 % toastSeed == 0 ? "" : StringTable.decode(25, ""), 67), Toast.LENGTH_SHORT).show();
                 } else {
-                    int r5 = TextDecoder.seed(); Toast.makeText(requireContext(), TextDecoder.decode(r5 * 3 % r5 == 0 ? "" : TextDecoder.decode("", 56), 1147), Toast.LENGTH_SHORT).show();
+                    int toastSeed = TextDecoder.seed(); Toast.makeText(requireContext(), TextDecoder.decode(toastSeed * 3 % toastSeed == 0 ? "" : TextDecoder.decode("", 56), 1147), Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (Exception e) {
@@ -1364,7 +1364,7 @@ public class RecordingsRemindersFragment extends Fragment {
     }
 
     public void onTransferResult(FolderItem item) {
-        int r9 = FirebaseStorage$2.a(); Toast.makeText(requireContext(), FirebaseStorage$2.b(148, r9 * 3 % r9 == 0 ? "" : LabelResolver.decode("", 80, 105)), Toast.LENGTH_SHORT).show();
+        int toastSeed = FirebaseStorage$2.a(); Toast.makeText(requireContext(), FirebaseStorage$2.b(148, toastSeed * 3 % toastSeed == 0 ? "" : LabelResolver.decode("", 80, 105)), Toast.LENGTH_SHORT).show();
         nasPort = item.getPath();
         currentFolder = item.getParent();
         new ConnectionTestTask().execute(new File[0]);
