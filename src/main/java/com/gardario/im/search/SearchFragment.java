@@ -757,7 +757,7 @@ public class SearchFragment extends Fragment {
 
 
 
-    private void updateCurrentlyPlayingGrid(String query, Object obj) {
+    private void updateCurrentlyPlayingGrid(String query, Object searchResult) {
         StringBuilder builder = new StringBuilder();
         int seed = TextCodec.seed();
         String encodedPrefix = seed * 4 % seed != 0 ? FirebaseStorage$2.b(38, "") : "";
@@ -854,7 +854,7 @@ public class SearchFragment extends Fragment {
             countShift = 76;
         }
         StringBuilder countLine = countBuilder.append(TextCodec.decode(encodedCount, countKey, countShift));
-        List results = (List) obj;
+        List results = (List) searchResult;
         SearchFragment fragment;
         if (Integer.parseInt("0") != 0) {
             skippedGuard = "";
@@ -876,7 +876,7 @@ public class SearchFragment extends Fragment {
         }
         if (Integer.parseInt(labelGuard) == 0) {
             label.setText(labelString);
-            channelAdapter = new ChannelAdapter((List) obj, getActivity(), this);
+            channelAdapter = new ChannelAdapter((List) searchResult, getActivity(), this);
         }
         currentlyPlayingGrid.setNumRows(1);
         if (AppSettings.useGridLayoutManager) {
@@ -3486,8 +3486,8 @@ public class SearchFragment extends Fragment {
         }
     }
 
-    public void setCounterText(int i, int i2) {
-        statusText.setText((i + 1) + StringTable.decode(351, "") + i2);
+    public void setCounterText(int position, int itemCount) {
+        statusText.setText((position + 1) + StringTable.decode(351, "") + itemCount);
     }
 
     public void saveEntry(PrefixEntry video_, String str, boolean z) {
