@@ -2793,7 +2793,7 @@ public class DialogFactory
         Toast.makeText(activity,
                 FirebaseStorage$2.b(-38,
                 base * 4 % base != 0 ? StringTable.decode(5, "")
-                : ""), 0).show();
+                : ""), Toast.LENGTH_SHORT).show();
     }
 
     private static void saveCloudSetupState(boolean[] remember, SharedPreferences preferences, Activity activity,
@@ -2873,7 +2873,7 @@ public class DialogFactory
         Toast.makeText(activity,
                 StringDecoder.decode(base * 4 % base != 0
                 ? StringDecoder.decode("",
-                34) : "", 14), 0).show();
+                34) : "", 14), Toast.LENGTH_SHORT).show();
     }
 
     // ==================================================================================
@@ -3155,7 +3155,7 @@ public class DialogFactory
                     TextDecoder.decode(base * 2 % base != 0
                     ? FirebaseStorage$2.b(61,
                     "")
-                    : "", 312), 0);
+                    : "", 312), Toast.LENGTH_SHORT);
             int check = Integer.parseInt("0");
             Intent intent = null;
             int step;

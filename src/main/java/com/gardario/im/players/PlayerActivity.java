@@ -2650,7 +2650,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                 i2 += 56;
                 int seed = FirebaseStorage$2.a();
                 Toast.makeText(activity, FirebaseStorage$2.b(i2,
-                        seed * 2 % seed == 0 ? "" : FirebaseStorage$2.b(103, "")), 0).show();
+                        seed * 2 % seed == 0 ? "" : FirebaseStorage$2.b(103, "")), Toast.LENGTH_SHORT).show();
                 if (this.sourceTitle.isEmpty()) {
                     checkVersion(false, true, packageInfo);
                     return;
@@ -2707,7 +2707,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
             int i5 = (i2 != 0 ? i4 + i3 + i4 : fallback) + i3;
             int seed = FirebaseStorage$2.a();
             Toast.makeText(this, sb28.append(FirebaseStorage$2.b(i5,
-                    seed * 2 % seed == 0 ? "" : StringTable.decode(53, ""))).append(e3.getMessage()).toString(), 0).show();
+                    seed * 2 % seed == 0 ? "" : StringTable.decode(53, ""))).append(e3.getMessage()).toString(), Toast.LENGTH_SHORT).show();
             e3.printStackTrace();
         }
     }

@@ -1661,7 +1661,7 @@ public class RecordingsRemindersFragment extends Fragment {
             if (folderItems.isEmpty()) {
                 Toast.makeText(requireContext(),
                         FirebaseStorage$2.b(14 + (14 + 83 + 83), "") + errorMessage,
-                        0).show();
+                        Toast.LENGTH_SHORT).show();
             } else {
                 populateFolderList(folderItems);
             }
