@@ -244,11 +244,11 @@ public class RecordingActivity extends Activity implements RecordingCallbacks, A
         searchEditText=findViewById(R.id.searchEditTextView);
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 try {
                     List<Recording> list=new ArrayList<>();
                     if(recordings!=null){
