@@ -144,7 +144,7 @@ public class DialogFactory
             final boolean[] isCheckedArr, final Realm db, final DialogInterface dialogInterface, int keyCode, KeyEvent event) {
         if (idx1_y[0] > 3) {
             int seed = TextDecoder.seed();
-            Toast.makeText(MainAL, TextDecoder.decode(seed * 3 % seed != 0 ? TextDecoder.decode("", 35) : "", 4), 0).show();
+            Toast.makeText(MainAL, TextDecoder.decode(seed * 3 % seed != 0 ? TextDecoder.decode("", 35) : "", 4), Toast.LENGTH_SHORT).show();
             dialog.cancel();
             return true;
         }
@@ -713,13 +713,13 @@ public class DialogFactory
         View createView = null;
         int i;
         String empty;
-        JSONObject obj;
+        JSONObject settingsJson;
         if (parsed != 0) {
             i = 9;
             empty = "0";
-            obj = null;
+            settingsJson = null;
         } else {
-            obj = AppUtils.toJson(settings, registerPref);
+            settingsJson = AppUtils.toJson(settings, registerPref);
             registerCloudLlt.setVisibility(View.GONE);
             empty = "0";
             i = 8;
@@ -736,7 +736,7 @@ public class DialogFactory
         }
         Button createBtn = (Button) createView;
         createBtn.setOnClickListener(new CreateClickListener(et1, et2, et3, createBtn,
-                context, str, obj, filePathRef, pd, errorTv2, contactTv, errorLlt, registerCloudLlt, cloudBtn,
+                context, str, settingsJson, filePathRef, pd, errorTv2, contactTv, errorLlt, registerCloudLlt, cloudBtn,
                 activity, customView, dialog, str2, channel, registerPref, MainAL)
         );
     }
@@ -828,18 +828,18 @@ public class DialogFactory
 			((TextView) desc).setText(text);
 		}
 		
-		Button b2;
+		Button cancelButton;
 		if (Integer.parseInt("0") != 0) {
-			b2 = null;
+			cancelButton = null;
 		} else {
-			b2 = layout.findViewById(R.id.cancel);
+			cancelButton = layout.findViewById(R.id.cancel);
 		}
 		
-		Button b1;
+		Button yesButton;
 		if (Integer.parseInt("0") != 0) {
-			b1 = null;
+			yesButton = null;
 		} else {
-			b1 = layout.findViewById(R.id.yes);
+			yesButton = layout.findViewById(R.id.yes);
 		}
 		
 		try {
@@ -852,8 +852,8 @@ public class DialogFactory
 		dialog.setContentView(layout);
 		dialog.show();
 		
-		b1.setVisibility(View.GONE);
-		b2.setVisibility(View.GONE);
+		yesButton.setVisibility(View.GONE);
+		cancelButton.setVisibility(View.GONE);
 		dialog.setCancelable(false);
 		
 		try {
@@ -2548,12 +2548,12 @@ public class DialogFactory
         String message = etFeedback.getText().toString();
 
         if (AppUtils.containsMatch(message)) {
-            Toast.makeText(context, LabelResolver.b("", 90, 95), 0).show();
+            Toast.makeText(context, LabelResolver.b("", 90, 95), Toast.LENGTH_SHORT).show();
             return;
         }
 
         if (message.isEmpty()) {
-            Toast.makeText(context, LabelResolver.b("", 208, 126), 0).show();
+            Toast.makeText(context, LabelResolver.b("", 208, 126), Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -2793,7 +2793,7 @@ public class DialogFactory
         Toast.makeText(activity,
                 FirebaseStorage$2.b(-38,
                 base * 4 % base != 0 ? StringTable.decode(5, "")
-                : ""), 0).show();
+                : ""), Toast.LENGTH_SHORT).show();
     }
 
     private static void saveCloudSetupState(boolean[] remember, SharedPreferences preferences, Activity activity,
@@ -2873,7 +2873,7 @@ public class DialogFactory
         Toast.makeText(activity,
                 StringDecoder.decode(base * 4 % base != 0
                 ? StringDecoder.decode("",
-                34) : "", 14), 0).show();
+                34) : "", 14), Toast.LENGTH_SHORT).show();
     }
 
     // ==================================================================================
@@ -2940,7 +2940,7 @@ public class DialogFactory
             step += 8;
         } else {
             cloudBackupLayout.startAnimation(animation);
-            cloudBackupLayout.setVisibility(0);
+            cloudBackupLayout.setVisibility(View.VISIBLE);
             step += 2;
             zero = "0";
         }
@@ -3155,7 +3155,7 @@ public class DialogFactory
                     TextDecoder.decode(base * 2 % base != 0
                     ? FirebaseStorage$2.b(61,
                     "")
-                    : "", 312), 0);
+                    : "", 312), Toast.LENGTH_SHORT);
             int check = Integer.parseInt("0");
             Intent intent = null;
             int step;

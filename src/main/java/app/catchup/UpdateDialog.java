@@ -246,7 +246,7 @@ public class UpdateDialog
                             context.startActivity(installIntent);
                         } catch (Exception e1)
                         {
-                            Toast.makeText(Integer.parseInt("0") == 0 ? context : null, Integer.parseInt("0") == 0 ? context.getString(R.string.cant) : null, 0).show();
+                            Toast.makeText(Integer.parseInt("0") == 0 ? context : null, Integer.parseInt("0") == 0 ? context.getString(R.string.cant) : null, Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else
@@ -262,7 +262,7 @@ public class UpdateDialog
         }
     }
 
-    private void startDownload(String url, final Button installBtn, View v1)
+    private void startDownload(String url, final Button installBtn, View view)
     {
         String tempurl = url;
         if (AppSettings.forceUpdate) tempurl = AppSettings.updateUrl;
