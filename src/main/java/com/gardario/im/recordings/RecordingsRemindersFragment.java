@@ -1630,7 +1630,6 @@ public class RecordingsRemindersFragment extends Fragment {
 
                 try {
                     smbConnection.close();
-                    smbSession.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
