@@ -632,6 +632,15 @@ public final class Realm implements Closeable {
         return copy(object, new IdentityHashMap<>());
     }
 
+    /** Detached copies of the objects, each made as copyFromRealm(E) makes it. */
+    public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> objects) {
+        List<E> copies = new ArrayList<>();
+        for (E object : objects) {
+            copies.add(copyFromRealm(object));
+        }
+        return copies;
+    }
+
     @SuppressWarnings("unchecked")
     private static <E> E copy(E object, Map<Object, Object> copies) {
         Object done = copies.get(object);

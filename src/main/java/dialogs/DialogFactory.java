@@ -3235,6 +3235,7 @@ public class DialogFactory
 
 
     private static void trySelectStep(int[] setStep, String[] digit, TextView digits1, final AppSettings settings, int[] digitstring, String[] digit2, TextView digits2, String[] digit3, TextView digits3, String[] digit4, TextView digits4, Channel channel, final int index, boolean[] data_, Realm m_realm, Dialog dialog, View layoutInflater) {
+        if (unlockAttemptsUsedUp(digitstring, settings, dialog)) return;
         try {
             if (setStep[0] == 0) {
                 if (digit[0].equals("9")) {
@@ -3343,6 +3344,7 @@ public class DialogFactory
     }
 
     private static void selectStep(int[] step, String[] digit, TextView digits1, final AppSettings settings, int[] digitstring, String[] digit2, TextView digits2, String[] digit3, TextView digits3, String[] digit4, TextView digits4, Channel channel, final int index, boolean[] data_, Realm m_realm, Dialog dialog, View layoutInflater) {
+        if (unlockAttemptsUsedUp(digitstring, settings, dialog)) return;
         if (step[0] == 0) {
             if (digit[0].equals("0")) {
                 digits1.setTextColor(settings.getResources().getColor(R.color.focused_button));
@@ -3796,8 +3798,20 @@ public class DialogFactory
         }
     }
 
+    // Past three wrong digits the unlock dialog closes, for the pad's buttons as for the remote's keys (handleDialogKey).
+    private static boolean unlockAttemptsUsedUp(int[] wrongCount, AppSettings activity, Dialog dialog) {
+        if (wrongCount[0] > 3) {
+            int seed = TextDecoder.seed();
+            Toast.makeText(activity, TextDecoder.decode(seed * 3 % seed != 0 ? TextDecoder.decode("", 35) : "", 4), Toast.LENGTH_SHORT).show();
+            dialog.cancel();
+            return true;
+        }
+        return false;
+    }
+
     // Each key press highlights the next free option; the last one plays the channel and closes the dialog.
     private static void navigateFocusPrimary(final int[] status, String[] focusProperties, TextView countdownRead, AppSettings settings, int[] ignoreTick, String[] focusProperties2, TextView readRemind, String[] focusProperties3, TextView interRemind, String[] focusProperties4, TextView ignore, Channel channel, int p, boolean[] on, Realm realm, Dialog alertDialog, View previewLayout) {
+        if (unlockAttemptsUsedUp(ignoreTick, settings, alertDialog)) return;
         if (status[0] == 0) {
             if (focusProperties[0].equals("1")) {
                 countdownRead.setTextColor(settings.getResources().getColor(R.color.focused_button));
@@ -3845,6 +3859,7 @@ public class DialogFactory
     }
 
     private static void navigateFocusSecondary(final int[] status, String[] focusProperties, TextView countdownRead, AppSettings settings, int[] ignoreTick, String[] focusProperties2, TextView readRemind, String[] focusProperties3, TextView interRemind, String[] focusProperties4, TextView ignore, Channel channel, int p, boolean[] on, Realm realm, Dialog alertDialog, View previewLayout) {
+        if (unlockAttemptsUsedUp(ignoreTick, settings, alertDialog)) return;
         if (status[0] == 0) {
             if (focusProperties[0].equals("2")) {
                 countdownRead.setTextColor(settings.getResources().getColor(R.color.focused_button));
@@ -3892,6 +3907,7 @@ public class DialogFactory
     }
 
     private static void navigateFocusTertiary(final int[] status, String[] focusProperties, TextView countdownRead, AppSettings settings, int[] ignoreTick, String[] focusProperties2, TextView readRemind, String[] focusProperties3, TextView interRemind, String[] focusProperties4, TextView ignore, Channel channel, int p, boolean[] on, Realm realm, Dialog alertDialog, View previewLayout) {
+        if (unlockAttemptsUsedUp(ignoreTick, settings, alertDialog)) return;
         if (status[0] == 0) {
             if (focusProperties[0].equals("3")) {
                 countdownRead.setTextColor(settings.getResources().getColor(R.color.focused_button));
@@ -3939,6 +3955,7 @@ public class DialogFactory
     }
 
     private static void navigateFocusQuaternary(final int[] status, String[] focusProperties, TextView countdownRead, AppSettings settings, int[] ignoreTick, String[] focusProperties2, TextView readRemind, String[] focusProperties3, TextView interRemind, String[] focusProperties4, TextView ignore, Channel channel, int p, boolean[] on, Realm realm, Dialog alertDialog, View previewLayout) {
+        if (unlockAttemptsUsedUp(ignoreTick, settings, alertDialog)) return;
         try{
 
         if (status[0] == 0) {
@@ -3990,6 +4007,7 @@ public class DialogFactory
     }
 
     private static void navigateFocusQuinary(final int[] status, String[] focusProperties, TextView countdownRead, AppSettings settings, int[] ignoreTick, String[] focusProperties2, TextView readRemind, String[] focusProperties3, TextView interRemind, String[] focusProperties4, TextView ignore, Channel channel, int p, boolean[] on, Realm realm, Dialog alertDialog, View previewLayout) {
+        if (unlockAttemptsUsedUp(ignoreTick, settings, alertDialog)) return;
         if (status[0] == 0) {
             if (focusProperties[0].equals("5")) {
                 countdownRead.setTextColor(settings.getResources().getColor(R.color.focused_button));
@@ -4037,6 +4055,7 @@ public class DialogFactory
     }
 
     private static void navigateFocusSenary(final int[] status, String[] focusProperties, TextView countdownRead, AppSettings settings, int[] ignoreTick, String[] focusProperties2, TextView readRemind, String[] focusProperties3, TextView interRemind, String[] focusProperties4, TextView ignore, Channel channel, int p, boolean[] on, Realm realm, Dialog alertDialog, View previewLayout) {
+        if (unlockAttemptsUsedUp(ignoreTick, settings, alertDialog)) return;
         if (status[0] == 0) {
             if (focusProperties[0].equals("6")) {
                 countdownRead.setTextColor(settings.getResources().getColor(R.color.focused_button));
@@ -4084,6 +4103,7 @@ public class DialogFactory
     }
 
     private static void navigateFocusSeptenary(final int[] status, String[] focusProperties, TextView countdownRead, AppSettings settings, int[] ignoreTick, String[] focusProperties2, TextView readRemind, String[] focusProperties3, TextView interRemind, String[] focusProperties4, TextView ignore, Channel channel, int p, boolean[] on, Realm realm, Dialog alertDialog, View previewLayout) {
+        if (unlockAttemptsUsedUp(ignoreTick, settings, alertDialog)) return;
         if (status[0] == 0) {
             if (focusProperties[0].equals("7")) {
                 countdownRead.setTextColor(settings.getResources().getColor(R.color.focused_button));
@@ -4131,6 +4151,7 @@ public class DialogFactory
     }
 
     private static void navigateFocusOctonary(final int[] status, String[] focusProperties, TextView countdownRead, AppSettings settings, int[] ignoreTick, String[] focusProperties2, TextView readRemind, String[] focusProperties3, TextView interRemind, String[] focusProperties4, TextView ignore, Channel channel, int p, boolean[] on, Realm realm, Dialog alertDialog, View previewLayout) {
+        if (unlockAttemptsUsedUp(ignoreTick, settings, alertDialog)) return;
         if (status[0] == 0) {
             if (focusProperties[0].equals("8")) {
                 countdownRead.setTextColor(settings.getResources().getColor(R.color.focused_button));

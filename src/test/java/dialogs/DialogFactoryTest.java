@@ -132,7 +132,7 @@ public class DialogFactoryTest {
     }
 
     @Test
-    public void fourWrongCodeKeysCloseTheUnlockDialogWithoutPlaying() {
+    public void fourWrongDigitsFromTheRemoteOrThePadCloseTheUnlockDialogWithoutPlaying() {
         lock("p1/2", "4", "7", "1", "0");
         playSecondChannel();
         Dialog unlock = ShadowDialog.getLatestDialog();
@@ -142,6 +142,15 @@ public class DialogFactoryTest {
         assertTrue(unlock.isShowing());
         key(unlock, KeyEvent.KEYCODE_4);
         assertFalse(unlock.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        activity.playChannel(realm.where(Channel.class).equalTo("id", "p1/2").findFirst(), 1, false, false, null, null,
+                false, false, false, false);
+        Dialog pad = ShadowDialog.getLatestDialog();
+        press(pad, 5, 5, 5, 5);
+        assertTrue(pad.isShowing());
+        press(pad, 4);
+        assertFalse(pad.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 

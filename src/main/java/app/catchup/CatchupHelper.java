@@ -232,9 +232,9 @@ public class CatchupHelper implements ProgramsCallback {
                 month = cal.get(Calendar.MONTH) + 1 + "";
                 if (cal.get(Calendar.MONTH) + 1 < 10)
                     month = "0" + month;
-                hours = cal.get(Calendar.HOUR_OF_DAY) + "" + cal.get(Calendar.MINUTE);
+                hours = String.format(Locale.ENGLISH, "%02d%02d", cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE));
 
-                String channelDateTime = cal.get(Calendar.YEAR) + "" + month + "" + cal.get(Calendar.DAY_OF_MONTH) + "" + hours;
+                String channelDateTime = cal.get(Calendar.YEAR) + "" + month + "" + String.format(Locale.ENGLISH, "%02d", cal.get(Calendar.DAY_OF_MONTH)) + "" + hours;
 
                 String streamUrlFinal = AppUtils.buildStreamUrl(AppSettings.streamPrefix, AppSettings.username, AppSettings.password, channelUrl, channelDateTime, actualEpgTimeMins, streamSuffix);
 
@@ -335,15 +335,13 @@ public class CatchupHelper implements ProgramsCallback {
             long minutes = AppUtils.minutesBetween(localcal, locaLendcal);
             String month = localcal.get(Calendar.MONTH) + 1 + "";
             int minutetmep = localcal.get(Calendar.MINUTE);
-            if (localcal.get(Calendar.MINUTE) >= 10)
-                minutetmep = minutetmep - 1;
             // hour and minute part of the catchup time
-            String hours = localcal.get(Calendar.HOUR_OF_DAY) + "" + minutetmep;
+            String hours = String.format(Locale.ENGLISH, "%02d%02d", localcal.get(Calendar.HOUR_OF_DAY), minutetmep);
 
             if (Integer.parseInt(month) < 10)
                 month = "0" + month;
 
-            String time = localcal.get(Calendar.YEAR) + "" + month + "" + localcal.get(Calendar.DATE) + "" + hours;
+            String time = localcal.get(Calendar.YEAR) + "" + month + "" + String.format(Locale.ENGLISH, "%02d", localcal.get(Calendar.DATE)) + "" + hours;
 
             StringBuilder message = new StringBuilder();
             message.append(StringDecoder.decode("", 120)).append(time);

@@ -177,7 +177,9 @@ this.realm =realm;
 
     private boolean onEpgTouch(View v, MotionEvent event) {
         try {
-            dialog.cancel();
+            // Not while a new source downloads: the dialog is not cancelable then (addSource)
+            if (rootView.findViewById(R.id.sourceProgressBar).getVisibility() != View.VISIBLE)
+                dialog.cancel();
         }catch(EPGSettings$Exception ex){}
 
         return false;

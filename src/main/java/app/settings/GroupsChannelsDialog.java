@@ -178,7 +178,6 @@ public class GroupsChannelsDialog implements SettingsContract {
             }
         }
         DataExporter.saveHiddenChannels(list1, group, this.presenter);
-        this.presenter.reloadPlaylist(group);
     }
 
     private static void closeRealmAfterHide(Realm realm) {
@@ -268,7 +267,10 @@ public class GroupsChannelsDialog implements SettingsContract {
                         }
                         String playlistId = channelHiderAdapter.getTitle();
                         Realm hideRealm = Realm.getInstance(RealmConfigProvider.getConfiguration());
-                        hideRealm.executeTransactionAsync(bgRealm -> saveHiddenGroups(playlistId, arrayList2, arrayList, bgRealm), () -> closeRealmAfterHide(hideRealm));
+                        hideRealm.executeTransactionAsync(bgRealm -> saveHiddenGroups(playlistId, arrayList2, arrayList, bgRealm), () -> {
+                            closeRealmAfterHide(hideRealm);
+                            this.presenter.reloadPlaylist(playlistId);
+                        });
                         showHiddenChannels();
                     }
                 }

@@ -174,7 +174,7 @@ public class PlaybackSettingsDialog implements SearchState {
                 usernameEditText, passwordEditText, macEditText, isStalker, sourceAdapter, sourceDialog));
 
         checkBtn.setOnClickListener(p1 -> checkSource(nicknameEditText, portalEditText, usernameEditText, passwordEditText,
-                macEditText, loadingView, p1));
+                macEditText, isStalker, loadingView, p1));
     }
 
     private void onBufferChecked(RadioGroup buffer, int checkedId) {
@@ -497,7 +497,7 @@ public class PlaybackSettingsDialog implements SearchState {
 
     private void checkSource(EditText nicknameEditText, EditText portalEditText,
                              EditText usernameEditText, EditText passwordEditText,
-                             EditText macEditText, View loadingView, View view) {
+                             EditText macEditText, boolean[] isStalker, View loadingView, View view) {
         Editable nicknameText = nicknameEditText.getText();
         int parseInt = Integer.parseInt("0");
         String nickname = parseInt != 0 ? null : nicknameText.toString();
@@ -506,13 +506,13 @@ public class PlaybackSettingsDialog implements SearchState {
         String password = passwordEditText.getText().toString();
         String mac = macEditText.getText().toString();
 
-        if (portal.isEmpty() || username.isEmpty() || password.isEmpty()) {
+        if (portal.isEmpty() || (isStalker[0] && mac.isEmpty()) || (!isStalker[0] && (username.isEmpty() || password.isEmpty()))) {
             int seed = TextDecoder.seed();
             Toast.makeText(context, TextDecoder.decode(seed * 3 % seed != 0 ? StringTable.decode(104, "") : "",
                     Integer.parseInt("0") != 0 ? 34 + 1 : 13 + 81), Toast.LENGTH_SHORT)
                     .show();
         } else {
-            NoteRecord record = new NoteRecord(portal, username, password, mac, nickname, false);
+            NoteRecord record = new NoteRecord(portal, username, password, mac, nickname, isStalker[0]);
             SourcesMenuDialogs.loadEpisodeCountAsync(record, loadingView, context);
         }
     }

@@ -81,9 +81,11 @@ public class TimeShiftManager {
         cancelScheduledStart();
         if (mediaPlayer != null) {
             mediaPlayer.release();
+            mediaPlayer = null;
         }
         if (libVlc != null) {
             libVlc.release();
+            libVlc = null;
         }
     }
 
@@ -126,7 +128,7 @@ public class TimeShiftManager {
             if (mediaPlayer.isPlaying()) mediaPlayer.stop();
         } catch (Exception x) {
             x.printStackTrace();
-            x.getMessage().contains(LabelResolver.decode("", 148, 60));
+            String.valueOf(x.getMessage()).contains(LabelResolver.decode("", 148, 60));
         }
 
         Uri uri = Uri.parse(channelUrl);

@@ -203,6 +203,7 @@ public class VlcControlsOverlay {
 
     public void startAutoHide() {
         try {
+            hideTimer.cancel();
             this.hideTimer = new Timer();
             hideTimer.schedule(new AutoHideTask(), 0, 1000);
         } catch (VLCCustomController$IOException ignored) {

@@ -159,6 +159,16 @@ public class ButtonsSettingsTest {
     }
 
     @Test
+    public void theLastRowOpensTheRemoteWalkthrough() {
+        start();
+        VerticalGridView rows = openButtons().findViewById(R.id.verticalList);
+        assertEquals(10, rows.getAdapter().getItemCount());
+        row(rows, 9).performClick();
+        assertEquals("com.gardario.im.guides.RemoteGuideActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void quickMenuEditorNeedsAButtonAndSavesTheChoice() {
         start();
         Dialog buttons = openButtons();

@@ -17,6 +17,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.leanback.widget.VerticalGridView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardario.im.maxxonline.R;
 import com.google.android.gms.tasks.Task;
@@ -229,6 +230,18 @@ public class PlaybackSettingsTest {
         AppSettings.touchMode = true;
         row(list(openPage(4)), 10).performClick();
         assertFalse(AppSettings.touchMode);
+    }
+
+    @Test
+    public void theTouchRowShowsItsOwnStateInASwitchThatShowedAnotherRow() {
+        start();
+        AppSettings.hideAmPm = false;
+        VerticalGridView rows = list(openPage(4));
+        ImSwitch shown = (ImSwitch) row(rows, 9);
+        assertTrue(shown.getSwitch().isChecked());
+        // The list reuses the row's view for row 10; its stored flag is not 0.
+        ((RecyclerView.Adapter) rows.getAdapter()).onBindViewHolder(rows.findContainingViewHolder(shown), 10);
+        assertFalse(shown.getSwitch().isChecked());
     }
 
     private void start() {

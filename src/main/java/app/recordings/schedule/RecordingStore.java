@@ -94,6 +94,7 @@ public class RecordingStore {
                     recItem.setIfBegTime(ifbegtime);
                     recItem.setDescription(remData.optString(StringDecoder.decode("", 252), ""));
                     recItem.setDuration(remData.optLong(StringDecoder.decode("", 138)));
+                    recItem.setChannelId(remData.optString(LabelResolver.resolve("", 2565, 100), ""));
                     recordingItems.add(recItem);
                 }
             }
@@ -173,6 +174,9 @@ public class RecordingStore {
                 int doneSeed = StringDecoder.seed(); jsonObject.put(StringDecoder.decode(doneSeed * 4 % doneSeed == 0 ? "" : StringDecoder.decode("", 13), 74), recordingItems.get(i).isDone());
 
                 int durationSeed = StringDecoder.seed(); jsonObject.put(StringDecoder.decode(durationSeed * 5 % durationSeed != 0 ? TextDecoder.decode("", 75) : "", 138), recordingItems.get(i).getDuration());
+
+                // The channel, under the key the recordings keep theirs by (writeRecordings)
+                jsonObject.put(LabelResolver.resolve("", 2565, 100), recordingItems.get(i).getChannelId());
 
                 jsonArray.put(jsonObject);
                 json.put("" + i, jsonArray);

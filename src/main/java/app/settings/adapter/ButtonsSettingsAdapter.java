@@ -63,7 +63,7 @@ public class ButtonsSettingsAdapter extends RecyclerView.Adapter {
     
     @Override
     public int getItemCount() {
-        return 9;
+        return 10;
     }
 
     @Override

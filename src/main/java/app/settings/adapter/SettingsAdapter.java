@@ -132,9 +132,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
                 ((ImSwitch) layout).getSwitch().setChecked(!AppSettings.hideAmPm);
                 break;
             case 10:
-                if (prefs.getInt(TextDecoder.decode("", 144), -1) == 0) {
-                    ((ImSwitch) layout).getSwitch().setChecked(true);
-                }
+                ((ImSwitch) layout).getSwitch().setChecked(prefs.getInt(TextDecoder.decode("", 144), -1) == 0);
                 break;
             case 11:
                 ((ImSwitch) layout).getSwitch().setChecked(AppSettings.showConnectionQuality);

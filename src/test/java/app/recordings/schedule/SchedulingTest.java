@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.gardario.im.broadcast.RecordIntentService;
+import com.gardario.im.maxxonline.R;
 import com.gardario.im.broadcast.RecordReceiver;
 
 import org.junit.After;
@@ -40,6 +41,7 @@ import model.ProgramSchedule;
 import model.Recording;
 import models.Reminder;
 import playlists.Playlist;
+import text.TextDecoder;
 
 /** Scheduling from a programme, as the Live TV screen asks the main activity: the recording runs at its time, the reminder fires. */
 @RunWith(RobolectricTestRunner.class)
@@ -142,6 +144,19 @@ public class SchedulingTest {
         NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("Weather - Alpha News",
                 shadowOf(notifications).getAllNotifications().get(0).extras.getString("android.text"));
+    }
+
+    @Test
+    public void aReminderWithAutoPlayPlaysItsChannel() {
+        activity.getSharedPreferences(activity.getString(R.string.preference_file_key), Context.MODE_PRIVATE).edit()
+                .putBoolean(TextDecoder.decode("", 238), true).commit();
+        AppSettings.currentPlaylist = realm.where(Playlist.class).findFirst();
+        activity.scheduleReminder(channel, 1, schedule);
+        AppSettings.currentChannel = null;
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        ShadowLooper.idleMainLooper();
+        assertEquals("Alpha News", AppSettings.currentChannel.getName());
     }
 
     private Recording waitForEnd(int id) throws InterruptedException {

@@ -191,6 +191,7 @@ public class DownloadIntentService extends IntentService {
 
 
             }catch (Exception e){
+                e.printStackTrace();
                 try {
                     session.close();
                 } catch (IOException e1) {

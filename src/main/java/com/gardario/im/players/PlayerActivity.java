@@ -1797,6 +1797,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
         // Configure the media source based on whether the media is being cast, played with custom headers, or played without headers
         if (isCasting) {
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, BuildConfigFlags.userAgent);
+            this.dataSourceFactory2 = dataSourceFactory;
             ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory);
             mediaSource = mediaSourceFactory.createMediaSource(new MediaItem.Builder().setUri(mediauri).build());
         } else if (posterUrl != null && !posterUrl.isEmpty()) {
@@ -1807,6 +1808,7 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
             headers.put(FirebaseStorage$2.b(214, (seed = FirebaseStorage$2.a()) * 3 % seed == 0 ? "" : StringDecoder.decode("", 83)), FirebaseStorage$2.b(0x05, (seed = FirebaseStorage$2.a()) * 4 % seed == 0 ? "" : StringDecoder.decode("", 22)));
             headers.put(FirebaseStorage$2.b(0xE4, (seed = FirebaseStorage$2.a()) * 3 % seed == 0 ? "" : FirebaseStorage$2.b(0x78, "")), posterUrl);
             dataSourceFactory.setDefaultRequestProperties(headers);
+            this.dataSourceFactory2 = new DefaultDataSourceFactory(this, dataSourceFactory);
             ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory);
             mediaSource = mediaSourceFactory.createMediaSource(mediaItemBuilder.build());
         } else {
@@ -2258,6 +2260,8 @@ public class PlayerActivity extends Activity implements PlaybackListener, Adapte
                     selectedQuality).apply();
             this.mediaUrl = selectedQuality;
         }
+        // The first selection is the stored entry the spinner is set to; the user's picks after it are stored
+        hasSavedState = true;
     }
 
     @Override
@@ -2990,6 +2994,8 @@ e.printStackTrace();
     finish();
 }
 
+        } else {
+            super.onBackPressed();
         }
     } catch (Exception e) {
         e.printStackTrace();

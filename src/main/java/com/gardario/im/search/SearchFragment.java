@@ -124,6 +124,7 @@ public class SearchFragment extends Fragment {
     public static final Integer ONE = 1;
 
     private Realm realm;
+    private Handler setupHandler;
 
     private View rootView;
 
@@ -1304,7 +1305,9 @@ public class SearchFragment extends Fragment {
         if (disposable != null) {
             disposable.dispose();
         }
-        ObservableOnSubscribe source = callback -> filterRealmResults(schedules, str, callback);
+        // The worker thread reads detached copies: the managed schedules belong to this thread
+        List<ProgramSchedule> detached = this.realm.copyFromRealm(schedules);
+        ObservableOnSubscribe source = callback -> filterRealmResults(detached, str, callback);
         Observable stream = Integer.parseInt("0") != 0 ? null
                 : Observable.create(source).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         SearchFragment fragment = this;
@@ -3345,7 +3348,8 @@ public class SearchFragment extends Fragment {
             handler = new Handler(Looper.getMainLooper());
         }
         // setupSearchView runs on the main thread 500 ms later, after this method has returned
-        // rootView.
+        // rootView; onDestroyView removes it if the view goes first.
+        setupHandler = handler;
         handler.postDelayed(() -> setupSearchView(), 500);
 
         // The layout is hidden only when both hideTouchControls is set and the host has a
@@ -3406,6 +3410,9 @@ public class SearchFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (setupHandler != null) {
+            setupHandler.removeCallbacksAndMessages(null);
+        }
         try {
             searchBar.setSearchQuery("");
 

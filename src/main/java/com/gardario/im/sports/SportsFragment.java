@@ -704,7 +704,7 @@ public class SportsFragment extends Fragment {
         layoutManager.setAlignItems(2);
         layoutManager.setFlexDirection(0);
         layoutManager.setFlexWrap(1);
-        CountryListAdapter adapter = new CountryListAdapter(leagueList,this, getContext());
+        CountryListAdapter adapter = new CountryListAdapter(visibleLeagues,this, getContext());
 
 
         sportsGrid.setLayoutManager(layoutManager);

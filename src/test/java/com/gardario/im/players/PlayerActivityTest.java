@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -206,6 +207,25 @@ public class PlayerActivityTest {
         waitFor(() -> player.get().findViewById(R.id.errorLayout).getVisibility() == View.VISIBLE);
         assertEquals(view.getPlayer().getPlayerError().getErrorCodeName(),
                 ((TextView) player.get().findViewById(R.id.playerErrorTextView)).getText().toString());
+    }
+
+    @Test
+    public void backLeavesALiveChannel() {
+        start(PlayerActivity.intentFor(context(), live + "101.ts", "Alpha", false, false));
+        player.get().onBackPressed();
+        assertTrue(player.get().isFinishing());
+    }
+
+    @Test
+    public void aCastStreamWithASideTrackLoadsBothTracks() {
+        Intent intent = PlayerActivity.intentFor(context(), live + "101.ts", "Alpha", true, false)
+                .putExtra(PlaylistSummary.decode("", 188, 67), true)
+                .putExtra(PlaylistSummary.decode("", 126, 15), live + "101.ts")
+                .putExtra(PlaylistSummary.decode("", 1739, 124), live + "102.ts");
+        Player exo = start(intent);
+        waitFor(() -> exo.getPlayerError() != null);
+        // The stand-in's empty stream is refused by the source; a track without its data source fails unexpectedly.
+        assertEquals(ExoPlaybackException.TYPE_SOURCE, ((ExoPlaybackException) exo.getPlayerError()).type);
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import androidx.leanback.widget.HorizontalGridView;
 
 import com.gardario.im.maxxonline.R;
+import com.gardario.im.vod.MoviesFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -145,6 +146,15 @@ public class SearchTest {
         assertEquals(0, realm.where(SearchHistoryEntry.class).count());
         assertEquals(View.GONE, activity.findViewById(R.id.clearSearchHistory).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.textView16).getVisibility());
+    }
+
+    @Test
+    public void leavingWithinHalfASecondOfOpeningCancelsTheDelayedSetUp() {
+        activity.openOverlay();
+        // The drawer's movies entry, before the screen is set up
+        activity.navController.navigate(1);
+        idle(600);
+        assertTrue(activity.contentFragment instanceof MoviesFragment);
     }
 
     private EditText editor() {
