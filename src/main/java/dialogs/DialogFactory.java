@@ -142,10 +142,7 @@ public class DialogFactory
     // Digit keys step through the four code fields; a digit on a filled field counts as a failed attempt.
     private static boolean handleDialogKey(final int[] idx1_y, final AppSettings MainAL, final Dialog dialog, final int[] idx1, final String[] idx1_z, final TextView tv, final String[] idx2_z, final TextView tv2, final String[] idx3_z, final TextView tv3, final String[] idx4_z, final TextView tv4, final Channel channel, final int pos,
             final boolean[] isCheckedArr, final Realm db, final DialogInterface dialogInterface, int keyCode, KeyEvent event) {
-        if (idx1_y[0] > 3) {
-            int seed = TextDecoder.seed();
-            Toast.makeText(MainAL, TextDecoder.decode(seed * 3 % seed != 0 ? TextDecoder.decode("", 35) : "", 4), Toast.LENGTH_SHORT).show();
-            dialog.cancel();
+        if (unlockAttemptsUsedUp(idx1_y, MainAL, dialog)) {
             return true;
         }
         int i = 15;
@@ -3798,7 +3795,7 @@ public class DialogFactory
         }
     }
 
-    // Past three wrong digits the unlock dialog closes, for the pad's buttons as for the remote's keys (handleDialogKey).
+    // Past three wrong digits the unlock dialog closes: the remote's keys (handleDialogKey) and the pad's buttons.
     private static boolean unlockAttemptsUsedUp(int[] wrongCount, AppSettings activity, Dialog dialog) {
         if (wrongCount[0] > 3) {
             int seed = TextDecoder.seed();
